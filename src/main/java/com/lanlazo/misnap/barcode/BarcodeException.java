@@ -1,0 +1,7 @@
+package com.lanlazo.misnap.barcode;
+
+/**
+ * Exception type caught by BarcodeFragment.
+ */
+public class BarcodeException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.common.dto;
+
+/**
+ * Unchecked, with no message or cause of its own.
+ */
+public class BillStoreItemImageException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package com.pridalia.common.dto;
+
+public class GetScheduledAndRecurringPaymentsWSRsException extends
+		RuntimeException {
+
+}

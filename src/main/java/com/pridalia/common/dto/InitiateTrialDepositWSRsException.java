@@ -1,0 +1,5 @@
+package com.pridalia.common.dto;
+
+public class InitiateTrialDepositWSRsException extends RuntimeException {
+
+}

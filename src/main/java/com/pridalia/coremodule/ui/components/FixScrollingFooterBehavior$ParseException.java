@@ -1,0 +1,8 @@
+package com.pridalia.coremodule.ui.components;
+
+/**
+ * Unchecked exception with no members of its own.
+ */
+public class FixScrollingFooterBehavior$ParseException extends RuntimeException {
+
+}

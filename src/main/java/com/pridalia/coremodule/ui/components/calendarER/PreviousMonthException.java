@@ -1,0 +1,4 @@
+package com.pridalia.coremodule.ui.components.calendarER;
+
+public class PreviousMonthException extends RuntimeException{
+}

@@ -1,0 +1,7 @@
+package com.pridalia.coremodule.ui.components.paginglistview.indexer;
+
+/**
+ * Unchecked, so throwing it needs no throws clause; carries nothing extra.
+ */
+public class Pin$ParseException extends RuntimeException {
+}

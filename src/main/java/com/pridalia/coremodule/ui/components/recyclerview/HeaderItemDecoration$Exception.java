@@ -1,0 +1,7 @@
+package com.pridalia.coremodule.ui.components.recyclerview;
+
+/**
+ * Unchecked, so throwing it needs no throws clause; carries nothing extra.
+ */
+public class HeaderItemDecoration$Exception extends RuntimeException {
+}

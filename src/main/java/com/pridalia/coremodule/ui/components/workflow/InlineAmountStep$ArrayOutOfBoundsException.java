@@ -1,0 +1,6 @@
+package com.pridalia.coremodule.ui.components.workflow;
+
+public class InlineAmountStep$ArrayOutOfBoundsException extends RuntimeException {
+    public InlineAmountStep$ArrayOutOfBoundsException() {
+    }
+}

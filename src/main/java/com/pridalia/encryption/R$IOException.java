@@ -1,0 +1,6 @@
+package com.pridalia.encryption;
+
+public class R$IOException extends RuntimeException {
+    public R$IOException() {
+    }
+}

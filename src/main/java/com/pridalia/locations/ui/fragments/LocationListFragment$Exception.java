@@ -1,0 +1,3 @@
+package com.pridalia.locations.ui.fragments;
+
+public class LocationListFragment$Exception extends RuntimeException {}

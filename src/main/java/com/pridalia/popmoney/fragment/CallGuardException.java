@@ -1,0 +1,4 @@
+package com.pridalia.popmoney.fragment;
+
+public class CallGuardException extends RuntimeException {
+}

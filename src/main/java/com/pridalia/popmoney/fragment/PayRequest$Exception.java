@@ -1,0 +1,5 @@
+package com.pridalia.popmoney.fragment;
+
+public class PayRequest$Exception extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package com.pridalia.popmoney.fragment;
+
+public class ResendOtpCode$ParseException
+  extends RuntimeException
+{}

@@ -1,0 +1,4 @@
+package com.pridalia.popmoney.fragment;
+
+public class VerifyOtpCode$ParseException extends RuntimeException {
+}

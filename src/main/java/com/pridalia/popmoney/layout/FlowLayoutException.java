@@ -1,0 +1,3 @@
+package com.pridalia.popmoney.layout;
+
+public class FlowLayoutException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package com.pridalia.popmoney.wsutils;
+
+public class CancelRequestAsyncHelper$ParseException extends RuntimeException {
+}

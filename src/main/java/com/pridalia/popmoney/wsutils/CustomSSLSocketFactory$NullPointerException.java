@@ -1,0 +1,4 @@
+package com.pridalia.popmoney.wsutils;
+
+public class CustomSSLSocketFactory$NullPointerException extends RuntimeException {
+}

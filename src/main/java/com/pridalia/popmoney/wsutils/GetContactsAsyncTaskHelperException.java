@@ -1,0 +1,5 @@
+package com.pridalia.popmoney.wsutils;
+
+public class GetContactsAsyncTaskHelperException extends RuntimeException {
+
+}

@@ -1,0 +1,3 @@
+package com.pridalia.popmoney.wsutils;
+
+public class ManageProfileAsyncHelper$ParseException extends RuntimeException {}

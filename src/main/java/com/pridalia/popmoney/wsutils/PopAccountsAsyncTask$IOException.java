@@ -1,0 +1,5 @@
+package com.pridalia.popmoney.wsutils;
+
+public class PopAccountsAsyncTask$IOException extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package com.pridalia.popmoney.wsutils;
+
+public class PopAsyncTaskHelper$ArrayOutOfBoundsException extends RuntimeException
+{
+}

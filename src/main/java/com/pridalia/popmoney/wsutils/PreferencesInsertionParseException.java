@@ -1,0 +1,3 @@
+package com.pridalia.popmoney.wsutils;
+
+public class PreferencesInsertionParseException extends RuntimeException {}

@@ -1,0 +1,7 @@
+package com.pridalia.restclient;
+
+public abstract class Endpoint {
+
+   public abstract String url ();
+
+}

@@ -1,0 +1,3 @@
+package com.pridalia.restclient;
+
+public class ResourceException extends RuntimeException {}

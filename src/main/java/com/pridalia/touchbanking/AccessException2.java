@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class AccessException2 extends RuntimeException {
+
+    public AccessException2() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class AccountException extends RuntimeException {
+    public AccountException() {
+    }
+}

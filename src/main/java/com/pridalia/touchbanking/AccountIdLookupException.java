@@ -1,0 +1,10 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked, so throwers need not declare it; it carries no message or cause.
+ */
+public class AccountIdLookupException extends RuntimeException {
+
+    public AccountIdLookupException() {
+    }
+}

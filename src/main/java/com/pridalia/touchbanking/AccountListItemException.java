@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked marker exception with only the default constructor.
+ */
+public class AccountListItemException extends RuntimeException {}

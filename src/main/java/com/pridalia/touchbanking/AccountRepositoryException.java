@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception with no message or cause, so callers need not declare it.
+ */
+public class AccountRepositoryException extends RuntimeException {}

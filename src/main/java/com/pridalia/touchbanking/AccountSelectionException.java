@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked, with only the implicit no-argument constructor, so no message.
+ */
+public class AccountSelectionException extends RuntimeException {
+}

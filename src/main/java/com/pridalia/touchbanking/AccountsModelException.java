@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Empty unchecked exception with no message or cause.
+ */
+public class AccountsModelException extends RuntimeException {}

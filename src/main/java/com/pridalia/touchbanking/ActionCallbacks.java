@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public interface ActionCallbacks {
+
+    void onConfirm();
+
+    void onCancel();
+}

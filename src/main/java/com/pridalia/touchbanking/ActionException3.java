@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception with nothing beyond the default constructor.
+ */
+public class ActionException3
+  extends RuntimeException
+{}

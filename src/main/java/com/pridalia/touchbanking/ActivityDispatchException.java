@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked; ActivityDispatchTask.run catches and drops it.
+ */
+public class ActivityDispatchException extends RuntimeException {
+	
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+// Exception that FragmentContainerActivity ignores in onActivityResult.
+public class ActivityResultException extends RuntimeException {
+
+}

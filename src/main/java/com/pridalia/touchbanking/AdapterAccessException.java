@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class AdapterAccessException extends RuntimeException {
+    public AdapterAccessException() {
+        super();
+    }
+}

@@ -1,0 +1,20 @@
+package com.pridalia.touchbanking;
+
+import android.support.v4.app.FragmentTransaction;
+
+import kotlin.jvm.functions.Function1;
+
+public final class AddFragmentAction implements Function1<FragmentTransaction, Object> {
+    private final PaymentsPluginFragment host;
+    private final TnSsoFragment fragment;
+
+    public AddFragmentAction(PaymentsPluginFragment host, TnSsoFragment fragment) {
+        this.host = host;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(FragmentTransaction it) {
+        return host.addFragmentToTransaction(fragment, it);
+    }
+}

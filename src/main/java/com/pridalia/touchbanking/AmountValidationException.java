@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception that adds nothing beyond RuntimeException's own behaviour.
+ */
+public class AmountValidationException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class ApiException2 extends RuntimeException{
+
+  public ApiException2(){
+
+  }
+}

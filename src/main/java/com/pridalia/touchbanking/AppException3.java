@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class AppException3 extends RuntimeException {
+   public AppException3() {
+   }
+}

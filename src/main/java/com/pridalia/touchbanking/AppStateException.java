@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class AppStateException extends RuntimeException {
+    public AppStateException() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class AuthException10 extends RuntimeException {
+
+
+}

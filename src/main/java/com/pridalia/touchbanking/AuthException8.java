@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class AuthException8
+        extends RuntimeException {
+}

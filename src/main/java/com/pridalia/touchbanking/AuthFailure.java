@@ -1,0 +1,10 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Represents an authentication failure.
+ *
+ */
+public class AuthFailure extends RuntimeException
+{
+	
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class AuthFailure2 extends RuntimeException {
+
+    public AuthFailure2() {
+    }
+}

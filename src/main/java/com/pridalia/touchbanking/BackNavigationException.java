@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * BillCarouselFragment.onBackPress catches this exception and ignores it.
+ */
+public class BackNavigationException extends RuntimeException {
+}

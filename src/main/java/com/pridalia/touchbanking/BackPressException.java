@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Caught and ignored in OtpAnswerListFragment.onBackPress after its own pop.
+ */
+public class BackPressException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class BackStackFlowException extends RuntimeException
+{
+	public BackStackFlowException()
+	{
+	}
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class BalanceException2 extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception; callers need not declare or catch it.
+ */
+public class BankingException3 extends RuntimeException {
+
+}

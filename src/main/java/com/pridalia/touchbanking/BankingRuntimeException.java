@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+@SuppressWarnings("serial")public class BankingRuntimeException extends RuntimeException
+{
+	public BankingRuntimeException()
+	{
+		
+	}
+}

@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+@SuppressWarnings("serial")public class BankingStateException extends RuntimeException
+{
+	public BankingStateException()
+	{
+		
+	}
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class BaseAppException extends RuntimeException
+{public BaseAppException() {
+      }
+   
+}

@@ -1,0 +1,92 @@
+package com.pridalia.touchbanking
+
+import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.ViewModel
+import nz.co.lorvario.toolkit.core.module.ServiceLocator
+
+abstract class BaseListViewModel(private val session: AccountDetails, private val source: SocketClient) : ViewModel() {
+
+    private var items: ArrayList<ChatWidget> = source.getItems()
+    private var indexLiveData = MutableLiveData<Event<Int>>()
+    private var toggleLiveData = MutableLiveData<Event<Boolean>>()
+    private var enabledLiveData = MutableLiveData<Boolean>()
+    private val messageLiveData = MutableLiveData<Event<String>>()
+    private val eventLiveData = MutableLiveData<Event<NavigationEvent>>()
+    private var titleLiveData = MutableLiveData<TaggedValue<String>>()
+
+    init {
+        source.countLiveData.observeForever {
+            indexLiveData.postValue(it)
+        }
+        source.loadingLiveData.observeForever {
+            toggleLiveData.postValue(it)
+        }
+        source.eventLiveData.observeForever {
+            eventLiveData.postValue(it)
+        }
+    }
+
+    open fun getTitleState(): MutableLiveData<TaggedValue<String>> {
+        return titleLiveData
+    }
+
+
+    fun setItems(items: ArrayList<ChatWidget>) {
+        this.items = items
+    }
+
+    fun setIndexLiveData(indexLiveData: MutableLiveData<Event<Int>>) {
+        this.indexLiveData = indexLiveData
+    }
+
+    abstract fun onItemClicked(item: ChatWidget)
+
+    fun getItems(): ArrayList<ChatWidget> {
+        return items
+    }
+
+    fun setToggleLiveData(toggleLiveData: MutableLiveData<Event<Boolean>>) {
+        this.toggleLiveData = toggleLiveData
+    }
+
+    fun getIndexLiveData(): MutableLiveData<Event<Int>> {
+        return indexLiveData
+    }
+
+    fun setEnabledLiveData(enabledLiveData: MutableLiveData<Boolean>) {
+        this.enabledLiveData = enabledLiveData
+    }
+
+    fun getToggleLiveData(): MutableLiveData<Event<Boolean>> {
+        return toggleLiveData
+    }
+
+    fun getEnabledLiveData(): MutableLiveData<Boolean> {
+        return enabledLiveData
+    }
+
+    fun getMessageLiveData(): MutableLiveData<Event<String>> {
+        return messageLiveData
+    }
+
+    fun getEventLiveData(): MutableLiveData<Event<NavigationEvent>> {
+        return eventLiveData
+    }
+
+    fun getTitleLiveData(): MutableLiveData<TaggedValue<String>> {
+        return titleLiveData
+    }
+
+    open fun onStart() {
+        messageLiveData.value = Event(StringDecoder.getChars(583, ""))
+        source.clearItems()
+        source.disconnect()
+        val userSession: UserSession = ServiceLocator.getInstance(UserSession::class.java)
+        if (!userSession.getDisplayStatus() || session.isActive()) {
+            session.category = null
+            session.setEnabled(false)
+        } else {
+            session.clear()
+        }
+    }
+}

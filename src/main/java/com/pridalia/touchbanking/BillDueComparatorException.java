@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Empty unchecked exception with the default constructor only.
+ */
+public class BillDueComparatorException extends RuntimeException {}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked marker exception with no state of its own.
+ */
+public class BillGroupObservableException extends RuntimeException {}

@@ -1,0 +1,13 @@
+package com.pridalia.touchbanking
+
+import rx.functions.Func1
+
+object BillGroupSorter : Func1<PayeeBills, PayeeBills>
+{
+    override fun call(payeeBills: PayeeBills): PayeeBills {
+        val temp = payeeBills.bills.sortedWith(BillDueComparator)
+        payeeBills.bills.clear()
+        payeeBills.bills.addAll(temp)
+        return payeeBills
+    }
+}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class BindingException2 extends RuntimeException
+{
+}

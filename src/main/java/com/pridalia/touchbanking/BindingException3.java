@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked. InterfaceBindingModule drops it if it is thrown while binding.
+ */
+public class BindingException3 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class BitmapFailure extends RuntimeException {
+
+    public BitmapFailure() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class BrandingConfigException extends RuntimeException{
+    public BrandingConfigException(){
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+@SuppressWarnings("WeakerAccess")
+public class BusException extends RuntimeException {
+}

@@ -1,0 +1,3 @@
+package com.pridalia.touchbanking;
+
+public class CacheException7 extends RuntimeException {}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Empty unchecked exception with the default constructor only.
+ */
+public class CachingResponseException extends RuntimeException {}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class CallbackException4 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class CallbackFailure extends RuntimeException {
+
+    public CallbackFailure() {
+    }
+}

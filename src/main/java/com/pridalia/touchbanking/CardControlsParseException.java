@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked, so callers need not declare it; has no message.
+ */
+public class CardControlsParseException extends RuntimeException {
+}

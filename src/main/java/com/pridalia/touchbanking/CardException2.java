@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class CardException2 extends RuntimeException {
+    public CardException2() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Exception class for CardLink
+ */
+public class CardStatusException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked. getCard turns it into a null return.
+ */
+public class CardStoreException extends RuntimeException {
+}

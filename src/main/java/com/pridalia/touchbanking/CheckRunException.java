@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class CheckRunException extends RuntimeException {
+    public CheckRunException() {
+
+    }
+}

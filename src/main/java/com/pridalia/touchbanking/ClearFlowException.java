@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class ClearFlowException extends RuntimeException
+{
+	public ClearFlowException()
+	{
+	}
+}

@@ -1,0 +1,24 @@
+package com.pridalia.touchbanking;
+
+import android.view.View;
+
+public final class ClickDelegateB implements View.OnClickListener
+{
+	private final AccountsLandingFragment fragment;
+	
+	public ClickDelegateB(AccountsLandingFragment paramAccountsLandingFragment)
+	{
+		this.fragment = paramAccountsLandingFragment;
+	}
+	
+	@Override
+	public void onClick(View paramView)
+	{
+		try
+		{
+			fragment.onRefreshClicked(paramView);
+			return;
+		}
+		catch (ViewActionException2 localViewActionException2) {}
+	}
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class ClickDispatchException2 extends RuntimeException {
+    public ClickDispatchException2() {
+    }
+}

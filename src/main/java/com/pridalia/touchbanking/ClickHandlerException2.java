@@ -1,0 +1,3 @@
+package com.pridalia.touchbanking;
+
+public class ClickHandlerException2 extends RuntimeException {}

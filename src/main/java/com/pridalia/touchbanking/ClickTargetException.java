@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class ClickTargetException extends RuntimeException {
+    public ClickTargetException() {
+    }
+}

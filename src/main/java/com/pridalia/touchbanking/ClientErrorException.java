@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked runtime exception with no members of its own.
+ */
+public class ClientErrorException extends RuntimeException {
+    
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ClientFailure extends RuntimeException {
+
+    public ClientFailure() {
+    }
+}

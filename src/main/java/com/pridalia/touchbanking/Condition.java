@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public interface Condition {
+
+    boolean isSatisfied();
+
+}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class ConfigException15 extends RuntimeException {
+
+}

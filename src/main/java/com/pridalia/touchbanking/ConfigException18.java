@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class ConfigException18 extends RuntimeException {
+   public ConfigException18() {
+   }
+}

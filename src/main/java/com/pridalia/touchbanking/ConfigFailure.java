@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Represents failures in the configuration classes.
+ */
+public class ConfigFailure extends RuntimeException
+{
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ConfigFailure2 extends RuntimeException {
+
+    public ConfigFailure2() {
+    }
+}

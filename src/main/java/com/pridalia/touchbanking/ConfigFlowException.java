@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class ConfigFlowException extends RuntimeException
+{
+	public ConfigFlowException()
+	{
+	}
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ConfigurationException11 extends RuntimeException
+{ public ConfigurationException11() {
+   }
+
+}

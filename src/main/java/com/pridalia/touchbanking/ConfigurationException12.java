@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class ConfigurationException12 extends RuntimeException {
+    public ConfigurationException12(){}
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class ConfigurationException13 extends RuntimeException {
+
+	
+}

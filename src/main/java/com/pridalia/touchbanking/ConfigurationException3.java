@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class ConfigurationException3 extends RuntimeException{
+
+  public ConfigurationException3(){
+
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class ConfigurationException6 extends RuntimeException
+{
+}

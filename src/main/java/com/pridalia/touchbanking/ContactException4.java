@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class ContactException4 extends RuntimeException {
+}

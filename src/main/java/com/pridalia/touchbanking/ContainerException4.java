@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class ContainerException4 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class CookieFailure extends RuntimeException {
+
+    public CookieFailure() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class CrashException extends RuntimeException {
+    public CrashException() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class CredentialsException extends RuntimeException{
+    public CredentialsException(){
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class CryptoException2 extends RuntimeException
+{
+
+}

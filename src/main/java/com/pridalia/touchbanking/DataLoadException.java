@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class DataLoadException extends RuntimeException
+{public DataLoadException() {
+      }
+   
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class DateConversionException extends RuntimeException {
+    public DateConversionException() {
+    }
+}

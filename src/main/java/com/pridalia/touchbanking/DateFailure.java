@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Represents date failures.
+ *
+ */
+public class DateFailure extends RuntimeException
+{
+}

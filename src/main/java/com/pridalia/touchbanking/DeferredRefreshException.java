@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception without state, swallowed by DeferredRefreshRunnable.
+ */
+public class DeferredRefreshException extends
+        RuntimeException {
+}

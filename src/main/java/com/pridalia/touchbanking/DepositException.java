@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class DepositException extends RuntimeException {
+    public DepositException() {
+    }
+}

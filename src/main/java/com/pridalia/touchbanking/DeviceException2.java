@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class DeviceException2 extends RuntimeException{
+
+  public DeviceException2(){
+
+  }
+
+}

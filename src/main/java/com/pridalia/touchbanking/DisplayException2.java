@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class DisplayException2 extends RuntimeException {
+}

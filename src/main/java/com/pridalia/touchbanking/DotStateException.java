@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked; only the implicit constructor exists, so it carries no message.
+ */
+public class DotStateException extends RuntimeException {
+}

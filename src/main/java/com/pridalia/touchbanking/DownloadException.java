@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class DownloadException extends RuntimeException {
+    public DownloadException() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class EditorDispatchException extends RuntimeException {
+    public EditorDispatchException() {
+    }
+}

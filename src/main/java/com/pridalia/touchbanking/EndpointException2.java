@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class EndpointException2 extends RuntimeException {
+}

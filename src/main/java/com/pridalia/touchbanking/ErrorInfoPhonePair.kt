@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking
+
+public class ErrorInfoPhonePair(public val errorInfo: ErrorInfo,
+                                public val phone: RegisteredPhone)

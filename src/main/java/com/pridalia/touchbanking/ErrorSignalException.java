@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception carrying no message or fields of its own.
+ */
+public class ErrorSignalException extends
+        RuntimeException {
+}

@@ -1,0 +1,24 @@
+package com.pridalia.touchbanking;
+
+import nz.co.lorvario.toolkit.core.module.ServiceLocator;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Event bus subscriber that refreshes {@link AdvertisementFragment} on {@link ToggleState} events.
+ */
+public class EventSubscriber {
+
+    public void register() {
+        ServiceLocator.getInstance(EventBusManager.class).register2(this);
+    }
+
+    public void unregister() {
+        ServiceLocator.getInstance(EventBusManager.class).unregister2(this);
+    }
+
+    @Subscribe
+    public void onEvent(ToggleState event) {
+        AdvertisementFragment.refresh();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Exception class for ExistingSettingsPresenter
+ */
+public class ExistingSettingsException extends RuntimeException {
+}

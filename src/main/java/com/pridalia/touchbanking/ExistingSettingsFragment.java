@@ -1,0 +1,36 @@
+package com.pridalia.touchbanking;
+
+import android.os.Bundle;
+
+import nz.co.lorvario.toolkit.core.module.ServiceLocator;
+
+/**
+ * Fragment hosting the existing settings presenter
+ */
+public class ExistingSettingsFragment extends BaseFragment2 {
+
+    public ExistingSettingsPresenter settingsPresenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created in onCreate so the presenter already exists when onStart registers it.
+        settingsPresenter = new ExistingSettingsPresenter(ServiceLocator.getInstance(EventRegistry2.class), ServiceLocator.getInstance(DialogService.class), getFragmentManager(), getContext());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Attach and register in onStart are undone in the same order in onStop, which keeps each
+        // start matched by exactly one stop.
+        ServiceLocator.getInstance(CardControlsCallback.class).attachFragment(this);
+        settingsPresenter.register();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ServiceLocator.getInstance(CardControlsCallback.class).detachFragment(this);
+        settingsPresenter.unregister();
+    }
+}

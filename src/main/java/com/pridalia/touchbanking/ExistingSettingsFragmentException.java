@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Exception class for ExistingSettingsFragment
+ */
+public class ExistingSettingsFragmentException  extends RuntimeException {
+}

@@ -1,0 +1,22 @@
+package com.pridalia.touchbanking;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Date;
+
+public class ExpectedDelivery {
+
+    @SerializedName("expectedDeliveryDateUtc")
+    private Date expectedDeliveryDateUtc;
+
+    @SerializedName("expectedDeliveryDisplayDate")
+    private String expectedDeliveryDisplayDate;
+
+    public String getDeliveryDisplayDate() {
+        try {
+            return this.expectedDeliveryDisplayDate != null?DisplayDateFormatter.format(this.expectedDeliveryDisplayDate):(this.expectedDeliveryDateUtc != null?DisplayDateFormatter.format(this.expectedDeliveryDateUtc):"");
+        } catch (FormatException2 e) {
+            return null;
+        }
+    }
+}

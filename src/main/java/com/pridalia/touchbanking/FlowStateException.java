@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked, so no throws clause is needed; message and cause are null.
+ */
+public class FlowStateException extends RuntimeException {
+}

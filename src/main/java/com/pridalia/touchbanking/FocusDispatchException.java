@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class FocusDispatchException extends RuntimeException {
+    public FocusDispatchException() {
+    }
+}

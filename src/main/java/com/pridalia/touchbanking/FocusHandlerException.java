@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class FocusHandlerException extends RuntimeException {
+    public FocusHandlerException() {
+    }
+}

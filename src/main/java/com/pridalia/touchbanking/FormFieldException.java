@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class FormFieldException extends RuntimeException {
+    public FormFieldException() {
+    }
+}

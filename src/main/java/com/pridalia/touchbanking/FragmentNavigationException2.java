@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class FragmentNavigationException2 extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ *	 Class for Fragment Task exception
+ *
+ */
+public class FragmentTaskException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked marker exception with no message or cause constructor.
+ */
+public class FundingAccountException extends RuntimeException {}

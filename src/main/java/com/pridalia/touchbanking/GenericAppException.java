@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class GenericAppException extends RuntimeException{
+
+  public GenericAppException(){
+
+  }
+
+}

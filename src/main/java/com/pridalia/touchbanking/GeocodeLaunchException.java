@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked, so callers need not declare it; carries no cause.
+ */
+public class GeocodeLaunchException extends RuntimeException {
+}

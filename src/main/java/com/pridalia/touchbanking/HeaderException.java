@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Runtime exception with no members of its own.
+ */
+public class HeaderException extends RuntimeException {
+    
+}

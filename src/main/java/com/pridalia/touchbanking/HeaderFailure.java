@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class HeaderFailure extends RuntimeException {
+
+    public HeaderFailure() {
+    }
+}

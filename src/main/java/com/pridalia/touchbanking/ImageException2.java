@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class ImageException2 extends RuntimeException {
+    public ImageException2() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class ImageException3 extends RuntimeException {
+	
+
+}

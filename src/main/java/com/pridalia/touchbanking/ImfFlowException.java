@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked flow exception that the fragment callbacks catch and ignore.
+ */
+public class ImfFlowException extends RuntimeException {
+}

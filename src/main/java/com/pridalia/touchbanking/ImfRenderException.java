@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception, so it needs no throws clause where raised.
+ */
+public class ImfRenderException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class InitException extends RuntimeException {
+
+    public InitException() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception with no members; getMessage always returns null.
+ */
+public class InitException2 extends RuntimeException {
+}

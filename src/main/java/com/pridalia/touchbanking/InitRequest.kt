@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking
+
+import com.google.gson.annotations.SerializedName
+
+data class InitRequest(
+    @SerializedName("init") val init: CaptchaResult
+)

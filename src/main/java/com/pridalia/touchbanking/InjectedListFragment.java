@@ -1,0 +1,16 @@
+package com.pridalia.touchbanking;
+
+import android.os.Bundle;
+import android.support.v4.app.ListFragment;
+
+public class InjectedListFragment extends ListFragment {
+  @Override
+  public void onCreate(Bundle bundle) {
+    try {
+      super.onCreate(bundle);
+      Injector2.getInjector().injectMembers(this);
+    } catch (InjectionException4 injectionException4) {
+      return;
+    } 
+  }
+}

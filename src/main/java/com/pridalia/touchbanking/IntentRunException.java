@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception that adds no state, so only its type matters.
+ */
+public class IntentRunException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class InvalidInputException2 extends RuntimeException {
+	public InvalidInputException2() {
+	}
+}

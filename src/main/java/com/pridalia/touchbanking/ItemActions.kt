@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking
+
+interface ItemActions {
+
+    fun onPrimary()
+
+    fun onSecondary()
+}

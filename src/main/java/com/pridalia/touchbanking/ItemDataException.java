@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ItemDataException extends RuntimeException {
+    public ItemDataException() {
+        super();
+    }
+}

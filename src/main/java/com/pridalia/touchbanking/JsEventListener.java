@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+import android.webkit.JavascriptInterface;
+
+public interface JsEventListener {
+
+    @JavascriptInterface
+    void onJsEvent();
+}

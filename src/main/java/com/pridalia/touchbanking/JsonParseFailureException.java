@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+@SuppressWarnings("serial")public class JsonParseFailureException extends RuntimeException
+{
+	public JsonParseFailureException()
+	{
+		
+	}
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class KeyFailure extends RuntimeException {
+
+    public KeyFailure() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class LandingBindException extends RuntimeException {
+    public LandingBindException() {
+        super();
+    }
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class LandingClickException extends RuntimeException {
+    public LandingClickException()
+    {
+        super();
+    }
+}

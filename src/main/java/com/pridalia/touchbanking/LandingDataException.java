@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class LandingDataException extends RuntimeException {
+    public LandingDataException()
+    {
+        super();
+    }
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class LandingLoadException extends RuntimeException {
+    public LandingLoadException()
+    {
+        super();
+    }
+}

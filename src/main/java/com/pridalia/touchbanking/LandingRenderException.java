@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class LandingRenderException extends RuntimeException {
+    public LandingRenderException()
+    {
+        super();
+    }
+}

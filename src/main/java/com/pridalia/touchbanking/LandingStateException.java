@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class LandingStateException extends RuntimeException {
+    public LandingStateException()
+    {
+        super();
+    }
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception without state, swallowed by LaunchViewCheckRunnable.
+ */
+public class LaunchActivityException extends
+        RuntimeException {
+}

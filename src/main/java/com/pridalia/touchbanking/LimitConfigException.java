@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class LimitConfigException extends RuntimeException {
+
+	public LimitConfigException() {
+		super();
+	}
+
+}

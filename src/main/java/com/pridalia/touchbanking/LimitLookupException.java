@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class LimitLookupException extends RuntimeException {
+
+	public LimitLookupException() {
+		super();
+	}
+
+}

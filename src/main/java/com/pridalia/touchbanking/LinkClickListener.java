@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public interface LinkClickListener {
+    void onLinkClicked(String url);
+}

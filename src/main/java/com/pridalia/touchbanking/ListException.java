@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception with no fields; getMessage always returns null.
+ */
+public class ListException extends RuntimeException {
+}

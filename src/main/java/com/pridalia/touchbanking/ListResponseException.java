@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked marker exception with no fields or message constructor.
+ */
+public class ListResponseException extends RuntimeException {}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class LoadFlowException extends RuntimeException
+{
+	public LoadFlowException()
+	{
+	}
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class LoaderException extends RuntimeException {
+    public LoaderException() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class LoginFlowException extends RuntimeException{
+
+ public LoginFlowException(){
+
+ }
+
+}

@@ -1,0 +1,53 @@
+package com.pridalia.touchbanking
+
+import com.android.volley.`R$1`
+import com.google.inject.Inject
+import nz.co.lorvario.toolkit.core.module.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
+
+class LoginPresenter2 @Inject constructor(private val navigator: DepositApi) : LoginContract {
+
+	private lateinit var view: LoginView
+	private lateinit var model: ImageInfo
+	private var firstLoad: Boolean = true
+
+	@Subscribe
+	fun onResponse(event: DepositImageUploadEvent) {
+		if (event.isSuccessful) {
+			event.result.getImageId().run {
+				if (firstLoad) {
+					model.setFirstImage(this@run)
+					view.onImageUploaded((false.apply { firstLoad = this }), model)
+				}
+				else {
+					model.setSecondImage(this@run)
+					view.onImageUpdated(model)
+				}
+			}
+		} else {
+			view.showError(event.getError())
+		}
+		view.hideProgress()
+	}
+
+	override fun attach() {
+		ServiceLocator.getInstance(ObserverRegistry::class.java).register(this)
+	}
+
+	override fun setUp(view: LoginView, model: ImageInfo, firstLoad: Boolean) {
+		this.view = view
+		this.model = model
+		this.firstLoad = firstLoad
+	}
+
+	override fun upload(image: ByteArray) {
+		view.showProgress()
+		navigator.uploadImage(image, `R$1`.toString("", if (firstLoad) 19 else 24))
+	}
+
+	override fun detach() {
+		ServiceLocator.getInstance(ObserverRegistry::class.java).unregister2(this)
+	}
+
+	override fun isFirstLoad(): Boolean = firstLoad
+}

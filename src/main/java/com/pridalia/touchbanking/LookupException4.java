@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class LookupException4 extends RuntimeException {
+}

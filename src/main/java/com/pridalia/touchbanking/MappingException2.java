@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class MappingException2
+        extends RuntimeException {
+}

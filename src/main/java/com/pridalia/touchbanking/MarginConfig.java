@@ -1,0 +1,54 @@
+package com.pridalia.touchbanking;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class MarginConfig {
+    @SerializedName("MarginLeft")
+    @Expose
+    private String marginLeft;
+    @SerializedName("MarginRight")
+    @Expose
+    private String marginRight;
+
+    /**
+     *
+     * @return
+     * The MarginLeft
+     */
+    public String getMarginLeft() {
+        return marginLeft;
+    }
+
+    /**
+     *
+     * @param marginLeft
+     * The MarginLeft
+     */
+    public void setMarginLeft(String marginLeft) {
+        try{
+            this.marginLeft = marginLeft;
+        }catch (MarginException ex){ }
+    }
+
+    /**
+     *
+     * @return
+     * The MarginRight
+     */
+    public String getMarginRight() {
+        return marginRight;
+    }
+
+    /**
+     *
+     * @param marginRight
+     * The MarginRight
+     */
+    public void setMarginRight(String marginRight) {
+        try{
+            this.marginRight = marginRight;
+        }catch (MarginException ex){ }
+    }
+
+}

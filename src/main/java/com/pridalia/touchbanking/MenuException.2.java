@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception with no fields or message; only its type matters.
+ */
+public class MenuException extends RuntimeException {
+}

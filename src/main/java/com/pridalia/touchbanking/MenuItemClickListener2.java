@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public interface MenuItemClickListener2 {
+    void onItemClicked();
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class MerchantLimitUiException extends RuntimeException {
+    public MerchantLimitUiException() {
+        super();
+    }
+}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking
+
+open class ModelBase : ThreadedResponseHandler() {
+
+}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class ModuleException5 extends RuntimeException {
+    public ModuleException5(){}
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class NetworkException10 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class NetworkException9 extends RuntimeException {
+}

@@ -1,0 +1,42 @@
+package com.pridalia.touchbanking;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**Takes care of allowing only valid field inputs for nicknames.*/
+public class NicknameWatcher implements TextWatcher {
+
+    public final PaymentReviewFragment fragment;
+
+    public NicknameWatcher(PaymentReviewFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Drops the last typed character when the text contains invalid characters.
+        if(!ValidationUtils.isBlank(PaymentReviewFragment.getNicknameField(fragment).getText().toString())){
+            // Only non-blank text reaches the substring below, which needs at least one character
+            // to remove.
+            if(ValidationUtils.containsInvalidChars(PaymentReviewFragment.getNicknameField(fragment).getText().toString())){
+                // setText fires this watcher again, so one trailing character goes per pass until
+                // no invalid characters remain or the text is blank.
+                PaymentReviewFragment.getNicknameField(fragment).setText(PaymentReviewFragment.getNicknameField(fragment).getText().toString().substring(0,PaymentReviewFragment.getNicknameField(fragment).getText().toString().length()-1));
+                // setText resets the cursor, so it is put back at the end.
+                PaymentReviewFragment.getNicknameField(fragment).setSelection(PaymentReviewFragment.getNicknameField(fragment).getText().length());
+            }
+        }
+
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.pridalia.touchbanking;
+
+import com.android.volley.R$1;
+
+public class NotificationResponseEvent extends RestResponseHandler<AlertsResponse> {
+    @Override
+    public int getRawResourceId() {
+        return com.pridalia.notifi.R.raw.dma_notifi_errors_gen;
+    }
+
+    @Override
+    public String getErrorDomain() {
+        return R$1.toString("", 208);
+    }
+}

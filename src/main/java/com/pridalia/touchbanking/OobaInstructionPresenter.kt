@@ -1,0 +1,93 @@
+package com.pridalia.touchbanking
+
+import com.pridalia.login.R
+import nz.co.lorvario.toolkit.core.module.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
+
+class OobaInstructionPresenter(override val listView: ListContract.ListView2) : ListContract.ListItemActions {
+
+
+
+    init {
+        listView.setPresenter(this)
+        SettingsApplier.apply(false)
+    }
+
+    private fun completeSetup() {
+        try {
+            listView.showProgress()
+            ServiceLocator.getInstance<VerificationApi>(VerificationApi::class.java).completeEnrollment()
+        } catch (ignore: RegistrationException2) {
+        }
+
+    }
+
+    override fun onStart2() {
+        //analytics
+        val stringProvider = ServiceLocator.getInstance<OobStringProvider>(OobStringProvider::class.java)
+        var event = AnalyticsEvent(stringProvider.getStringById(R.string.analytics_state_ooba_instruction), null)
+        AnalyticsTracker.track(event)
+
+
+        ServiceLocator.getInstance<EventRegistry2>(EventRegistry2::class.java).register2(this)
+        ServiceLocator.getInstance<DefaultResponseHandler>(DefaultResponseHandler::class.java).register(this)
+        ServiceLocator.getInstance<ResponseFilterHandler>(ResponseFilterHandler::class.java).register(this)
+    }
+
+    @Subscribe
+    fun onEnrollmentsLoaded(response: PhoneListOfListResource) {
+        try{
+        listView.hideProgress()
+        if (!response.isSuccessful) {
+            response.handleError()
+        } else {
+
+            val phones = if (response.result as List<RegisteredPhone>? != null)
+                response.result as ArrayList<RegisteredPhone>
+            else
+                ArrayList<RegisteredPhone>()
+
+            listView.showItems(phones)
+        }
+        }
+        catch (ignore: RegistrationException2) {
+        }
+    }
+
+    @Subscribe
+    fun onSessionRefresh(toggleState: ToggleState) {
+        SettingsApplier.apply(true)
+        listView.hideProgress()
+        listView.navigateNext()
+    }
+
+    override fun onPrimary() {
+        ServiceLocator.getInstance<EventRegistry2>(EventRegistry2::class.java).unregister2(this)
+        ServiceLocator.getInstance<DefaultResponseHandler>(DefaultResponseHandler::class.java).unregister(this)
+        ServiceLocator.getInstance<ResponseFilterHandler>(ResponseFilterHandler::class.java).unregister(this)
+    }
+
+    override fun refresh() {
+
+            try {
+                val lockoutChecker = ServiceLocator.getInstance<LockoutChecker>(LockoutChecker::class.java)
+                if (lockoutChecker.hasCapability()) {
+                    listView.selectItem(1003)
+                } else {
+                    completeSetup()
+                }
+            } catch (ignore: RegistrationException2) {
+            }
+    }
+
+    override fun onBackButtonClicked(): Boolean{
+        try{
+        listView.showLoading()
+        return true
+        }
+        catch (ignore: RegistrationException2){
+            return false
+        }
+    }
+
+}

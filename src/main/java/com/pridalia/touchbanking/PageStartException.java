@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class PageStartException extends RuntimeException {
+    public PageStartException() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Caught inside IntentParcel's CREATOR; bodiless unchecked exception.
+ */
+public class ParcelException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class ParcelFlowException extends RuntimeException
+{
+	public ParcelFlowException()
+	{
+	}
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class ParseException9 extends RuntimeException
+{
+
+}

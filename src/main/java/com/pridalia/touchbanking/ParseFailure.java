@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ParseFailure extends RuntimeException {
+
+    public ParseFailure() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class PauseFlowException extends RuntimeException
+{
+    public PauseFlowException()
+    {
+    }
+}

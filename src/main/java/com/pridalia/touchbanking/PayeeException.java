@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked marker exception with the default constructor only.
+ */
+public class PayeeException extends RuntimeException {}

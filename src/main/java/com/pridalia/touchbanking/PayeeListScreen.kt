@@ -1,0 +1,3 @@
+package com.pridalia.touchbanking
+
+class PayeeListScreen : ThreadedResponseHandler()

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked. PaymentCombiner catches it and emits null in place of a request.
+ */
+public class PaymentCombinerException extends RuntimeException {
+}

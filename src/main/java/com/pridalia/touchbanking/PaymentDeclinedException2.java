@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class PaymentDeclinedException2 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class PaymentDeclinedException3 extends RuntimeException {
+}

@@ -1,0 +1,20 @@
+package com.pridalia.touchbanking
+
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
+data class PaymentDetails3(
+
+    @SerializedName("payerAccountNumber")
+    val payerAccountNumber: String,
+
+    @SerializedName("paymentPayeeIdentifier")
+    val payeeIdentifier: String,
+
+    @SerializedName("amount")
+    val amount: Money,
+
+    @SerializedName("paymentDate")
+    val paymentDate: Date
+
+)

@@ -1,0 +1,10 @@
+package com.pridalia.touchbanking
+
+import com.android.volley.`R$1`
+
+class PaymentErrorsResource : ApiResponse<PaymentConfirmation>() {
+
+    override fun getRawResourceId() = com.pridalia.payments.R.raw.dma_payments_errors_gen
+
+    override fun getClientId(): String = `R$1`.toString("", 775)
+}

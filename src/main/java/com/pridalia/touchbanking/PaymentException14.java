@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class PaymentException14 extends RuntimeException {
+
+
+}

@@ -1,0 +1,20 @@
+package com.pridalia.touchbanking
+
+import com.google.gson.annotations.SerializedName
+
+data class PaymentRequest2(
+    @SerializedName("contactId")
+    val contactId: String,
+    @SerializedName("endpointId")
+    val endpointId: String,
+    @SerializedName("amount")
+    val amount: Money,
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("payerAccountId")
+    val payerAccountId: String,
+    @SerializedName("paymentSpeed")
+    val paymentSpeed: String,
+    @SerializedName("paymentSpeedFee")
+    val paymentSpeedFee: Money
+)

@@ -1,0 +1,75 @@
+package com.pridalia.touchbanking;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class PaymentSummary implements Serializable {
+
+    @SerializedName("amount")
+    private Money amount;
+
+    @SerializedName("expiryDateUtc")
+    private Date expiryDateUtc;
+
+    @SerializedName("expiryDisplayDate")
+    private String expiryDisplayDate;
+
+    @SerializedName("paymentId")
+    private String paymentId;
+
+    @SerializedName("sendDateUtc")
+    private Date sendDateUtc;
+
+    @SerializedName("sendDisplayDate")
+    private String sendDisplayDate;
+
+    @SerializedName("senderName")
+    private String senderName;
+
+    @SerializedName("status")
+    private String status;
+
+    public String getPaymentId() {
+        return this.paymentId;
+    }
+
+    public Money getAmount() {
+        return this.amount;
+    }
+
+    public String getSenderName() {
+        return this.senderName;
+    }
+
+    public String getStatus() {
+        return this.status;
+    }
+
+    public String getSendDisplayDate() {
+        if (this.sendDisplayDate != null) {
+            return DisplayDateFormatter.format(this.sendDisplayDate);
+        }
+        return this.sendDateUtc != null ? DisplayDateFormatter.format(this.sendDateUtc) : "";
+    }
+
+    public Date getSendDateUtc() {
+        return this.sendDateUtc;
+    }
+
+    public Date getExpiryDateUtc() {
+        return this.expiryDateUtc;
+    }
+
+    public String getExpiryDisplayDate() {
+        try {
+            if (this.expiryDisplayDate != null) {
+                return DisplayDateFormatter.format(this.expiryDisplayDate);
+            }
+            return this.expiryDateUtc != null ? DisplayDateFormatter.format(this.expiryDateUtc) : "";
+        } catch (DateFormatException2 e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception type with no fields or constructors of its own.
+ */
+public class PermissionException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class PinException2 extends RuntimeException {
+}

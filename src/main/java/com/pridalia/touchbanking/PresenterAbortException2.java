@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class PresenterAbortException2 extends RuntimeException {
+}

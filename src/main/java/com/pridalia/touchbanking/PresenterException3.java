@@ -1,0 +1,10 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception caught and dropped throughout DepositSubmitPresenter.
+ */
+public class PresenterException3 extends RuntimeException {
+    public PresenterException3() {
+        super();
+    }
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class PropertiesException2 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ProviderFailure extends RuntimeException {
+
+    public ProviderFailure() {
+    }
+}

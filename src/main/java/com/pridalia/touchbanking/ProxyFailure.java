@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ProxyFailure extends RuntimeException {
+
+    public ProxyFailure() {
+    }
+}

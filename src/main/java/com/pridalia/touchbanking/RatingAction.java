@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public interface RatingAction
+{
+
+    public abstract void perform();
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ReadFailure extends RuntimeException {
+
+    public ReadFailure() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class RecordException extends RuntimeException {
+    public RecordException() {
+
+    }
+}

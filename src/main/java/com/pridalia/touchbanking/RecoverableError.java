@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Despite the name, an unchecked exception, not a java.lang.Error.
+ */
+public class RecoverableError extends RuntimeException {
+}

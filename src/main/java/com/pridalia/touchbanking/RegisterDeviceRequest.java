@@ -1,0 +1,16 @@
+package com.pridalia.touchbanking;
+
+import com.android.volley.R$1;
+
+public class RegisterDeviceRequest extends RestResponseHandler2<Void> {
+
+	@Override
+	public int getRawResourceId() {
+		return com.pridalia.notifi.R.raw.dma_notifi_errors_gen;
+	}
+
+	@Override
+	public String getClientId() {
+		return R$1.toString("", 58);
+	}
+}

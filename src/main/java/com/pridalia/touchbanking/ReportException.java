@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ReportException extends RuntimeException {
+    public ReportException() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class RequestCancelException extends RuntimeException
+{public RequestCancelException() {
+   }
+
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked; RestRequestTask ignores it, so doInBackground then returns null.
+ */
+public class RequestTaskException2 extends RuntimeException {
+
+}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class RequestTimeoutException3  extends RuntimeException
+{
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception with no fields or constructors of its own.
+ */
+public class ReservedFlowException extends RuntimeException {
+}

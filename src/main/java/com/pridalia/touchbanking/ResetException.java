@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ResetException extends RuntimeException {
+    public ResetException() {
+
+    }
+}

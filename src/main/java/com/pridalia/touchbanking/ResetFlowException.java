@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class ResetFlowException extends RuntimeException
+{
+	public ResetFlowException()
+	{
+	}
+}

@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Represents a resource failure.
+ *
+ */
+public class ResourceException extends RuntimeException
+{
+}

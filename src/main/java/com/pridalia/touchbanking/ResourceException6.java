@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception with no fields or message of its own.
+ */
+public class ResourceException6 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ResourceLookupException3 extends RuntimeException
+{public ResourceLookupException3() {
+   }
+
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked, with no message or cause; only its type carries meaning.
+ */
+public class ResponseBindingException extends RuntimeException {
+
+}

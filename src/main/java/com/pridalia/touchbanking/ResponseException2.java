@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Response exception.
+ */
+@SuppressWarnings("serial")
+public class ResponseException2 extends RuntimeException {
+
+}

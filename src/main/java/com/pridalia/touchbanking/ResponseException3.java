@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class ResponseException3 extends RuntimeException {
+}

@@ -1,0 +1,18 @@
+package com.pridalia.touchbanking;
+
+import com.android.volley.R$1;
+
+import okhttp3.Response;
+
+public class ResponseLoader extends RestResponseHandler2<Response> {
+
+    @Override
+    public int getRawResourceId() {
+        return com.pridalia.cardcontrols.R.raw.dma_cardcontrols_errors_gen;
+    }
+
+    @Override
+    public String getClientId() {
+        return R$1.toString("", 77);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ResponseParseException6 extends RuntimeException
+{public ResponseParseException6() {
+      }
+   
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked marker exception with no fields of its own.
+ */
+public class ResponseWrapperException2 extends RuntimeException {}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Bodiless unchecked exception carrying no extra information.
+ */
+public class ResultException extends RuntimeException {
+}

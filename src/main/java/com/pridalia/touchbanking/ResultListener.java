@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public interface ResultListener {
+	void onResult(ServiceResponse response);
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class ResumeFlowException extends RuntimeException
+{
+    public ResumeFlowException()
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class RetryFailure extends RuntimeException {
+
+    public RetryFailure() {
+    }
+}

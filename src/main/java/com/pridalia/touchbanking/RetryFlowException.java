@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class RetryFlowException extends RuntimeException
+{
+	public RetryFlowException()
+	{
+	}
+}

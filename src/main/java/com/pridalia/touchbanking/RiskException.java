@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+@SuppressWarnings("serial")
+public class RiskException extends RuntimeException {
+}

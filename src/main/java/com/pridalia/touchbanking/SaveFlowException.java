@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class SaveFlowException extends RuntimeException
+{
+	public SaveFlowException()
+	{
+	}
+}

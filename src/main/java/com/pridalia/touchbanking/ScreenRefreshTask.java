@@ -1,0 +1,21 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Runnable that opens the pay bills tab on the given fragment when run.
+ */
+public final class ScreenRefreshTask implements Runnable {
+
+    private final AccountsLandingFragment fragment;
+
+    public ScreenRefreshTask(AccountsLandingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        try {
+            fragment.openPayBillsTab();
+        } catch (ScreenRefreshException e) {
+        }
+    }
+}

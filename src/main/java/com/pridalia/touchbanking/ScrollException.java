@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Bodiless unchecked exception; getMessage always returns null.
+ */
+public class ScrollException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked, bodiless exception; message and cause are always null.
+ */
+public class SearchException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public abstract class SearchStep {
+    public abstract void execute();
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class SearchSubmitException extends RuntimeException {
+    public SearchSubmitException() {
+    }
+}

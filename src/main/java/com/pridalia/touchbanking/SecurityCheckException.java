@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class SecurityCheckException extends RuntimeException
+{public SecurityCheckException() {
+   }
+
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class SerializationException2 extends RuntimeException {
+}

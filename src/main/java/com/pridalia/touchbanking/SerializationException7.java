@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class SerializationException7 extends RuntimeException {
+    public SerializationException7(){}
+}

@@ -1,0 +1,3 @@
+package com.pridalia.touchbanking
+
+open class ServiceCallbackHandler : ThreadedResponseHandler()

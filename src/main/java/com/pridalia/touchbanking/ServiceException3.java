@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class ServiceException3 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class ServiceUnavailableException2 extends RuntimeException {
+}

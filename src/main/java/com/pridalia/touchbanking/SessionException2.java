@@ -1,0 +1,3 @@
+package com.pridalia.touchbanking;
+
+public class SessionException2 extends RuntimeException {}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class SessionException23 extends RuntimeException {
+    public SessionException23(){}
+}

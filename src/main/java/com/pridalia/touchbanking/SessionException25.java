@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class SessionException25 extends RuntimeException {
+	
+}

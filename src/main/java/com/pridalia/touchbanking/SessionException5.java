@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class SessionException5 extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class SessionException8 extends RuntimeException{
+
+  public SessionException8(){
+
+  }
+}

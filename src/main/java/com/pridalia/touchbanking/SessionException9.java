@@ -1,0 +1,3 @@
+package com.pridalia.touchbanking;
+
+public class SessionException9 extends RuntimeException {}

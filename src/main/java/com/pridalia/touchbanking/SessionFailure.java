@@ -1,0 +1,10 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Represents a session failure.
+ *
+ */
+public class SessionFailure extends RuntimeException
+{
+	
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class SetterException2 extends RuntimeException {
+}

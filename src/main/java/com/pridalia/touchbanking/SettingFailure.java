@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class SettingFailure extends RuntimeException {
+
+    public SettingFailure() {
+    }
+}

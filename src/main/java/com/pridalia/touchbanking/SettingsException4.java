@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class SettingsException4 extends RuntimeException {
+
+}

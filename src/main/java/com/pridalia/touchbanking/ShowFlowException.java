@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class ShowFlowException extends RuntimeException
+{
+	public ShowFlowException()
+	{
+	}
+}

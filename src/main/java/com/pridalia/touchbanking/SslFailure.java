@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class SslFailure extends RuntimeException {
+
+    public SslFailure() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Memberless unchecked exception; callers need not declare it.
+ */
+public class SslHandshakeException extends RuntimeException {
+    
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class StartFlowException extends RuntimeException
+{
+    public StartFlowException()
+    {
+    }
+}

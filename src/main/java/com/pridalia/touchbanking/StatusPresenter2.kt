@@ -1,0 +1,99 @@
+package com.pridalia.touchbanking
+
+import com.android.volley.`R$1`
+import com.google.inject.Inject
+import nz.co.lorvario.toolkit.core.TextUtils
+import nz.co.lorvario.toolkit.core.module.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
+import rx.Observable
+
+class StatusPresenter2 @Inject constructor(private val navigator: DepositApi) : StatusContract {
+
+	private lateinit var view: StatusView
+	private lateinit var status: PaymentStatus
+	private var token: String? = null
+	private var loaded: Boolean = false
+	private val items: MutableList<DepositRecord> = mutableListOf()
+
+	// The status comes from the request's query parameter; ALL when it is absent or invalid.
+	private fun resolveStatus(event: DepositErrorsEvent): PaymentStatus = try {
+		event.getRawHttpResponse().request().url().queryParameterValues(XorStrings.getChars(12, "")).run {
+			when (this.size) {
+				0 -> PaymentStatus.ALL
+				else -> PaymentStatus.valueOf(this[0].toUpperCase())
+			}
+		}
+	} catch (e: Exception) {
+		when (e) {
+			is NullPointerException, is IllegalArgumentException -> PaymentStatus.ALL
+			else -> throw e
+		}
+	}
+
+	override fun attach() {
+		ServiceLocator.getInstance(ObserverRegistry::class.java).addTracked(this, status.matches(PaymentStatus.TRACKED.toString()))
+	}
+
+	@Subscribe
+	fun onResponse(event: DepositErrorsEvent) {
+		view.hideProgress()
+		resolveStatus(event).run {
+			if (this == status) {
+				loaded = true
+				if (event.isSuccessful()) {
+					token = when {
+						TextUtils.isEmpty((event.getResult() as PagedResponse).getNextLink()) -> null
+						else -> (event.getResult() as PagedResponse).getNextLink()
+					}
+					items.addAll((event.getResult() as PagedResponse).getItems())
+					if (items.isEmpty()) {
+						return when (status) {
+							PaymentStatus.ALL -> view.showEmptyAll()
+							PaymentStatus.FILTERED -> view.showEmptyFiltered()
+							PaymentStatus.TRACKED -> view.showEmptyTracked()
+							else -> view.showEmpty()
+						}
+					}
+					view.showItems(items, hasMore())
+				} else {
+					token = null
+					view.showError(event)
+				}
+			}
+		}
+	}
+
+	override fun setUp(view: StatusView, status: PaymentStatus, token: String?) {
+		this.view = view
+		this.status = status
+		this.token = token
+	}
+
+	override fun setItems(list: List<DepositRecord>?) {
+		items.clear()
+		list?.let { items.addAll(it) }
+	}
+
+	override fun observeItems(observable: Observable<DepositRecord>) {
+		observable.subscribe({ it?.run { view.addItem(this) } })
+	}
+
+	override fun load(loadMore: Boolean) {
+		if (loadMore) view.showMoreProgress() else view.showProgress()
+		if (!status.matches(PaymentStatus.ALL.toString()) && token == null) {
+			navigator.fetchDeposits(status.toString(), token ?: `R$1`.toString("", 48))
+		} else {
+			navigator.fetchPage(token ?: XorStrings.getChars(161, ""))
+		}
+	}
+
+	override fun detach() {
+		ServiceLocator.getInstance(ObserverRegistry::class.java).unregister2(this)
+	}
+
+	override fun isLoaded(): Boolean = loaded
+
+	override fun currentItems(): List<DepositRecord> = items
+
+	override fun hasMore(): Boolean = token != null
+}

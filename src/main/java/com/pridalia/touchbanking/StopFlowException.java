@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class StopFlowException extends RuntimeException
+{
+    public StopFlowException()
+    {
+    }
+}

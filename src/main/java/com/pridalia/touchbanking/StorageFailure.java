@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Represents STORAGE failures.
+ *
+ */
+public class StorageFailure extends RuntimeException
+{
+}

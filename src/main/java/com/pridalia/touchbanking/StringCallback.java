@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public interface StringCallback {
+
+    void accept(String s);
+}

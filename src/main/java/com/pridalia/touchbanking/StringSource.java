@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public interface StringSource {
+    
+    public String getString(int i);
+}

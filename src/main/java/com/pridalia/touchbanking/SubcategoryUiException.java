@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class SubcategoryUiException extends RuntimeException {
+    public SubcategoryUiException() {
+        super();
+    }
+}

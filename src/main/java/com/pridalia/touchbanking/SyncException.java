@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class SyncException extends RuntimeException {
+    public SyncException() {
+
+    }
+}

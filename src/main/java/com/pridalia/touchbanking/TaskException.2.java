@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Bodiless unchecked exception; only the implicit constructor exists.
+ */
+public class TaskException extends RuntimeException {
+}

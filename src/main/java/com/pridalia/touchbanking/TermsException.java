@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TermsException extends RuntimeException {
+
+    public TermsException(){}
+
+}

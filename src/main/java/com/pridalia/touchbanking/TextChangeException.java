@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class TextChangeException extends RuntimeException {
+    public TextChangeException() {
+    }
+}

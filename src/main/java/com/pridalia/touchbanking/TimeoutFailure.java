@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TimeoutFailure extends RuntimeException {
+
+    public TimeoutFailure() {
+    }
+}

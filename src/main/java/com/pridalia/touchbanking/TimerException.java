@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class TimerException extends RuntimeException {
+    public TimerException() {
+    }
+}

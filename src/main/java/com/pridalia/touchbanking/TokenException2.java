@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class TokenException2 extends RuntimeException{
+  public TokenException2(){
+
+  }
+
+}

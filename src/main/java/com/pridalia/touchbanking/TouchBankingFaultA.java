@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultA extends RuntimeException {
+    public TouchBankingFaultA(){
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultB extends RuntimeException {
+    public TouchBankingFaultB(){
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultC extends RuntimeException {
+    public TouchBankingFaultC(){
+        super();
+    }
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultD extends RuntimeException {
+
+    public TouchBankingFaultD(){
+        super();
+    }
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultE extends RuntimeException {
+
+    public TouchBankingFaultE(){
+        super();
+    }
+}

@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultF extends RuntimeException {
+
+    public TouchBankingFaultF(){
+        super();
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultG extends RuntimeException {
+
+    public TouchBankingFaultG(){
+        super();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultH extends RuntimeException {
+
+    public TouchBankingFaultH(){
+        super();
+    }
+}

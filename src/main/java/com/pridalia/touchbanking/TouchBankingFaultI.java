@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultI extends RuntimeException {
+
+    public TouchBankingFaultI(){
+        super();
+    }
+}

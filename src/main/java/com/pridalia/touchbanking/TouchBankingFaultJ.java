@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultJ extends RuntimeException {
+    public TouchBankingFaultJ(){
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultK extends RuntimeException {
+    public TouchBankingFaultK(){
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultL extends RuntimeException {
+    public TouchBankingFaultL(){
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultM extends RuntimeException {
+    public TouchBankingFaultM(){
+        super();
+    }
+}

@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultN extends RuntimeException {
+
+    public TouchBankingFaultN(){
+        super();
+    }
+
+}

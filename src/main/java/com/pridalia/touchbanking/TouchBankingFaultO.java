@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultO extends RuntimeException {
+
+    public TouchBankingFaultO(){
+        super();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultP extends RuntimeException {
+
+    public TouchBankingFaultP(){
+        super();
+    }
+}

@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultR extends RuntimeException {
+
+    public TouchBankingFaultR(){
+        super();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultS extends RuntimeException {
+
+    public TouchBankingFaultS(){
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class TouchBankingFaultT extends RuntimeException {
+    public TouchBankingFaultT(){
+        super();
+    }
+}

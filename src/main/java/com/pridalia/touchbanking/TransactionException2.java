@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class TransactionException2 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception without state, swallowed by ReloadTransactionsRunnable.
+ */
+public class TransactionsAbortException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * RuntimeException subclass with no message constructor, so getMessage returns null.
+ */
+public class TransferAccountException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class TransferException4 extends RuntimeException {
+
+}

@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class TransferLimitException4 extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked, so callers need no throws clause; only the implicit no-argument constructor exists.
+ */
+public class TransferRecurrenceException extends RuntimeException {
+}

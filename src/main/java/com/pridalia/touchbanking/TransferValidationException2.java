@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked, so throwers need not declare it; it carries no message or cause.
+ */
+public class TransferValidationException2 extends RuntimeException {
+    public TransferValidationException2() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class UnavailableText {
+
+    public static final String UNAVAILABLE = "Unavail";
+
+}

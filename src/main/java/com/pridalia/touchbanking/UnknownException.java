@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+public class UnknownException extends RuntimeException {
+
+    public UnknownException(){}
+}

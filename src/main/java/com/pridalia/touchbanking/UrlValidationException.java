@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Empty unchecked exception; callers need not declare it.
+ */
+public class UrlValidationException extends RuntimeException {}

@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Empty placeholder class.
+ *
+ */
+public class UtilityHolder
+{
+}

@@ -1,0 +1,3 @@
+package com.pridalia.touchbanking;
+
+public class ValidationException15 extends RuntimeException {}

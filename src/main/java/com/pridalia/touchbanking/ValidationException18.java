@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class ValidationException18 extends RuntimeException
+{
+}

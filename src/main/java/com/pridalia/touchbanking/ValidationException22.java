@@ -1,0 +1,4 @@
+package com.pridalia.touchbanking;
+
+public class ValidationException22 extends RuntimeException {
+}

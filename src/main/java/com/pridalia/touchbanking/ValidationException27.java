@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception with no message or fields of its own.
+ */
+public class ValidationException27 extends RuntimeException
+{
+}

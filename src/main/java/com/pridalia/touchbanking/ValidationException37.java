@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class ValidationException37 extends RuntimeException {
+    public ValidationException37(){}
+}

@@ -1,0 +1,9 @@
+package com.pridalia.touchbanking;
+
+public class ValidationException8 extends RuntimeException {
+
+  public ValidationException8(){
+
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked runtime exception with no fields or message of its own.
+ */
+public class ValidationGuardException extends RuntimeException {}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class ViewBindingException extends RuntimeException
+{public ViewBindingException() {
+   }
+
+}

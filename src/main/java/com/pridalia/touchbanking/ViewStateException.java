@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+public class ViewStateException
+        extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Bodiless RuntimeException subclass; no message or cause can be set.
+ */
+public class ViewUpdateException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking
+
+import com.android.volley.`R$1`
+
+class VoidResourceBeta : ApiResponse2<Void>() {
+	override fun getRawResourceId() = com.pridalia.login.R.raw.dma_ooba_errors_gen
+	override fun getClientId() = `R$1`.toString("", 119)
+}

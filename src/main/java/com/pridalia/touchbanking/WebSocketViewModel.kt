@@ -1,0 +1,66 @@
+package com.pridalia.touchbanking
+
+import android.arch.lifecycle.MutableLiveData
+import com.android.volley.`R$1`
+import com.google.inject.Inject
+import nz.co.lorvario.toolkit.core.module.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
+
+class WebSocketViewModel @Inject
+constructor(private val connection: AccountDetails, private val router: SessionStarter, private val socketManager: SocketClient) : BaseListViewModel(connection, socketManager) {
+
+    override val titleState: MutableLiveData<TaggedValue<String?>>
+        get() {
+            // Counts successful refreshes; only the first one starts a session
+            var i = 0
+            val data = socketManager.refreshState()
+            data.observeForever { stringResource ->
+                if (stringResource?.status == ResourceState.SUCCESS) {
+                    if (i++ < 1) {
+                        ServiceLocator.getInstance(EventBusManager::class.java).register2(this@WebSocketViewModel)
+                        router.ensureSession()
+                    } else {
+                        eventLiveData.postValue(Event(NavigationEvent.ERROR))
+                        socketManager.disconnect()
+                    }
+                }
+                titleLiveData.postValue(stringResource)
+            }
+            return super.titleState
+        }
+
+    @Subscribe
+    fun onSocketResult(event: StatusEvent) {
+        if (ServiceLocator.getKernel() != null) {
+            ServiceLocator.getInstance(EventBusManager::class.java).unregister2(this)
+        }
+        when {
+            event.isSuccessful -> {
+                val ssoPage = event.result as SsoPage
+                when {
+                    ssoPage.parameters.size > 0 -> socketManager.refreshState()
+                    else -> {
+                        eventLiveData.postValue(Event(NavigationEvent.ERROR))
+                        socketManager.disconnect()
+                    }
+                }
+            }
+            else -> {
+                eventLiveData.postValue(Event(NavigationEvent.ERROR))
+                socketManager.disconnect()
+            }
+        }
+    }
+
+    override fun onItemClicked(item: Trace) {
+        val socket = socketManager.socket ?: return
+        val viewModel = item
+        val message = "${c.getChars(671, "")}${connection.getAccountId()}${`R$1`.toString("", 6)}${viewModel.getId()}${`R$1`.toString("", 427)}"
+        viewModel.setTheme(if (socket.send(message.trimIndent())) ChallengeResult.SENT else ChallengeResult.FAILED)
+        this.enabledLiveData.postValue(true)
+    }
+
+    companion object {
+        private val TAG = WebSocketViewModel::class.java.simpleName
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+public class WriteFailure extends RuntimeException {
+
+    public WriteFailure() {
+    }
+}

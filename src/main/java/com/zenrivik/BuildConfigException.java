@@ -1,0 +1,3 @@
+package com.zenrivik;
+
+public class BuildConfigException extends RuntimeException {}

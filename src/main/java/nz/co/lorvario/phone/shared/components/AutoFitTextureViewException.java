@@ -1,0 +1,7 @@
+package nz.co.lorvario.phone.shared.components;
+
+/**
+ * Unchecked exception with no fields; callers need no throws clause.
+ */
+public class AutoFitTextureViewException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package nz.co.lorvario.phone.shared.components.views;
+
+public class UserInteractionException extends RuntimeException {
+
+}

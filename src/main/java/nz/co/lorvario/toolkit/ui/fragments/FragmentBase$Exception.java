@@ -1,0 +1,3 @@
+package nz.co.lorvario.toolkit.ui.fragments;
+
+public class FragmentBase$Exception extends RuntimeException {}

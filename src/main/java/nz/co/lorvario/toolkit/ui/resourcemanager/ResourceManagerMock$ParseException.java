@@ -1,0 +1,3 @@
+package nz.co.lorvario.toolkit.ui.resourcemanager;
+
+public class ResourceManagerMock$ParseException extends RuntimeException {}

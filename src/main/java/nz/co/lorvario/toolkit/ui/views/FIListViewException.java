@@ -1,0 +1,8 @@
+package nz.co.lorvario.toolkit.ui.views;
+
+/**
+ * Custom exception for FIListView class
+ */
+public class FIListViewException extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package nz.co.lorvario.toolkit.ui.views;
+
+/**
+ * Custom exception for FILoadingSpinner class
+ */
+public class FILoadingSpinnerException extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package nz.co.lorvario.toolkit.ui.views;
+
+/**
+ * Custom exception for FIRadioButton class
+ */
+public class FIRadioButtonException extends RuntimeException {
+
+}

@@ -1,0 +1,8 @@
+package nz.co.lorvario.toolkit.ui.views;
+
+/**
+ * Custom exception for FIRecyclerView class
+ */
+public class FIRecyclerViewException extends RuntimeException {
+
+}

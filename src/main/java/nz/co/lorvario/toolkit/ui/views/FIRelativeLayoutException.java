@@ -1,0 +1,8 @@
+package nz.co.lorvario.toolkit.ui.views;
+
+/**
+ * Custom exception for FIRelativeLayout class
+ */
+public class FIRelativeLayoutException extends RuntimeException {
+
+}

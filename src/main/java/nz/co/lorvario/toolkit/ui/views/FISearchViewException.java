@@ -1,0 +1,8 @@
+package nz.co.lorvario.toolkit.ui.views;
+
+/**
+ * Custom exception for FISearchView class
+ */
+public class FISearchViewException extends RuntimeException {
+
+}
