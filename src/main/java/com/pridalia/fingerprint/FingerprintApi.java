@@ -21,7 +21,7 @@ public class FingerprintApi {
         String str;
         MobilitiDataAdapter mobilitiDataAdapter = null;
         String bankId;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             bankId = null;
             str = null;
             i = 6;
@@ -51,7 +51,7 @@ public class FingerprintApi {
             MobilitiDataAdapter mobilitiDataAdapter = null;
             String bankId = null;
             int keyIndex;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 keyIndex = 54;
             } else {
                 mobilitiDataAdapter = (MobilitiDataAdapter) instance;
@@ -119,7 +119,7 @@ public class FingerprintApi {
         String bankId = BrandingSettings.getBankIdentifier();
         int keyIndex;
         String encoded;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             keyIndex = 1;
             encoded = null;
         } else {
@@ -144,14 +144,14 @@ public class FingerprintApi {
 
     public static boolean isFingerprintEnabled() {
 
-        return (Integer.parseInt("") == 0 ? R$1.toString("", 2451) : "")
+        return (Integer.parseInt("0") == 0 ? R$1.toString("", 2451) : "")
                 .equalsIgnoreCase(
                         ServiceLocator.getInstance(UserSession.class).getFingerprintStatus());
     }
 
     public static boolean isFingerprintKilled() {
 
-        return (Integer.parseInt("") != 0 ? null : XorStrings.getChars(133, "")).equalsIgnoreCase(
+        return (Integer.parseInt("0") != 0 ? null : XorStrings.getChars(133, "")).equalsIgnoreCase(
                 ServiceLocator.getInstance(UserSession.class).getFingerprintStatus());
     }
 
@@ -180,7 +180,7 @@ public class FingerprintApi {
             }
             StringBuilder builder = new StringBuilder();
             String separator;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 separator = null;
             } else {
                 builder.append(bankId);
@@ -196,7 +196,7 @@ public class FingerprintApi {
         Object instance = ServiceLocator.getInstance(MobilitiDataAdapter.class);
         MobilitiDataAdapter mobilitiDataAdapter = null;
         String key;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = null;
         } else {
             mobilitiDataAdapter = (MobilitiDataAdapter) instance;

@@ -29,7 +29,7 @@ public class DefaultRequestInterceptor implements RequestInterceptor {
    public void intercept(Request.Builder bld)
    {
       bld.addHeader (XorStrings.getChars(153, ""), firstHeaderValue);
-      if (Integer.parseInt("") == 0) {
+      if (Integer.parseInt("0") == 0) {
          bld.addHeader (R$1.toString("", -43), secondHeaderValue);
       }
       bld.addHeader (R$1.toString("", 134), thirdHeaderValue);

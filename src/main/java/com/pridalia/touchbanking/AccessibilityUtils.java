@@ -13,7 +13,7 @@ public final class AccessibilityUtils {
     if (text.startsWith("")) {
       builder.append(context.getString(com.pridalia.coremodule.R.string.negative));
       int step;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         step = 14;
       } else {
         builder.append(" ");
@@ -31,7 +31,7 @@ public final class AccessibilityUtils {
     if (TextUtils.isEmpty(text))
       return ""; 
     StringBuilder builder = new StringBuilder();
-    int parseInt = Integer.parseInt("");
+    int parseInt = Integer.parseInt("0");
     char[] chars = null;
     if (parseInt != 0) {
       builder = null;
@@ -41,7 +41,7 @@ public final class AccessibilityUtils {
     int length = chars.length;
     for (int i = 0; i < length; i++) {
       char ch = chars[i];
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         ch = '\u0001';
       } else {
         builder.append(ch);
@@ -76,7 +76,7 @@ public final class AccessibilityUtils {
         nextIsStar = 0;
         if (next < masked.toCharArray().length) {
           char[] chars = masked.toCharArray();
-          if (Integer.parseInt("") != 0) {
+          if (Integer.parseInt("0") != 0) {
             next = 1;
           }
           nextIsStar = chars[next] == '*' ? 1 : 0;
@@ -132,7 +132,7 @@ public final class AccessibilityUtils {
       return ""; 
     StringBuilder builder = new StringBuilder();
     char[] chars;
-    if (Integer.parseInt("") != 0) {
+    if (Integer.parseInt("0") != 0) {
       chars = null;
       builder = null;
     } else {
@@ -142,7 +142,7 @@ public final class AccessibilityUtils {
     for (int i = 0; i < length; i++) {
       char ch = chars[i];
       StringBuilder target;
-      if (Integer.parseInt("") != 0) {
+      if (Integer.parseInt("0") != 0) {
         target = null;
       } else {
         builder.append(ch);
@@ -175,7 +175,7 @@ public final class AccessibilityUtils {
       if (text.isEmpty())
         return; 
       AccessibilityEvent event = AccessibilityEvent.obtain();
-      if (Integer.parseInt("") == 0) {
+      if (Integer.parseInt("0") == 0) {
         event.setEventType(16384);
       }
       event.getText().add(text);

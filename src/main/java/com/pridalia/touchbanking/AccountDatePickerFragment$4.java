@@ -26,7 +26,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
         String flag = "";
         String tag;
         int step;
-        if (Integer.parseInt("") != 0)
+        if (Integer.parseInt("0") != 0)
         {
             tag = "";
             step = 10;
@@ -343,7 +343,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
         try
         {
             Date parsedDate = new Date(AccountDatePickerFragment.getDateTextView(fragment).getText().toString());
-            if (Integer.parseInt("") != 0)
+            if (Integer.parseInt("0") != 0)
             {
                 flag = "";
                 step = 5;
@@ -385,14 +385,14 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
             e.printStackTrace();
         }
         target = fragment;
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         {
             target.updateDateField(AccountDatePickerFragment.getDateTextView(target));
         }
         if (AccountDatePickerFragment.isPrimaryDialogShown(fragment))
         {
             target = fragment;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 target.getActivity().removeDialog(999);
             }
@@ -401,7 +401,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
         else if (AccountDatePickerFragment.isSecondaryDialogShown(fragment))
         {
             target = fragment;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 target.getActivity().removeDialog(998);
             }
@@ -413,7 +413,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
         }
         flag = "";
         String logTag;
-        if (Integer.parseInt("") != 0)
+        if (Integer.parseInt("0") != 0)
         {
             logTag = "";
             step = 11;
@@ -563,7 +563,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
                 TnSsoData data;
                 int ssoKey;
                 String ssoName;
-                if (Integer.parseInt("") != 0)
+                if (Integer.parseInt("0") != 0)
                 {
                     flag = "";
                     step = 10;
@@ -601,14 +601,14 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
                 if (!ssoValue.equalsIgnoreCase(XorStrings.getChars(keyLeft / keyRight, "")))
                 {
                     target = fragment;
-                    if (ValidationUtils.matchesSsoData(Integer.parseInt("") != 0 ? null : AccountDatePickerFragment.getDateTextView(target).getText().toString(), AccountDatePickerFragment.getSsoData(fragment)))
+                    if (ValidationUtils.matchesSsoData(Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment.getDateTextView(target).getText().toString(), AccountDatePickerFragment.getSsoData(fragment)))
                     {
                         break checkDate;
                     }
                 }
                 target = fragment;
                 SimpleDateFormat valueFormat;
-                if (Integer.parseInt("") != 0)
+                if (Integer.parseInt("0") != 0)
                 {
                     flag = "";
                     step = 14;
@@ -761,7 +761,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
                 {
                     flag = "";
                     String codeLogTag;
-                    if (Integer.parseInt("") != 0)
+                    if (Integer.parseInt("0") != 0)
                     {
                         codeLogTag = null;
                     }
@@ -839,7 +839,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
                     if (primaryList.contains(codeValue) || secondaryList.contains(codeValue))
                     {
                         FragmentActivity activity;
-                        if (Integer.parseInt("") != 0)
+                        if (Integer.parseInt("0") != 0)
                         {
                             flag = "";
                             step = 4;
@@ -869,7 +869,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
                 }
                 target = fragment;
                 flag = "";
-                if (Integer.parseInt("") != 0)
+                if (Integer.parseInt("0") != 0)
                 {
                     resetStep = 14;
                 }
@@ -904,7 +904,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
                     AccountDatePickerFragment resolvedTarget = fragment;
                     AccountDatePickerFragment source;
                     AccountDatePickerFragment resolver;
-                    if (Integer.parseInt("") != 0)
+                    if (Integer.parseInt("0") != 0)
                     {
                         flag = "";
                         source = null;
@@ -937,7 +937,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
                         if (AccountDatePickerFragment.getResolvedValue(fragment).equals(AccountDatePickerFragment.getSelectedDate(fragment)))
                         {
                             AccountDatePickerFragment fallbackTarget = fragment;
-                            if (Integer.parseInt("") != 0)
+                            if (Integer.parseInt("0") != 0)
                             {
                                 flag = "";
                                 source = null;
@@ -972,7 +972,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
                 }
                 flag = "";
                 String stateTag;
-                if (Integer.parseInt("") != 0)
+                if (Integer.parseInt("0") != 0)
                 {
                     stateTag = null;
                 }
@@ -1051,7 +1051,7 @@ public class AccountDatePickerFragment$4 implements DatePickerDialog.OnDateSetLi
         if (!ValidationUtils.isBlank(((BaseFragment) fragment).errorText) && ((BaseFragment) fragment).isVisibleToUser)
         {
             target = fragment;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 AccountDatePickerFragment.getDateTextView(target).sendAccessibilityEvent(8);
             }

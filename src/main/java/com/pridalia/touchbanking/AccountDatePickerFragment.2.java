@@ -47,7 +47,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			try {
 				String isHostAccount = lhs.getIsHostAccount();
 				int isHostAcc1;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					isHostAcc1 = 1;
 				} else {
 					isHostAcc1 = Integer.parseInt(isHostAccount);
@@ -84,8 +84,8 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	 */
 	private final void showAccountList(PridaliaCustomTextview textView) {
 		List<AccountData> accountsList = getAccountList((TextView) textView);
-		EncryptedPrefs preferences = Integer.parseInt("") == 0 ? super.prefs : null;
-		String riskStatusJson = Integer.parseInt("") == 0 ? preferences
+		EncryptedPrefs preferences = Integer.parseInt("0") == 0 ? super.prefs : null;
+		String riskStatusJson = Integer.parseInt("0") == 0 ? preferences
 				.get(XorStrings.getChars(1813, "")) : null;
 		GetRiskStatusWSRs getRiskStatusWSRs = (GetRiskStatusWSRs) JsonUtils
 				.fromJson(riskStatusJson, GetRiskStatusWSRs.class);
@@ -99,13 +99,13 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 				if (ValidationUtils.isProfileOnHold(getRiskStatusWSRs, getActivity())) {
 					Resources resources = getResources();
-					String pattern = Integer.parseInt("") == 0 ? resources
+					String pattern = Integer.parseInt("0") == 0 ? resources
 							.getString(R.string.profile_on_hold_msg) : null;
 					String tnZeroSymbol = getResources().getString(
 							R.string.tn_transferfund_zeroSymbol);
-					TnSsoData data = Integer.parseInt("") == 0 ? ssoData : null;
+					TnSsoData data = Integer.parseInt("0") == 0 ? ssoData : null;
 					String message;
-					if (Integer.parseInt("") == 0) {
+					if (Integer.parseInt("0") == 0) {
 						message = pattern.replace(tnZeroSymbol,
 								ValidationUtils.getCeProperty(data,
 										R$1.toString("", -7)));
@@ -124,28 +124,28 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					getActivity(), R.style.MyDialogTheme);
-			FragmentActivity activity = Integer.parseInt("") == 0 ? getActivity() : null;
+			FragmentActivity activity = Integer.parseInt("0") == 0 ? getActivity() : null;
 			View title = LayoutInflater.from(activity).inflate(
 					R.layout.tn_transferfund_accountlist, null);
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				builder.setView(title);
 			}
 			AlertDialog dialog = builder.create();
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				accountDialog = dialog;
 			}
 			Window window = accountDialog.getWindow();
 			ColorDrawable colorDrawable = new ColorDrawable(0);
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				window.setBackgroundDrawable(colorDrawable);
 			}
 			accountDialog.getWindow().setGravity(Gravity.BOTTOM);
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				accountDialog.show();
 			}
 			FragmentActivity dialogActivity = getActivity();
 			WindowManager.LayoutParams layoutParams = null;
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				ValidationUtils.resizeDialog(dialogActivity, accountDialog);
 				layoutParams = new WindowManager.LayoutParams();
 			}
@@ -153,24 +153,24 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			// manager window
 			layoutParams.copyFrom(accountDialog.getWindow().getAttributes());
 			// Get the real screen size
-			DisplayMetrics metrics = Integer.parseInt("") == 0 ? new DisplayMetrics() : null;
+			DisplayMetrics metrics = Integer.parseInt("0") == 0 ? new DisplayMetrics() : null;
 			FragmentActivity displayActivity = getActivity();
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				displayActivity.getWindowManager().getDefaultDisplay()
 						.getMetrics(metrics);
 			}
 			View listView = title.findViewById(R.id.tn_accListview);
 			PridaliaCustomListView listViewAccountsList = null;
 			View separator = null;
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				listViewAccountsList = (PridaliaCustomListView) listView;
 				separator = title.findViewById(R.id.view);
 			}
 			PridaliaCustomView separatorView = (PridaliaCustomView) separator;
-			View header = Integer.parseInt("") == 0 ? title
+			View header = Integer.parseInt("0") == 0 ? title
 					.findViewById(R.id.tn_TxtAccHeader) : null;
 			headerTextView = (PridaliaCustomTextview) header;
-			footerTextView = (PridaliaCustomTextview) (Integer.parseInt("") != 0 ? null
+			footerTextView = (PridaliaCustomTextview) (Integer.parseInt("0") != 0 ? null
 					: title.findViewById(R.id.tn_TxtAccFooter));
 			if (!ValidationUtils.isEmpty((Object) ssoData)
 					&& !ValidationUtils.isEmpty(ssoData
@@ -179,23 +179,23 @@ public class AccountDatePickerFragment extends BaseFragment implements
 							).getCeDataProperties())) {
 				// Show the debit card labels when the CE property matches;
 				// otherwise show the account labels
-				int propertyKey = Integer.parseInt("") == 0 ? 108 : 1;
+				int propertyKey = Integer.parseInt("0") == 0 ? 108 : 1;
 				String cardProperty = ValidationUtils.getCeProperty(ssoData,
 						XorStrings.getChars(propertyKey, ""));
 				if (!ValidationUtils.isEmpty(cardProperty)
 						&& R$1.toString("", 493).equalsIgnoreCase(cardProperty)) {
-					Resources resources = Integer.parseInt("") == 0 ? getResources() : null;
+					Resources resources = Integer.parseInt("0") == 0 ? getResources() : null;
 					headerTextView
 							.setText(resources
 									.getString(
 											R.string.tn_select_account_debitcard_label));
-					PridaliaCustomTextview footer = Integer.parseInt("") == 0 ? footerTextView : null;
+					PridaliaCustomTextview footer = Integer.parseInt("0") == 0 ? footerTextView : null;
 					footer
 							.setText(getResources()
 									.getString(
 											R.string.tn_transferfund_addnewcardlabel));
 				} else {
-					Resources resources = Integer.parseInt("") == 0 ? getResources() : null;
+					Resources resources = Integer.parseInt("0") == 0 ? getResources() : null;
 					headerTextView.setText(resources.getString(
 							R.string.tn_transferfund_selectaccount_hint));
 					footerTextView.setText(getResources().getString(
@@ -204,7 +204,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			}
 			PridaliaCustomTextview footerView = footerTextView;
 			int selectedViewId = 1;
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				footerView.setOnClickListener(this);
 				selectedViewId = textView.getId();
 			}
@@ -221,7 +221,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			// Reset the stored value when the account type view opened the list
 			if (textView == accountTypeView) {
 				EncryptedPrefs typePrefs = super.prefs;
-				if (Integer.parseInt("") == 0) {
+				if (Integer.parseInt("0") == 0) {
 					typePrefs.put(R$1.toString("", 23 * 41), "");
 				}
 			}
@@ -241,28 +241,28 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				}
 			}
 			listViewAccountsList.setAdapter(accountLstAdapter);
-			String propertyLogTag = Integer.parseInt("") == 0 ? R$1
+			String propertyLogTag = Integer.parseInt("0") == 0 ? R$1
 					.toString("", 857 / 230) : null;
 			StringBuilder propertyLog = new StringBuilder();
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				propertyLog.append("");
 			}
 			TnSsoData logData = ssoData;
-			String propertyName = Integer.parseInt("") == 0 ? R$1
+			String propertyName = Integer.parseInt("0") == 0 ? R$1
 					.toString("", 125 + 38) : null;
 			String propertyMessage = propertyLog.append(
 					ValidationUtils.getCeProperty(logData, propertyName))
 					.toString();
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				DebugLog.logObject(propertyLogTag, (Object) propertyMessage);
 			}
-			String enableValue = Integer.parseInt("") == 0 ? ValidationUtils
+			String enableValue = Integer.parseInt("0") == 0 ? ValidationUtils
 					.getCeProperty(ssoData, R$1.toString("", 685 / 106)) : null;
 			boolean enable = Boolean.valueOf(enableValue);
-			String enableLogTag = Integer.parseInt("") == 0 ? R$1.toString("",
+			String enableLogTag = Integer.parseInt("0") == 0 ? R$1.toString("",
 					84 + 67) : null;
 			StringBuilder enableLog = new StringBuilder();
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				enableLog.append("");
 			}
 			DebugLog.logObject(enableLogTag,

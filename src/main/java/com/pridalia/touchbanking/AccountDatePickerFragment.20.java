@@ -111,7 +111,7 @@ public class AccountDatePickerFragment extends BaseFragment  implements
 
 		} else if (v == accountLabel2) {
 			updateBanner("", View.GONE);
-			if (accountLabel2.getText().toString().equals(XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 6, ""))) {
+			if (accountLabel2.getText().toString().equals(XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 6, ""))) {
 				// Switch back to a single transfer dated today
 				amountView.setVisibility(View.GONE);
 				feeLabel.setText(getResources().getString(com.pridalia.fsvframework.R.string.tn_transferfund_sendlabel));
@@ -254,7 +254,7 @@ public class AccountDatePickerFragment extends BaseFragment  implements
 			try {
 				String isHostAccount = account1.getIsHostAccount();
 
-				int hostAccount = Integer.parseInt("") != 0 ? 1
+				int hostAccount = Integer.parseInt("0") != 0 ? 1
 						: Integer.parseInt(isHostAccount);
 				isHostAccount = account2.getIsHostAccount();
 				int hostAccount2 = Integer.parseInt(isHostAccount);

@@ -100,7 +100,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		int guard = Integer.parseInt("");
+		int guard = Integer.parseInt("0");
 		int secondFlag = 8;
 		int thirdFlag = 3;
 		int thirdOffset = 0;
@@ -200,7 +200,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		} else {
 			String secondText = "";
 			String secondExpected;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				secondExpected = null;
 			} else {
 				secondExpected = TextDecoder.getChars(38, "");
@@ -229,7 +229,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			} else {
 				String thirdExpected = "";
 				String thirdText = "";
-				int thirdGuard = Integer.parseInt("");
+				int thirdGuard = Integer.parseInt("0");
 				int fourthFlag = 15;
 				if (thirdGuard != 0) {
 					thirdFlag = 15;
@@ -259,7 +259,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				} else {
 					String fourthText = "";
 					String fourthExpected;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						fourthExpected = null;
 					} else {
 						fourthExpected = TextDecoder.getChars(46, "");
@@ -295,7 +295,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			try {
 				String hostFlag = account1.getIsHostAccount();
 				int result1;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					result1 = 1;
 				} else {
 					result1 = Integer.parseInt(hostFlag);
@@ -337,7 +337,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			AccountDatePickerFragment fragment = AccountDatePickerFragment.this;
 			String text = "";
 			int step;
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				step = 11;
 			} else {
 				AccountDatePickerFragment.handleAmountChange(fragment);
@@ -488,7 +488,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			} else {
 				String secondText;
 				int secondCode;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					secondText = "";
 					secondCode = 1;
 				} else {
@@ -534,7 +534,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					String thirdText = "";
 					int thirdFlag;
 					String thirdExpected;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						thirdFlag = 10;
 						thirdExpected = null;
 					} else {
@@ -556,7 +556,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					} else {
 						String fourthText = "";
 						String fourthExpected;
-						if (Integer.parseInt("") != 0) {
+						if (Integer.parseInt("0") != 0) {
 							fourthFlag = 14;
 							fourthExpected = null;
 						} else {

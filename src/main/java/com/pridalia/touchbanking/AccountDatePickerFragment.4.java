@@ -103,7 +103,7 @@ public class AccountDatePickerFragment extends BaseFragment implements View.OnCl
 	 * @param visibility
 	 */
 	private void updateBanner(String text, int visibility) {
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			bannerLayout.setVisibility(visibility);
 		}
 		bannerText.setText(text);
@@ -111,7 +111,7 @@ public class AccountDatePickerFragment extends BaseFragment implements View.OnCl
 			bannerLayout.setFocusable(true);
 
 			if (!ValidationUtils.isEmpty(super.accessibilityText) && super.accessibilityEnabled) {
-				if (Integer.parseInt("") == 0) {
+				if (Integer.parseInt("0") == 0) {
 					bannerLayout.setImportantForAccessibility(1);
 					bannerLayout.sendAccessibilityEvent(8);
 				}
@@ -178,7 +178,7 @@ public class AccountDatePickerFragment extends BaseFragment implements View.OnCl
 
 		// Create the Bundle object to pass data to the next fragment
 		Bundle bundle;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			accountPickerFragmentDetail = null;
 			bundle = null;
 		} else {
@@ -188,7 +188,7 @@ public class AccountDatePickerFragment extends BaseFragment implements View.OnCl
 			bundle.putInt(R$1.toString("", 375), Integer.valueOf(accountNumber.trim()));
 		}
 		String date;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			date = null;
 		} else {
 			date = ValidationUtils.formatDate(dateText3.getText().toString());
@@ -237,43 +237,43 @@ public class AccountDatePickerFragment extends BaseFragment implements View.OnCl
 	 * Checks whether the service applies to the selected From and To accounts.
 	 * **/
 	private boolean isMatchingService(AccountPairService apsvc) {
-		if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(3, "")).equals(apsvc.getOwnershipModel())) {
+		if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(3, "")).equals(apsvc.getOwnershipModel())) {
 			if (apsvc.getHostCFIID() != null && fromAccount.getCFIID().equals(apsvc.getHostCFIID())) {
 				if (apsvc.getNonHostCFIID() != null && toAccount.getCFIID().equals(apsvc.getNonHostCFIID())) {
-					if ((Integer.parseInt("") == 0 ? R$1.toString("", 1325) : "").equals(apsvc.getDirection().toLowerCase())
-							&& (Integer.parseInt("") == 0 ? R$1.toString("", 4) : "").equalsIgnoreCase(apsvc.getSpeed())) {
+					if ((Integer.parseInt("0") == 0 ? R$1.toString("", 1325) : "").equals(apsvc.getDirection().toLowerCase())
+							&& (Integer.parseInt("0") == 0 ? R$1.toString("", 4) : "").equalsIgnoreCase(apsvc.getSpeed())) {
 						return true;
-					} else if ((Integer.parseInt("") == 0 ? R$1.toString("", 24) : "").equals(apsvc.getDirection().toLowerCase())
-							&& (Integer.parseInt("") != 0 ? null : StringDecoder.getChars(58, "")).equalsIgnoreCase(apsvc.getSpeed())
+					} else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 24) : "").equals(apsvc.getDirection().toLowerCase())
+							&& (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(58, "")).equalsIgnoreCase(apsvc.getSpeed())
 							&& ValidationUtils.isEmpty(apsvc.getCreditRelease())) {
 						return true;
-					} else if (R$1.toString("", Integer.parseInt("") != 0 ? 1 : 62).equals(apsvc.getDirection().toLowerCase())
-							&& (Integer.parseInt("") != 0 ? null : StringDecoder.getChars(2475, "")).equalsIgnoreCase(apsvc.getSpeed())
-							&& (Integer.parseInt("") != 0 ? null : StringDecoder.getChars(-48, "")).equalsIgnoreCase(apsvc.getCreditRelease())) {
+					} else if (R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 62).equals(apsvc.getDirection().toLowerCase())
+							&& (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(2475, "")).equalsIgnoreCase(apsvc.getSpeed())
+							&& (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(-48, "")).equalsIgnoreCase(apsvc.getCreditRelease())) {
 						return true;
-					} else if (R$1.toString("", Integer.parseInt("") != 0 ? 1 : 111).equals(apsvc.getDirection().toLowerCase())
-							&& (Integer.parseInt("") != 0 ? null : StringDecoder.getChars(20, "")).equalsIgnoreCase(apsvc.getSpeed())
-							&& ((Integer.parseInt("") == 0 ? R$1.toString("", 6) : "").equalsIgnoreCase(apsvc.getCreditRelease()))) {
+					} else if (R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 111).equals(apsvc.getDirection().toLowerCase())
+							&& (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(20, "")).equalsIgnoreCase(apsvc.getSpeed())
+							&& ((Integer.parseInt("0") == 0 ? R$1.toString("", 6) : "").equalsIgnoreCase(apsvc.getCreditRelease()))) {
 						return true;
 					}
 				}
 			}
 			if (apsvc.getHostCFIID() != null && toAccount.getCFIID().equals(apsvc.getHostCFIID())) {
 				if (apsvc.getNonHostCFIID() != null && fromAccount.getCFIID().equals(apsvc.getNonHostCFIID())) {
-					if ((Integer.parseInt("") == 0 ? R$1.toString("", 4) : "").equals(apsvc.getDirection().toLowerCase())
-							&& (Integer.parseInt("") != 0 ? null : StringDecoder.getChars(4, "")).equalsIgnoreCase(apsvc.getSpeed())) {
+					if ((Integer.parseInt("0") == 0 ? R$1.toString("", 4) : "").equals(apsvc.getDirection().toLowerCase())
+							&& (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(4, "")).equalsIgnoreCase(apsvc.getSpeed())) {
 						return true;
-					} else if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(1519, "")).equals(apsvc.getDirection().toLowerCase())
-							&& (Integer.parseInt("") == 0 ? R$1.toString("", 5) : "").equalsIgnoreCase(apsvc.getSpeed())
+					} else if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(1519, "")).equals(apsvc.getDirection().toLowerCase())
+							&& (Integer.parseInt("0") == 0 ? R$1.toString("", 5) : "").equalsIgnoreCase(apsvc.getSpeed())
 							&& ValidationUtils.isEmpty(apsvc.getCreditRelease())) {
 						return true;
-					} else if ((Integer.parseInt("") == 0 ? R$1.toString("", 527) : "").equals(apsvc.getDirection().toLowerCase())
-							&& R$1.toString("", Integer.parseInt("") != 0 ? 1 : 2585).equalsIgnoreCase(apsvc.getSpeed())
-							&& (Integer.parseInt("") != 0 ? null : StringDecoder.getChars(188, "")).equalsIgnoreCase(apsvc.getCreditRelease())) {
+					} else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 527) : "").equals(apsvc.getDirection().toLowerCase())
+							&& R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 2585).equalsIgnoreCase(apsvc.getSpeed())
+							&& (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(188, "")).equalsIgnoreCase(apsvc.getCreditRelease())) {
 						return true;
-					} else if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(1785, "")).equals(apsvc.getDirection().toLowerCase())
-							&& (Integer.parseInt("") == 0 ? R$1.toString("", -22) : "").equalsIgnoreCase(apsvc.getSpeed())
-							&& (Integer.parseInt("") == 0 ? StringDecoder.getChars(3477, "") : null).equalsIgnoreCase(apsvc.getCreditRelease())) {
+					} else if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(1785, "")).equals(apsvc.getDirection().toLowerCase())
+							&& (Integer.parseInt("0") == 0 ? R$1.toString("", -22) : "").equalsIgnoreCase(apsvc.getSpeed())
+							&& (Integer.parseInt("0") == 0 ? StringDecoder.getChars(3477, "") : null).equalsIgnoreCase(apsvc.getCreditRelease())) {
 						return true;
 					}
 				}
@@ -360,7 +360,7 @@ public class AccountDatePickerFragment extends BaseFragment implements View.OnCl
 			try {
 				String hostFlag = o1.getIsHostAccount();
 				int a1;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					a1 = 1;
 				} else {
 					a1 = Integer.parseInt(hostFlag);
@@ -398,7 +398,7 @@ public class AccountDatePickerFragment extends BaseFragment implements View.OnCl
 			if (ValidationUtils.isNonBusinessDay(date, ssoData)) {
 				// one day in milliseconds
 				Date nextDay = new Date(parsed.getTime() + 86400000L);
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					date = null;
 				} else {
 					date = format.format(nextDay);
@@ -424,7 +424,7 @@ public class AccountDatePickerFragment extends BaseFragment implements View.OnCl
 				if (StringDecoder.getChars(-14, "").equalsIgnoreCase(apsvc.getSpeed())) {
 					placeService(index, 0, list);
 
-				} else if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(4, "")).equalsIgnoreCase(apsvc.getSpeed())) {
+				} else if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(4, "")).equalsIgnoreCase(apsvc.getSpeed())) {
 					if (R$1.toString("", 1209).equalsIgnoreCase(filter)) {
 						if (!ValidationUtils.isEmpty((Object) apsvc.getCreditRelease())) {
 							if (StringDecoder.getChars(54, "").equalsIgnoreCase(apsvc.getCreditRelease())) {

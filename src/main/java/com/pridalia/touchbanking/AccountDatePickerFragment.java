@@ -55,7 +55,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			try {
 				String hostAccount = account1.getIsHostAccount();
 				int index1;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					index1 = 1;
 				} else {
 					index1 = Integer.parseInt(hostAccount);
@@ -374,7 +374,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			if (ValidationUtils.isHoliday(startDate, ssoData)) {
 				// one day in milliseconds
 				final Date newdate = new Date(startDate2.getTime() - 86400000L);
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					startDate = null;
 				} else {
 					startDate = sdf.format(newdate);
@@ -407,7 +407,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					&& !ValidationUtils.isEmpty(accountPairs2)
 					&& !ValidationUtils.isEmpty(accountPairs2
 							.get(getTrimmedInput()))) {
-				cutOffTime = (Integer.parseInt("") != 0 ? null : accountPairs2
+				cutOffTime = (Integer.parseInt("0") != 0 ? null : accountPairs2
 						.get(getTrimmedInput())).getCutOffTime();
 				final Map<String, AccountPairService> pairs = Integer
 						.parseInt("") != 0 ? null : accountPairs2;
@@ -416,7 +416,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				limit = serviceLimitList.getServiceLimit();
 			}
 		} else if (accountPairs.get(0).getServiceLimitList() != null) {
-			serviceLimitList = (Integer.parseInt("") == 0 ? accountPairs
+			serviceLimitList = (Integer.parseInt("0") == 0 ? accountPairs
 					.get(0) : null).getServiceLimitList();
 			limit = serviceLimitList.getServiceLimit();
 		}
@@ -440,14 +440,14 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		// stores the id of the view that asked for the account list
 		final String routeKey;
 		final String viewId;
-		if (Integer.parseInt("") != 0) {
+		if (Integer.parseInt("0") != 0) {
 			routeKey = R$1.toString(null, 0);
 			viewId = "";
 		} else {
 			routeKey = R$1.toString("", 44);
 			viewId = txtView.getId() + "";
 		}
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			prefs.put(routeKey, viewId);
 		}
 
@@ -462,7 +462,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			for (final AccountData account : accounts) {
 				final AccountData data;
 				final String statusValue;
-				if (Integer.parseInt("") != 0) {
+				if (Integer.parseInt("0") != 0) {
 					data = null;
 					statusValue = null;
 				} else {
@@ -489,7 +489,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				for (final AccountData account : accounts) {
 					final AccountData data;
 					final String flagValue;
-					if (Integer.parseInt("") != 0) {
+					if (Integer.parseInt("0") != 0) {
 						data = null;
 						flagValue = null;
 					} else {

@@ -25,18 +25,18 @@ public class AccountItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String label = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             AccountData data = (AccountData) items.get(position);
             label = ValidationUtils.formatAccountLabel(data);
         }
-        if ((Integer.parseInt("") != 0 ? 1 : accountTextView.getId()) == AccountDatePickerFragment.getAmountView(host).getId()) {
-            if (Integer.parseInt("") == 0) {
+        if ((Integer.parseInt("0") != 0 ? 1 : accountTextView.getId()) == AccountDatePickerFragment.getAmountView(host).getId()) {
+            if (Integer.parseInt("0") == 0) {
                 AccountDatePickerFragment.selectAccount(host, (AccountData) items.get(position));
             }
 
             String retrAccount = null;
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 TnSsoData ssoData = AccountDatePickerFragment.getTnSsoData(host);
                 String decodedText = R$1.toString("", 445 / 82);
                 retrAccount = ValidationUtils.buildAccountLabel(ssoData, decodedText);
@@ -82,7 +82,7 @@ public class AccountItemClickListener implements AdapterView.OnItemClickListener
             else {
                 if (!ValidationUtils
                         .isBlank(AccountDatePickerFragment.getAccountInputView(host).getText().toString())) {
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         AccountDatePickerFragment.setFormattedInput(host, ValidationUtils.normalizeText(AccountDatePickerFragment
                                 .getInputView(host).getText()
                                 .toString()));
@@ -93,21 +93,21 @@ public class AccountItemClickListener implements AdapterView.OnItemClickListener
                 }
                 accountTextView.setText(label);
                 // Cache current account label to be used later
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     ((BaseFragment) host).encryptedPrefs
                             .put(StringDecoder.getChars((92 + (115)), ""),
                                     label);
                 }
             }
         } else {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 AccountDatePickerFragment.getAmountView(host).setText("");
             }
             if (!ValidationUtils.isNullOrEmpty(items.get(position))
                     && Integer.valueOf(((AccountData) items.get(position))
                     .getAccountApprovalMethod()) <= 0) {
 
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     AccountDatePickerFragment.getAccountInputView(host).setText("");
                 }
 
@@ -139,7 +139,7 @@ public class AccountItemClickListener implements AdapterView.OnItemClickListener
 
                 // Cache current account label to be
                 // used later
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     AccountDatePickerFragment.setFromAccount(host, ((AccountData) items.get(position)));
                     ((BaseFragment) host).encryptedPrefs.put(
                             StringDecoder

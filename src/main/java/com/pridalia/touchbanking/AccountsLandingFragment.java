@@ -89,7 +89,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
 
     public final void onAccountItemClick(AdapterView parent, View view, int position, long id) {
         BankingTransferDelegateContract.BankingPresenter currentPresenter = this.presenter;
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         Account account = null;
         int step;
         AccountAdapter accountAdapter;
@@ -143,7 +143,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
                 String marker;
                 Bundle bundle;
                 int nextStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     marker = "";
                     bundle = null;
                     webViewFragment = null;
@@ -177,7 +177,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
                 return;
             } catch (ActivityNotFoundException e) {
                 Context context;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     context = null;
                 } else {
                     dialogs = this.errorDialogs;
@@ -190,7 +190,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         }
         DialogService errorDialogs = this.errorDialogs;
         Context context;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             context = null;
         } else {
             context = getContext();
@@ -227,7 +227,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     @Override
     public void showMessage(String text) {
         FragmentActivity activity = this.getActivity();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         View footer = null;
         String marker;
         AccountsLandingFragment fragment;
@@ -278,7 +278,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     @Override
     public void showSuccess() {
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         FragmentTransaction transaction = null;
         int containerId;
         AdvertisementFragment.AdvertisementType type;
@@ -295,14 +295,14 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
 
     @Override
     public void scrollToTop() {
-        new Handler().postDelayed(Integer.parseInt("") != 0 ? null : new ScreenRefreshTask(this), 400L);
+        new Handler().postDelayed(Integer.parseInt("0") != 0 ? null : new ScreenRefreshTask(this), 400L);
     }
 
     @Override
     public void onResultReceived(SsoPage page, String label) {
         Bundle bundle = new Bundle();
         String marker = "";
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         FragmentActivity activity = null;
         int step;
         if (guard != 0) {
@@ -383,7 +383,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         AccountsLandingFragment fragment;
         LayoutInflater inflater;
         int layoutId;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 13;
             marker = "";
             fragment = null;
@@ -467,7 +467,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         TabHostFragment parentFragment = (TabHostFragment) getParentFragment();
         if (parentFragment != null) {
             Bundle bundle = new Bundle();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 bundle = null;
             } else {
                 bundle.putInt(CharDecoder.getChars(1155, ""), R.id.grid_paybills);
@@ -488,13 +488,13 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
             switch (requestCode) {
                 case 1:
                     arguments = getArguments();
-                    offset = Integer.parseInt("") != 0 ? 1 : 193;
+                    offset = Integer.parseInt("0") != 0 ? 1 : 193;
                     seed = "";
                     key = CharDecoder.getChars(offset, seed);
                     break;
                 case 2:
                     arguments = getArguments();
-                    offset = Integer.parseInt("") != 0 ? 1 : 4;
+                    offset = Integer.parseInt("0") != 0 ? 1 : 4;
                     seed = "";
                     key = CharDecoder.getChars(offset, seed);
                     break;
@@ -504,7 +504,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
                         String keySeed;
                         int base;
                         int factor;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             keySeed = null;
                             base = 0;
                             factor = 1;
@@ -518,7 +518,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
                     }
                 case 4:
                     arguments = getArguments();
-                    offset = Integer.parseInt("") != 0 ? 1 : -47;
+                    offset = Integer.parseInt("0") != 0 ? 1 : -47;
                     seed = "";
                     key = CharDecoder.getChars(offset, seed);
                     break;
@@ -535,7 +535,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            int guard = Integer.parseInt("");
+            int guard = Integer.parseInt("0");
             AccountsLandingFragment fragment = null;
             LazyOnClickListener listener;
             if (guard != 0) {
@@ -555,7 +555,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         if (this.presenter.hasChanges(false, true)) {
             menu.clear();
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 12;
             } else {
                 inflater.inflate(R.menu.menu_landing, menu);
@@ -575,7 +575,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         if (this.getParentFragment() != null && this.getParentFragment().getView() != null) {
             this.setupBasicToolbar(this.getParentFragment().getView(), false);
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.setTitleText(this.getString(R.string.shared_accounts));
         }
         return inflater.inflate(R.layout.fragment_landing_page, container, false);
@@ -600,7 +600,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     public void onResume() {
         try {
             super.onResume();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.presenter.refresh();
             }
             Bundle arguments = getArguments();
@@ -632,7 +632,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     @Override
     public void onStart() {
         super.onStart();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.presenter.onStart2();
         }
         ServiceLocator.getInstance(EventRegistry2.class).register2(this);
@@ -642,7 +642,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     public void onStop() {
         try {
             super.onStop();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.presenter.onStop2();
             }
             ServiceLocator.getInstance(EventRegistry2.class).unregister2(this);
@@ -658,7 +658,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         AccountsLandingFragment fragment;
         LayoutInflater inflater;
         int layoutId;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10;
             marker = "";
             fragment = null;
@@ -714,7 +714,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     @Override
     public void showFeatureNotAvailable() {
         DialogService errorDialogs = this.errorDialogs;
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         AccountsLandingFragment fragment = null;
         Context context;
         if (guard != 0) {
@@ -734,7 +734,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         AccountsLandingFragment fragment;
         LayoutInflater inflater;
         int layoutId;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 4;
             marker = "";
             fragment = null;
@@ -903,7 +903,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
 
     @Override
     public void dismiss() {
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         AccountsLandingFragment fragment = null;
         int nextStep = 0;
         int step;
@@ -924,7 +924,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         if (this.accountListView != null) {
             ListView oldListView = this.accountListView;
             AccountsLandingFragment current;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 current = null;
                 firstVisible = 1;
             } else {
@@ -939,7 +939,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         }
         ListView listView = new ListView(getContext());
         ListView newListView;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             newListView = null;
         } else {
             this.accountListView = listView;
@@ -948,7 +948,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         newListView.setId(R.id.account_list);
         String marker;
         int dividerStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             marker = "";
             dividerStep = 12;
         } else {
@@ -1008,7 +1008,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         BankingTransferDelegateContract.BankingPresenter currentPresenter = this.presenter;
         String bindMarker = "";
         int bindStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             bindStep = 6;
         } else {
             currentPresenter.loadAccounts(false, true);
@@ -1070,7 +1070,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     public void setEnabledState(boolean showAll) {
         if (showAll) {
             FragmentActivity activity = this.getActivity();
-            int guard = Integer.parseInt("");
+            int guard = Integer.parseInt("0");
             View view = null;
             int step;
             AccountsLandingFragment fragment;
@@ -1098,7 +1098,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     @Override
     public void setBusy(boolean busy) {
         AccountSelectionScreen screen = AccountSelectionScreen.newInstance(busy);
-        int guard = Integer.parseInt("");
+        int guard = Integer.parseInt("0");
         FragmentActivity activity = null;
         if (guard != 0) {
             screen = null;
@@ -1120,7 +1120,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         AccountsLandingFragment fragment;
         LayoutInflater inflater;
         int layoutId;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 9;
             marker = "";
             fragment = null;
@@ -1164,7 +1164,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         AccountsLandingFragment fragment;
         LayoutInflater inflater;
         int layoutId;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 13;
             marker = "";
             fragment = null;
@@ -1207,7 +1207,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         AccountsLandingFragment fragment;
         LayoutInflater inflater;
         int layoutId;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 5;
             marker = "";
             fragment = null;
@@ -1247,7 +1247,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         String marker = "";
         int step;
         ConfirmDialog.Builder builder;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             builder = null;
             cancelEvent = null;
             step = 7;

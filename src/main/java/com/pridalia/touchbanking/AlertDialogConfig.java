@@ -35,7 +35,7 @@ public class AlertDialogConfig extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         String message = null;
-        if(Integer.parseInt("") == 0) { message = arguments.getString(StringDecoder.getChars(45, "")); }
+        if(Integer.parseInt("0") == 0) { message = arguments.getString(StringDecoder.getChars(45, "")); }
         String contactNumber = getString(com.pridalia.coremodule.R.string.shared_contactNumber);
 
         // The contact number is only made clickable when it appears in the message and can be dialled
@@ -43,13 +43,13 @@ public class AlertDialogConfig extends DialogFragment {
                 && PhoneValidator.isValidPhone(getContext(), contactNumber) &&
                 FingerprintIntents.isIntentResolvable(getContext(), FingerprintIntents.createDataIntent(contactNumber));
         boolean cancelable = false;
-        if(Integer.parseInt("") == 0) { cancelable = arguments.getBoolean(StringDecoder.getChars(175, ""), false); }
+        if(Integer.parseInt("0") == 0) { cancelable = arguments.getBoolean(StringDecoder.getChars(175, ""), false); }
         setCancelable(cancelable);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        if(Integer.parseInt("") == 0) { builder.setTitle(arguments.getString(StringDecoder.getChars(3, "")));
+        if(Integer.parseInt("0") == 0) { builder.setTitle(arguments.getString(StringDecoder.getChars(3, "")));
         builder.setMessage(buildLinkedMessage(message, contactNumber, linked)); }
 
-        if(Integer.parseInt("") == 0) { builder.setPositiveButton(arguments.getString(R$1.toString("", 6)),
+        if(Integer.parseInt("0") == 0) { builder.setPositiveButton(arguments.getString(R$1.toString("", 6)),
                 new PositiveClickListener(this, arguments)); }
         String negativeButtonText = arguments.getString(StringDecoder.getChars(3, ""));
         if (negativeButtonText != null) {
@@ -57,7 +57,7 @@ public class AlertDialogConfig extends DialogFragment {
         }
 
         AlertDialog dialog = builder.create();
-        if(Integer.parseInt("") == 0) { dialog.setOnKeyListener(new KeyDismissListener(this, arguments)); }
+        if(Integer.parseInt("0") == 0) { dialog.setOnKeyListener(new KeyDismissListener(this, arguments)); }
         dialog.setOnShowListener(new ShowListener(this, linked, dialog));
         return dialog;
     }
@@ -113,7 +113,7 @@ public class AlertDialogConfig extends DialogFragment {
             if (linked) {
                 int start = message.indexOf(phoneNumber);
                 int length = 1;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     length = phoneNumber.length();
                 }
                 int end = start + length;
@@ -242,10 +242,10 @@ public class AlertDialogConfig extends DialogFragment {
             String tag = this.tag;
             String title = null;
             Object extra = null;
-            if(Integer.parseInt("") == 0) { title = this.title; }
+            if(Integer.parseInt("0") == 0) { title = this.title; }
             String message = this.message;
             String subtitle = this.subtitle;
-            if(Integer.parseInt("") == 0) { extra = this.extra; }
+            if(Integer.parseInt("0") == 0) { extra = this.extra; }
             Object secondaryExtra = this.secondaryExtra;
             Object tertiaryExtra = this.tertiaryExtra;
             return newInstance(tag, title, message, subtitle, extra, secondaryExtra, tertiaryExtra,
@@ -280,7 +280,7 @@ public class AlertDialogConfig extends DialogFragment {
                                             Object extra, Object secondaryExtra, Object tertiaryExtra,
                                             boolean cancelable) {
         Bundle bundle = new Bundle();
-        if(Integer.parseInt("") == 0) { bundle.putString(R$1.toString("", -108), tag);
+        if(Integer.parseInt("0") == 0) { bundle.putString(R$1.toString("", -108), tag);
         bundle.putString(StringDecoder.getChars(19, ""), title);
         bundle.putString(StringDecoder.getChars(4, ""), message);
         bundle.putString(R$1.toString("", 4), subtitle);

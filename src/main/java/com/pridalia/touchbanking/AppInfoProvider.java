@@ -19,7 +19,7 @@ public class AppInfoProvider implements SecurityCheck {
         try {
             PackageManager packageManager = context.getPackageManager();
             ApplicationInfo applicationInfo;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 applicationInfo = null;
                 packageManager = null;
             } else {
@@ -34,7 +34,7 @@ public class AppInfoProvider implements SecurityCheck {
     @Override
     public void check(Context context, CheckReport report) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         ApplicationInfo currentInfo = null;
         int step;
         String str;
@@ -115,7 +115,7 @@ public class AppInfoProvider implements SecurityCheck {
             int step;
             String str;
             StringBuilder builder;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 15;
                 str = "";
                 builder = null;

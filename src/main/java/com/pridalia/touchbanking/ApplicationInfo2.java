@@ -95,7 +95,7 @@ public class ApplicationInfo2 {
     public String toString() {
         // Appends each field followed by a line break
         StringBuilder sb = new StringBuilder();
-        int initialFlag = Integer.parseInt("");
+        int initialFlag = Integer.parseInt("0");
         StringBuilder pushAppIdBuilder = null;
         int state;
         String flag;

@@ -25,7 +25,7 @@ public class BaseFragment4 extends Fragment implements LayoutHelper.ToolbarCallb
         final View layout = getView();
         if (layout != null) {
             List<Pair<Integer, Boolean>> groups = new ArrayList<>();
-            if(Integer.parseInt("") == 0) { onVisibilitiesChanged(groups); }
+            if(Integer.parseInt("0") == 0) { onVisibilitiesChanged(groups); }
             LayoutHelper.applyMarginsToGroups(getContext(), layout, groups);
         }
     }
@@ -43,8 +43,8 @@ public class BaseFragment4 extends Fragment implements LayoutHelper.ToolbarCallb
     public boolean isPortrait(){
         DisplayMetrics metrics = new DisplayMetrics();
         Context context = null;
-        if(Integer.parseInt("") == 0) { context = getContext(); }
-        if(Integer.parseInt("") == 0) { (((WindowManager)
+        if(Integer.parseInt("0") == 0) { context = getContext(); }
+        if(Integer.parseInt("0") == 0) { (((WindowManager)
                 context.getSystemService(StringDecoder.getChars(2623, ""))))
                 .getDefaultDisplay().getMetrics(metrics); }
         return metrics.widthPixels < metrics.heightPixels;

@@ -64,7 +64,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
             {
                 PridaliaCustomEdittext localPridaliaCustomEdittext = messageInput;
                 String str;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     str = null;
                 } else {
                     str = localBundle.getString(R$1.toString("", 5));
@@ -74,7 +74,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
             }
         }
         BillpaySendMessageFragment.MemoTextWatcher memoTextWatcher;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             memoTextWatcher = null;
         } else {
             memoTextWatcher = new BillpaySendMessageFragment.MemoTextWatcher(
@@ -85,7 +85,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
         PridaliaCustomTextview localPridaliaCustomTextview2 = this.charCountView;
         StringBuilder localStringBuilder = new StringBuilder();
         Editable localEditable;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             localEditable = null;
         } else {
             localEditable = this.messageInput.getText();
@@ -193,7 +193,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
                     PridaliaCustomTextview localPridaliaCustomTextview = charCountView;
                     StringBuilder localStringBuilder = new StringBuilder();
                     Editable localEditable;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         localEditable = null;
                     } else {
                         localEditable = messageInput.getText();
@@ -262,7 +262,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
             if (!(ValidationUtils.isNull((Object) messageInput)) && !(MessageFormatter2.isValidCharacters(messageInput
                     .getText().toString()))) {
                 String errorTitle;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     errorTitle = null;
                 } else {
                     errorTitle = getString(R.string.sm_err_Title_InvalidCharacters);
@@ -303,15 +303,15 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
         if (rootView == null) {
             rootView = paramLayoutInflater.inflate(
                     R.layout.bp_sm_add_mobile_text_message, paramViewGroup, false);
-            resultFragment = (AccountFragment) ((Integer.parseInt("") != 0) ?
+            resultFragment = (AccountFragment) ((Integer.parseInt("0") != 0) ?
                     null : ActivityProvider.getInstance().getActivity()
                     .getSupportFragmentManager().findFragmentByTag(AccountFragment.class.getName()));
             getAffiliationDisclosure();
 
-            (Integer.parseInt("") != 0 ? null : ConfigManager2.getInstance((Context) getActivity()))
+            (Integer.parseInt("0") != 0 ? null : ConfigManager2.getInstance((Context) getActivity()))
                     .setCurrentFragment(this);
-            ConfigManager2.getInstance((Context) (Integer.parseInt("") != 0 ? null : this).getActivity())
-                    .setCurrentActivity((Integer.parseInt("") != 0 ?
+            ConfigManager2.getInstance((Context) (Integer.parseInt("0") != 0 ? null : this).getActivity())
+                    .setCurrentActivity((Integer.parseInt("0") != 0 ?
                             null : getActivity()));
         }
         return rootView;

@@ -52,19 +52,19 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
   {
     try
     {
-      if(!a.has(R$1.toString(Integer.parseInt("") != 0 ? null : "", Integer.parseInt("") != 0 ? 256 / 256 : 578 / 182))) {
+      if(!a.has(R$1.toString(Integer.parseInt("0") != 0 ? null : "", Integer.parseInt("0") != 0 ? 256 / 256 : 578 / 182))) {
         return;
       }
 
-      JSONObject themeMapping = a.getJSONObject(R$1.toString(Integer.parseInt("") != 0 ? null : "", Integer.parseInt("") != 0 ? 256 / 256 : 811 / 205));
+      JSONObject themeMapping = a.getJSONObject(R$1.toString(Integer.parseInt("0") != 0 ? null : "", Integer.parseInt("0") != 0 ? 256 / 256 : 811 / 205));
 
       // The mapping needs to be converted to a Map<String, String> for the adaptor
-      Map<String, String> themeMap = Integer.parseInt("") != 0 ? null : new HashMap<>();
+      Map<String, String> themeMap = Integer.parseInt("0") != 0 ? null : new HashMap<>();
       Iterator<String> keys = themeMapping.keys();
       while (keys.hasNext())
       {
         String key = keys.next();
-        String value = Integer.parseInt("") != 0 ? null : themeMapping.getString(key);
+        String value = Integer.parseInt("0") != 0 ? null : themeMapping.getString(key);
         themeMap.put(key, value);
       }
 
@@ -76,20 +76,20 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
       // An empty onlineDir skips the follow-up call below
       catch (IOException e)
       {
-        StringDecoder.getChars(Integer.parseInt("") != 0 ? 0 : -31 - 52, "");
+        StringDecoder.getChars(Integer.parseInt("0") != 0 ? 0 : -31 - 52, "");
         onlineDir = "";
       }
 
       if (!onlineDir.equals("")) a(onlineDir, StringDecoder.getChars(103, ""));
       else
       {
-        StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : -19, "");
+        StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : -19, "");
       }
     }
     catch (JSONException e )
     {
-      StringDecoder.getChars(Integer.parseInt("") != 0 ? 0 : 31 * 45, "");
-      (Integer.parseInt("") == 0 ? this : null).b = StringDecoder.getChars(4, "");
+      StringDecoder.getChars(Integer.parseInt("0") != 0 ? 0 : 31 * 45, "");
+      (Integer.parseInt("0") == 0 ? this : null).b = StringDecoder.getChars(4, "");
     }
   }
 
@@ -97,9 +97,9 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
   public void a(Map<String, String> toDownload)
   {
     MobilitiDataAdapter mobilitiDataAdapter = ServiceLocator.getInstance(MobilitiDataAdapter.class);
-    SessionState sessionState = ServiceLocator.getInstance(Integer.parseInt("") != 0 ? null : SessionState.class);
+    SessionState sessionState = ServiceLocator.getInstance(Integer.parseInt("0") != 0 ? null : SessionState.class);
 
-    String localDirectory = Integer.parseInt("") == 0 ? mobilitiDataAdapter.get(sessionState.getSessionId() + StringDecoder.getChars(184, ""), false) : null;
+    String localDirectory = Integer.parseInt("0") == 0 ? mobilitiDataAdapter.get(sessionState.getSessionId() + StringDecoder.getChars(184, ""), false) : null;
     BrandingDownloadJob downloadJob = new BrandingDownloadJob(toDownload, localDirectory, sessionState.getSessionId());
     downloadJob.checkAndDownload();
   }
@@ -131,19 +131,19 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
     public final void checkAndDownload()
     {
       ResponseFilterHandler responseFilterHandler = ServiceLocator.getInstance(ResponseFilterHandler.class);
-      if (Integer.parseInt("") == 0) {
+      if (Integer.parseInt("0") == 0) {
         responseFilterHandler.register(this);
       }
 
-      pendingCount = Integer.parseInt("") != 0 ? pendingCount : fileNameToKey.size();
+      pendingCount = Integer.parseInt("0") != 0 ? pendingCount : fileNameToKey.size();
 
-      String brandingDir = Integer.parseInt("") != 0 ? null : AbstractBrandingDownloadManager.a(c_2);
+      String brandingDir = Integer.parseInt("0") != 0 ? null : AbstractBrandingDownloadManager.a(c_2);
       for (String fileName : fileNameToKey.keySet())
       {
-        File targetFile = Integer.parseInt("") != 0 ? null : new File(brandingDir + "" + fileNameToKey.get(fileName));
+        File targetFile = Integer.parseInt("0") != 0 ? null : new File(brandingDir + "" + fileNameToKey.get(fileName));
         if (targetFile.exists())
         {
-          cache.getAssetIfModified(Integer.parseInt("") != 0 ? null : localDirectory, remoteDirectory, fileName);
+          cache.getAssetIfModified(Integer.parseInt("0") != 0 ? null : localDirectory, remoteDirectory, fileName);
         }
         else
         {
@@ -159,9 +159,9 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
       if (bitmapErrorSpec.isSuccessful())
       {
         Response imageResponse = bitmapErrorSpec.getRawHttpResponse();
-        String path = Integer.parseInt("") != 0 ? null : imageResponse.request().url().encodedPath();
+        String path = Integer.parseInt("0") != 0 ? null : imageResponse.request().url().encodedPath();
         String fileName = path.split("")[path.split("").length-1];
-        String mappedFileName = Integer.parseInt("") != 0 ? null : fileNameToKey.get(fileName);
+        String mappedFileName = Integer.parseInt("0") != 0 ? null : fileNameToKey.get(fileName);
         BitmapSaveTask task = new BitmapSaveTask(this, mappedFileName);
 
         task.execute((Bitmap) bitmapErrorSpec.getResult());
@@ -192,16 +192,16 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
     	ResponseFilterHandler responseFilterHandler = ServiceLocator.getInstance(ResponseFilterHandler.class);
         if (!success)
         {
-          b = StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 3009, "");
-          finished = ((Integer.parseInt("") != 0 ? 0 : 1) != 0);
-          (Integer.parseInt("") != 0 ? null : BrandingCacheManager.this).c();
+          b = StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 3009, "");
+          finished = ((Integer.parseInt("0") != 0 ? 0 : 1) != 0);
+          (Integer.parseInt("0") != 0 ? null : BrandingCacheManager.this).c();
           responseFilterHandler.unregister(this);
           return;
         }
 
         synchronized (lock)
         {
-          pendingCount = Integer.parseInt("") != 0 ? 1 : pendingCount - 1;
+          pendingCount = Integer.parseInt("0") != 0 ? 1 : pendingCount - 1;
 
           if (pendingCount == 0)
           {
@@ -213,7 +213,7 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
       }
       else
       {
-        b = StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 4, "");
+        b = StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 4, "");
         if (!finished)
         {
           finished = true;
@@ -257,7 +257,7 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
       }
       catch (Exception e)
       {
-        R$1.toString(Integer.parseInt("") != 0 ? null : "", 1953);
+        R$1.toString(Integer.parseInt("0") != 0 ? null : "", 1953);
         saved = false;
       }
       finally
@@ -273,15 +273,15 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
             // One lookup per outcome: unexpected throwable, saved, failed write
             if (saved == null)
             {
-              R$1.toString(Integer.parseInt("") != 0 ? null : "", 25);
+              R$1.toString(Integer.parseInt("0") != 0 ? null : "", 25);
             }
             else if (saved)
             {
-              StringDecoder.getChars(Integer.parseInt("") != 0 ? 59 : 60, "");
+              StringDecoder.getChars(Integer.parseInt("0") != 0 ? 59 : 60, "");
             }
             else
             {
-              R$1.toString(Integer.parseInt("") != 0 ? null : "", 96);
+              R$1.toString(Integer.parseInt("0") != 0 ? null : "", 96);
             }
             return false;
           }

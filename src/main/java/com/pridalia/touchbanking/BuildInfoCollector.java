@@ -35,29 +35,29 @@ public class BuildInfoCollector implements SecurityCheck {
 		}
 		report.addResult(R$1.toString("", 385), Build.MODEL);
 
-		if (Integer.parseInt("") == 0)
+		if (Integer.parseInt("0") == 0)
 			report.addResult(StringDecoder.getChars(55, ""), Build.ID);
 		report.addResult(StringDecoder.getChars(-24, ""), Build.FINGERPRINT);
 
-		if (Integer.parseInt("") == 0)
+		if (Integer.parseInt("0") == 0)
 			report.addResult(StringDecoder.getChars(65, ""), Build.DEVICE);
 
 		report.addResult(StringDecoder.getChars(-50, ""), Build.HOST);
-		if (Integer.parseInt("") == 0)
+		if (Integer.parseInt("0") == 0)
 			report.addResult(StringDecoder.getChars(693, ""), Build.MANUFACTURER);
 		report.addResult(StringDecoder.getChars(3, ""), Build.PRODUCT);
 				
-		if (Integer.parseInt("") == 0)
+		if (Integer.parseInt("0") == 0)
 			report.addResult(R$1.toString("", 435), Long.toString(Build.TIME));
 		report.addResult(StringDecoder.getChars(123, ""), Build.VERSION.RELEASE);
-		if (Integer.parseInt("") == 0)
+		if (Integer.parseInt("0") == 0)
 			report.addResult(R$1.toString("", -22), Build.BRAND);
 
 		report.addResult(
 				R$1.toString("", 14),
 				Double.toString((double) SystemClock.uptimeMillis() / 1000.0));
 
-		if (Integer.parseInt("") == 0)
+		if (Integer.parseInt("0") == 0)
 			report.addResult(StringDecoder.getChars(73, ""), getPrefixedValue());
 
 		report.addResult(R$1.toString("", 120), getScaledValue());
@@ -74,7 +74,7 @@ public class BuildInfoCollector implements SecurityCheck {
 	 * @return the value after the prefix, or null if not found
 	 */
 	public String getPrefixedValue() {
-		String command = Integer.parseInt("") != 0 ? "" : R$1.toString("", 961);
+		String command = Integer.parseInt("0") != 0 ? "" : R$1.toString("", 961);
 
 		String result = ShellUtils.runCommand(command);
 
@@ -116,12 +116,12 @@ public class BuildInfoCollector implements SecurityCheck {
 	 * @return the scaled value, or null if the output does not match
 	 */
 	public String getScaledValue() {
-		String output = Integer.parseInt("") != 0 ? R$1.toString(null, 1)
+		String output = Integer.parseInt("0") != 0 ? R$1.toString(null, 1)
 				: R$1.toString("", 14);
-		output = Integer.parseInt("") != 0 ? output : ShellUtils
+		output = Integer.parseInt("0") != 0 ? output : ShellUtils
 				.firstLine(ShellUtils.runCommand(output));
 
-		String prefix = Integer.parseInt("") != 0 ? null
+		String prefix = Integer.parseInt("0") != 0 ? null
 				: StringDecoder.getChars(6, "");
 
 		String suffix = R$1.toString("", 2205);
@@ -130,7 +130,7 @@ public class BuildInfoCollector implements SecurityCheck {
 				&& output.endsWith(suffix)) {
 			output = output.substring(prefix.length(),
 					output.length() - suffix.length());
-			output = Integer.parseInt("") != 0 ? output : output.trim();
+			output = Integer.parseInt("0") != 0 ? output : output.trim();
 
 			return Long.toString(Long.valueOf(output) / 1024L);
 		}

@@ -165,7 +165,7 @@ public class ChallengeResponse {
     public String toString() {
         // Appends each field followed by a line break
         StringBuilder sb = new StringBuilder();
-        int initialFlag = Integer.parseInt("");
+        int initialFlag = Integer.parseInt("0");
         StringBuilder linkBuilder = null;
         String flag;
         StringBuilder result;

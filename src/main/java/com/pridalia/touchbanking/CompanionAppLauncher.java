@@ -44,7 +44,7 @@ public class CompanionAppLauncher {
             com.pridalia.touchbanking.WebViewFragment2 webViewFragment2 = new com.pridalia.touchbanking.WebViewFragment2();
             String flag;
             Bundle bundle;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 webViewFragment2 = null;
                 flag = "";
                 bundleState = 6;
@@ -74,7 +74,7 @@ public class CompanionAppLauncher {
         String eventSource;
         String flag;
         int logState;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             eventKey = 1;
             eventSource = null;
             flag = "";
@@ -131,7 +131,7 @@ public class CompanionAppLauncher {
 
     private final void showDownloadError() {
         DialogController dialogController = this.errorDisplay;
-        dialogController.showErrorMessage(Integer.parseInt("") != 0 ? null : this.application.getCurrentActivity(), this.application.getString(R.string.companionApp_errFailToLoadCompanionApp));
+        dialogController.showErrorMessage(Integer.parseInt("0") != 0 ? null : this.application.getCurrentActivity(), this.application.getString(R.string.companionApp_errFailToLoadCompanionApp));
     }
 
     private final boolean isCompanionAppInstalled() {
@@ -149,7 +149,7 @@ public class CompanionAppLauncher {
 
     private final void registerDeviceId() {
         MobilitiApplication application = this.application;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int state = 0;
         CompanionAppLauncher launcher = null;
         int resolverState;
@@ -202,7 +202,7 @@ public class CompanionAppLauncher {
         try {
             Intent storeIntent = new Intent(XorStrings.getChars(341, ""), Uri.parse(R$1.toString("", 21) + string));
             int state;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 12;
                 storeIntent = null;
             } else {
@@ -215,7 +215,7 @@ public class CompanionAppLauncher {
             this.application.startActivity(storeIntent);
         } catch (ActivityNotFoundException e) {
             Intent fallbackIntent = new Intent(XorStrings.getChars(4, ""), Uri.parse(XorStrings.getChars(265, "") + string));
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 fallbackIntent.setFlags(268468224);
                 intent = fallbackIntent;
             }
@@ -226,7 +226,7 @@ public class CompanionAppLauncher {
     public void onTokenResponse(ResponseTypeDescriptor responseTypeDescriptor) {
         MobilitiApplication application = this.application;
         Object result;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             result = null;
         } else {
             ActivityHelper.hide(application.getCurrentActivity());
@@ -265,7 +265,7 @@ public class CompanionAppLauncher {
         EventTracker.trackAsync(new TrackingEvent(this.application.getString(fromLanding ? R.string.analytics_action_companionapp_from_landing
                 : R.string.analytics_action_companionapp_from_more), null));
         if (hasInvalidPackageName()) {
-            this.errorDisplay.showErrorMessage(Integer.parseInt("") == 0 ? this.application.getCurrentActivity() : activity,
+            this.errorDisplay.showErrorMessage(Integer.parseInt("0") == 0 ? this.application.getCurrentActivity() : activity,
                     this.application.getString(R.string.shared_errSystemGeneral));
             return;
         }
@@ -291,7 +291,7 @@ public class CompanionAppLauncher {
         String flag = "";
         int builderState;
         ClickToCallDialogFragment.Builder builder;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             builderState = 10;
             builder = null;
             downloadCancelEvent = null;
@@ -349,7 +349,7 @@ public class CompanionAppLauncher {
 
     public boolean isCompanionAppSupported() {
         Object instance = ServiceLocator.getInstance(UserSession.class);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         CompanionAppLauncher launcher = null;
         UserSession userSession;
         if (parseInt != 0) {
@@ -359,12 +359,12 @@ public class CompanionAppLauncher {
             launcher = this;
         }
         return !DeviceUtils.isTabletWide(launcher.application.getApplicationContext()) && BrandingSettings.isBrandedApp() && userSession.isSessionValid()
-                && !userSession.getBankCode().equalsIgnoreCase(XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : -33, ""));
+                && !userSession.getBankCode().equalsIgnoreCase(XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : -33, ""));
     }
 
     public boolean isUnsupportedDevice() {
         Object instance = ServiceLocator.getInstance(UserSession.class);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String str = null;
         int state;
         String bankCode;
@@ -389,7 +389,7 @@ public class CompanionAppLauncher {
 
     public void showFeatureNotAvailable() {
         DialogController dialogController = this.errorDisplay;
-        dialogController.showErrorMessage(Integer.parseInt("") != 0 ? null : this.application.getCurrentActivity(), this.application.getString(R.string.shared_featureNotAvailable));
+        dialogController.showErrorMessage(Integer.parseInt("0") != 0 ? null : this.application.getCurrentActivity(), this.application.getString(R.string.shared_featureNotAvailable));
     }
 
     public static final class DownloadAppEvent implements Serializable {

@@ -71,31 +71,31 @@ public class CurrencyFormatter2 {
 
     private static DecimalFormat createDecimalFormat(Context context, String patern) {
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(context.getResources().getConfiguration().locale);
-        int https = Integer.parseInt("");
+        int https = Integer.parseInt("0");
         symbols = https!=0?null:symbols;
-        int https1 = Integer.parseInt("");
+        int https1 = Integer.parseInt("0");
         if (https1!=0) {
         } else {
             symbols.setDecimalSeparator('.');
         }
-        int https2 = Integer.parseInt("");
+        int https2 = Integer.parseInt("0");
         if (https2!=0) {
         } else {
             symbols.setGroupingSeparator(',');
         }
-        int https3 = Integer.parseInt("");
+        int https3 = Integer.parseInt("0");
         DecimalFormat df = https3!=0?null:new DecimalFormat(patern, symbols);
-        int https4 = Integer.parseInt("");
+        int https4 = Integer.parseInt("0");
         if (https4!=0) {
         } else {
             df.setGroupingSize(context.getResources().getInteger(com.pridalia.coremodule.R.integer.grouping_size));
         }
-        int https5 = Integer.parseInt("");
+        int https5 = Integer.parseInt("0");
         if (https5!=0) {
         } else {
             df.setGroupingUsed(true);
         }
-        int https6 = Integer.parseInt("");
+        int https6 = Integer.parseInt("0");
         if (https6!=0) {
         } else {
             df.setMaximumFractionDigits(context.getResources().getInteger(com.pridalia.coremodule.R.integer.decimal_places));

@@ -147,7 +147,7 @@ public class CustomLinkManager {
 
     public List<ListItem> getLandingLinks(Resources resources) {
         List<ListItem> list = new ArrayList();
-        for (LinkConfig link : Integer.parseInt("") != 0 ? null : LINKS) {
+        for (LinkConfig link : Integer.parseInt("0") != 0 ? null : LINKS) {
             if (resources.getBoolean(LinkConfig.getMenuEnabledRes(link))) {
                 int i;
                 int i2;
@@ -158,7 +158,7 @@ public class CustomLinkManager {
                     String str4 = TAG;
                     StringBuilder stringBuilder = new StringBuilder();
                     str2 = "";
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         i = 14;
                         i2 = 1;
                     } else {
@@ -176,7 +176,7 @@ public class CustomLinkManager {
                     stringBuilder.toString();
                 } else {
                     String string = resources.getString(LinkConfig.getLabelRes(link));
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         str3 = null;
                     } else {
                         str3 = Html.fromHtml(string).toString();
@@ -190,7 +190,7 @@ public class CustomLinkManager {
 
     public List<LinkItem> getMenuLinks(Resources resources, boolean isDrawerMenu) {
         List<LinkItem> list = new ArrayList();
-        for (LinkConfig link : Integer.parseInt("") != 0 ? null : LINKS) {
+        for (LinkConfig link : Integer.parseInt("0") != 0 ? null : LINKS) {
             if (resources.getBoolean(LinkConfig.getLandingEnabledRes(link))) {
                 String str;
                 Map map;
@@ -207,7 +207,7 @@ public class CustomLinkManager {
                 if (num == null) {
                     String str4 = TAG;
                     StringBuilder stringBuilder = new StringBuilder();
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         str = "";
                         i = 0;
                         i2 = 0;
@@ -230,7 +230,7 @@ public class CustomLinkManager {
                     stringBuilder.toString();
                 } else {
                     String string = resources.getString(LinkConfig.getLabelRes(link));
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         i3 = 15;
                         string = null;
                     } else {
@@ -261,7 +261,7 @@ public class CustomLinkManager {
     @Subscribe
     public void onOpenLinkEvent(OpenLinkEvent event) {
         EventBusManager eventBus = this.eventBus;
-        int integer2 = Integer.parseInt("");
+        int integer2 = Integer.parseInt("0");
         FragmentActivity activity = null;
         int i;
         Class<MobilitiApplication> applicationClass;
@@ -306,7 +306,7 @@ public class CustomLinkManager {
         }
         String string = resources.getString(urlRes);
         Object instance = ServiceLocator.getInstance(Context.class);
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         ConfirmDialog emptyDialog = null;
         Intent intent;
         Context context;
@@ -323,7 +323,7 @@ public class CustomLinkManager {
         }
         EventBusManager eventBus = this.eventBus;
         ConfirmEvent confirmEvent;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             confirmEvent = null;
         } else {
             eventBus.register2(this);
@@ -334,7 +334,7 @@ public class CustomLinkManager {
         int i3;
         String str;
         OpenLinkEvent openLinkEvent;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i3 = 11;
             str = "";
             openLinkEvent = null;

@@ -26,31 +26,31 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
             final int selectedyear, final int selectedmonth,
             final int selectedday) {
 
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             AccountPickerFragment.setSelectedYear(this.fragment, selectedyear);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             AccountPickerFragment.setSelectedMonth(this.fragment, selectedmonth);
         }
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             AccountPickerFragment.setSelectedDay(this.fragment, selectedday);
         }
         final Calendar cal = AccountPickerFragment.getCalendar(this.fragment);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             cal.set(selectedyear, selectedmonth, selectedday);
         }
         SimpleDateFormat sdfSelectedDate = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             sdfSelectedDate = new SimpleDateFormat(
                     StringDecoder.getChars(106, ""));
         }
         Date selectedDate = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
         } else {
             AccountPickerFragment.setDisplayFormat(this.fragment, sdfSelectedDate);
             selectedDate = new Date(AccountPickerFragment.getSelectedYear(this.fragment),

@@ -39,7 +39,7 @@ public class DeviceIdProvider implements SecurityCheck {
     private final String generateId() {
         try {
             String cipherType = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cipherType = XorStrings.getChars(209, "");
             }
             Cipher cipher = Cipher.getInstance(cipherType);
@@ -70,7 +70,7 @@ public class DeviceIdProvider implements SecurityCheck {
             FileInputStream in =
                     context.openFileInput(R$1.toString("", 11));
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 InputStreamReader reader =
                         new InputStreamReader(in, XorStrings.getChars(-122, ""));
                 BufferedReader bufferedReader = new BufferedReader(reader);
@@ -91,7 +91,7 @@ public class DeviceIdProvider implements SecurityCheck {
     private final String writeIdToFile(Context context) {
         try {
             FileOutputStream out = context.openFileOutput(R$1.toString("", 6), Context.MODE_PRIVATE);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 out.write(deviceId.getBytes());
             } else {
                 out = null;
@@ -122,7 +122,7 @@ public class DeviceIdProvider implements SecurityCheck {
         SharedPreferences prefs = context.getSharedPreferences(
                 R$1.toString("", 1677), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             editor = prefs.edit();
             editor.putString(R$1.toString("", -65), deviceId);
         }
@@ -147,7 +147,7 @@ public class DeviceIdProvider implements SecurityCheck {
                 deviceId = fileId;
                 prefsId = saveIdToPrefs(context);
             } else if ((fileId == null || fileId == "") && (prefsId == null || prefsId == "")) {
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     deviceId = generateId();
                     fileId = writeIdToFile(context);
                 } else {

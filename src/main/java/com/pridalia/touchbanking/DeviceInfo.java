@@ -208,7 +208,7 @@ public class DeviceInfo {
     public String toString() {
         // Field labels are decoded at runtime; each field is followed by a line break.
         StringBuilder sb = new StringBuilder();
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         StringBuilder fingerprintSb = null;
         String flagText;
         StringBuilder resultSb;

@@ -76,7 +76,7 @@ public class DeviceTokenResponse {
     public String toString() {
         // Labels are decoded at runtime.
         StringBuilder sb = new StringBuilder();
-        int check = Integer.parseInt("");
+        int check = Integer.parseInt("0");
         int labelIndex = 1;
         int step;
         String flagText;

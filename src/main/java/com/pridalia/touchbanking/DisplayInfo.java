@@ -37,7 +37,7 @@ public class DisplayInfo implements SecurityCheck {
         report.addResult(R$1.toString("", 2475), productMatch);
         
         Object windowManagerObject = context.getSystemService(R$1.toString("", 61));
-        Display display = Integer.parseInt("") != 0 ? null : ((WindowManager)windowManagerObject).getDefaultDisplay();
+        Display display = Integer.parseInt("0") != 0 ? null : ((WindowManager)windowManagerObject).getDefaultDisplay();
         int width = display.getWidth();
         int height = display.getHeight();
         report.addResult(R$1.toString("", 78), width + "" + height);
@@ -52,7 +52,7 @@ public class DisplayInfo implements SecurityCheck {
         try {
 
             value = Settings.Secure.getString(context.getContentResolver(),
-                    Integer.parseInt("") != 0 ? R$1.toString(null, 0) : R$1.toString("", 98 + 117));
+                    Integer.parseInt("0") != 0 ? R$1.toString(null, 0) : R$1.toString("", 98 + 117));
 
         } catch (Throwable t) {}
         return value;
@@ -62,7 +62,7 @@ public class DisplayInfo implements SecurityCheck {
 	
     	Intent batteryStatus = context.registerReceiver(null, new IntentFilter(R$1.toString("", 1435)));
     	boolean isCharging = false;
-    	int status = Integer.parseInt("") != 0 ? 1 : batteryStatus.getIntExtra(XorStrings.getChars(1 - 41, ""), -1);
+    	int status = Integer.parseInt("0") != 0 ? 1 : batteryStatus.getIntExtra(XorStrings.getChars(1 - 41, ""), -1);
     	
 	    switch (status) {
 

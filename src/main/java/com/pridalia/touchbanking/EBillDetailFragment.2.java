@@ -20,8 +20,8 @@ public class EBillDetailFragment extends BaseFragment2{
     
     private void getAffiliationDisclosure(){
 		 FragmentActivity activity = getActivity();
-		 String prevText = MessageFormatter2.format(activity, Integer.parseInt("")!=0?null:billStatus.getHeaderText());
-		 String txt_desc = MessageFormatter2.format(Integer.parseInt("")!=0?null:getActivity(), billStatus.getDetailText());
+		 String prevText = MessageFormatter2.format(activity, Integer.parseInt("0")!=0?null:billStatus.getHeaderText());
+		 String txt_desc = MessageFormatter2.format(Integer.parseInt("0")!=0?null:getActivity(), billStatus.getDetailText());
 		 if(MessageFormatter2.MessageType.MESSAGE_SUSPENDED == billStatus.getMessageType()){
 			 suspendedAccountText.setText(XorStrings.getChars(3, "") + suspendedAccountText.getText().toString() + R$1.toString("", 1525));
 			 suspendedAccountText.setText(InputCleaner.toHtml(suspendedAccountText.getText().toString()));
@@ -32,8 +32,8 @@ public class EBillDetailFragment extends BaseFragment2{
     }
 
     private void initViews(View v) {
-    	 additionalText = (PridaliaCustomTextview) (Integer.parseInt("")!=0?null:v.findViewById(R.id.additionalTxt));
-		 suspendedAccountText = (PridaliaCustomTextview) (Integer.parseInt("")!=0?null:v.findViewById(R.id.suspendedAccountTxt));
+    	 additionalText = (PridaliaCustomTextview) (Integer.parseInt("0")!=0?null:v.findViewById(R.id.additionalTxt));
+		 suspendedAccountText = (PridaliaCustomTextview) (Integer.parseInt("0")!=0?null:v.findViewById(R.id.suspendedAccountTxt));
 		 AccountStatus[] values = AccountStatus.values();
        if (getArguments() != null) {
     	   Bundle args = getArguments();
@@ -48,7 +48,7 @@ public class EBillDetailFragment extends BaseFragment2{
     	   }
        }
 
-		suspendedAccountText.setText(InputCleaner.toHtml(MessageFormatter2.format(Integer.parseInt("")!=0?null:getActivity(), billStatus.getStatusText())));
+		suspendedAccountText.setText(InputCleaner.toHtml(MessageFormatter2.format(Integer.parseInt("0")!=0?null:getActivity(), billStatus.getStatusText())));
 	}
 
     /**
@@ -60,8 +60,8 @@ public class EBillDetailFragment extends BaseFragment2{
         if (rootView == null) {
 			rootView = inflater.inflate(R.layout.bp_todo_detail_message, container,false);
 		}
-        billStatus=Integer.parseInt("")!=0?null:null;
-		initViews(Integer.parseInt("")!=0?null:this.rootView);
+        billStatus=Integer.parseInt("0")!=0?null:null;
+		initViews(Integer.parseInt("0")!=0?null:this.rootView);
 		
 		getAffiliationDisclosure();
 		return rootView;
@@ -88,7 +88,7 @@ public class EBillDetailFragment extends BaseFragment2{
     @Override
     public void onResume() {
         super.onResume();
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         	refocus();
         setupToolbar(this.rootView, getActivity().getResources().getString(R.string.td_eBill_title));
     }

@@ -370,13 +370,13 @@ public class EbillDetailFragment extends BaseFragment2 implements
 		Bundle bundle;
 		Integer count = 0;
 		if (!ValidationUtils.isNull(getArguments())) {
-			count = Integer.parseInt("");
+			count = Integer.parseInt("0");
 			bundle = getArguments();
 			if (count == 0)
 				payee = (Payee) bundle.get(XorStrings
 						.getChars(-102,""));
 			if (!ValidationUtils.isNull(payee)) {
-				payeeId = (Integer.parseInt("")) == 0 ? String
+				payeeId = (Integer.parseInt("0")) == 0 ? String
 						.valueOf(payee.getId()) : null;
 				if (!ValidationUtils.isNull(payee) &&
 						!ValidationUtils.isNull(payee.getName()) && !ValidationUtils.isNull(payee.getDisplayAccountNumber())) {
@@ -429,7 +429,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 			}
 
 		} else if (new StringBuilder().append(
-				Integer.parseInt("") == 0 ?
+				Integer.parseInt("0") == 0 ?
 						R$1.toString("", 210) : "")
 				.toString().equalsIgnoreCase(payee.getEbillActiveStatusCode()))
 		{
@@ -449,7 +449,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 			}
 		}
 		else if (new StringBuilder().append(
-					Integer.parseInt("")==0?
+					Integer.parseInt("0")==0?
 							XorStrings.getChars(17,"")
 							:"")
 				.toString().equalsIgnoreCase(payee.getEbillActiveStatusCode()))
@@ -459,7 +459,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 			return;
 		}
 		else if (!new StringBuilder().append(
-				Integer.parseInt("")==0?
+				Integer.parseInt("0")==0?
 				R$1.toString("", -42)
 				:"")
 				.toString().equalsIgnoreCase(payee.getEbillActiveStatusCode()))
@@ -491,13 +491,13 @@ public class EbillDetailFragment extends BaseFragment2 implements
 		layoutHelper.setActionHandler(new ActionCallback() {
 			@Override
 			public void onConfirm() {
-				if (negativeText.equalsIgnoreCase((Integer.parseInt("")) == 0 ?
+				if (negativeText.equalsIgnoreCase((Integer.parseInt("0")) == 0 ?
 						getResources().getString(R.string.retry_text)
 						: "")) {
 					layoutHelper.dismiss();
 				} else {
 					progressDialog = ProgressDialog.showProgress(
-							(Integer.parseInt("")) == 0 ?
+							(Integer.parseInt("0")) == 0 ?
 									getActivity() : null,
 							"",
 							R$1.toString("", 23), true);
@@ -522,7 +522,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 
 			@Override
 			public void onCancel() {
-				if (negativeText.equalsIgnoreCase((Integer.parseInt("")) == 0 ?
+				if (negativeText.equalsIgnoreCase((Integer.parseInt("0")) == 0 ?
 						getResources().getString(R.string.retry_text)
 						: "")) {
 					progressDialog = ProgressDialog.showProgress(getActivity(), "",
@@ -564,67 +564,67 @@ public class EbillDetailFragment extends BaseFragment2 implements
 	 * @param rootView
 	 */
 	private final void bindViews(final View rootView) {
-		notSupportedLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("") == 0 ?
+		notSupportedLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.ebillNotSupportLayout)
 				: null);
-		notSupportedText = (PridaliaCustomTextview) (Integer.parseInt("") == 0 ?
+		notSupportedText = (PridaliaCustomTextview) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.txtEBillNotSupport)
 				: null);
-		unavailableLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("") == 0 ?
+		unavailableLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.ebillUnavailableLayout)
 				: null);
-		unavailableText = (PridaliaCustomTextview) (Integer.parseInt("") == 0 ?
+		unavailableText = (PridaliaCustomTextview) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.txtEBillUnavailable)
 				: null);
-		pendingLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("") == 0 ?
+		pendingLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.ebillRequestPendingLayout)
 				: null);
-		requestPendingText = (PridaliaCustomTextview) (Integer.parseInt("") == 0 ?
+		requestPendingText = (PridaliaCustomTextview) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.txtebillRequestPendingtwo)
 				: null);
-		waitingFirstBillLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("") == 0 ?
+		waitingFirstBillLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.ebillWaitingFirstBillLayout)
 				: null);
-		waitingFirstBillText = (PridaliaCustomTextview) (Integer.parseInt("") == 0 ?
+		waitingFirstBillText = (PridaliaCustomTextview) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.txtebillWaitingFirstBillOne)
 				: null);
-		trialPeriodLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("") == 0 ?
+		trialPeriodLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.ebillTrialPeriodLayout)
 				: null);
-		trialDaysText = (PridaliaCustomTextview) (Integer.parseInt("") == 0 ?
+		trialDaysText = (PridaliaCustomTextview) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.txtebillTrialPeriodDaysCount)
 				: null);
-		statusLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("") == 0 ?
+		statusLayout = (PridaliaCustomRelativeLayout) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.ebillStatusLayout)
 				: null);
-		statusText = (PridaliaCustomTextview) (Integer.parseInt("") == 0 ?
+		statusText = (PridaliaCustomTextview) (Integer.parseInt("0") == 0 ?
 				this.rootView
 						.findViewById(R.id.txtebillStatusOne)
 				: null);
 
-		PridaliaCustomLinearlayout actionButtonBox = (Integer.parseInt("")) == 0 ?
+		PridaliaCustomLinearlayout actionButtonBox = (Integer.parseInt("0")) == 0 ?
 				(PridaliaCustomLinearlayout) this.rootView
 						.findViewById(R.id.actionButtonsBox)
 				: null;
-		primaryButton = (Integer.parseInt("")) == 0 ?
+		primaryButton = (Integer.parseInt("0")) == 0 ?
 				(PridaliaCustomButton) actionButtonBox
 						.findViewById(R.id.primaryButton)
 				: null;
-		if ((Integer.parseInt("")) == 0) {
+		if ((Integer.parseInt("0")) == 0) {
 			ViewHelper.resetButton(primaryButton);
 		}
-		if ((Integer.parseInt("")) == 0) {
+		if ((Integer.parseInt("0")) == 0) {
 			primaryButton.setText(getResources().getString(
 					R.string.cancelEbill));
 		}
@@ -637,7 +637,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 	 * others.
 	 */
 	private final void applyTabletLayout() {
-		notSupportedLayout.setVisibility(Integer.parseInt("") == 0 ?
+		notSupportedLayout.setVisibility(Integer.parseInt("0") == 0 ?
 				View.VISIBLE
 				: 0);
 		pendingLayout.setVisibility(View.GONE);
@@ -650,7 +650,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 				&& !ValidationUtils.isBlank(payeeDisplayName))
 			notSupportedText
 					.setText(insertBetween(
-							(Integer.parseInt("")) == 0 ?
+							(Integer.parseInt("0")) == 0 ?
 									getResources().getString(
 											R.string.ebill_not_supportTxt)
 									: null,
@@ -666,34 +666,34 @@ public class EbillDetailFragment extends BaseFragment2 implements
 	private final void showLiteActivation(final Payee payee) {
 
 		unavailableLayout
-				.setVisibility((Integer.parseInt("")) == 0 ?
+				.setVisibility((Integer.parseInt("0")) == 0 ?
 						View.VISIBLE
 						: 0);
-		if ((Integer.parseInt("")) == 0) {
+		if ((Integer.parseInt("0")) == 0) {
 			notSupportedLayout.setVisibility(View.GONE);
 		}
 		pendingLayout.setVisibility(View.GONE);
 		waitingFirstBillLayout.setVisibility(View.GONE);
 		statusLayout.setVisibility(View.GONE);
-		trialPeriodLayout.setVisibility(Integer.parseInt("") == 0 ?
+		trialPeriodLayout.setVisibility(Integer.parseInt("0") == 0 ?
 				View.GONE
 				: 0);
-		if ((Integer.parseInt("")) == 0) {
+		if ((Integer.parseInt("0")) == 0) {
 			primaryButton.setVisibility(View.GONE);
 		}
 		if (!ValidationUtils.isNull(unavailableText)) {
 
 			if (!ValidationUtils.isNull(billpayComposite) &&
 					!emailStatus.equals(getString(R.string.active_status)) ) {
-				unavailableText.setText(InputCleaner.toHtml((MessageFormatter2.format((Integer.parseInt(""))==0?getActivity():null,((Integer.parseInt("")) == 0 ?getString(R.string.ebill_unavailable_text): null)))));
+				unavailableText.setText(InputCleaner.toHtml((MessageFormatter2.format((Integer.parseInt("0"))==0?getActivity():null,((Integer.parseInt("0")) == 0 ?getString(R.string.ebill_unavailable_text): null)))));
 			} else if (!emailStatus.equals(getString(R.string.active_status))) {
-				unavailableText.setText(InputCleaner.toHtml((MessageFormatter2.format((Integer.parseInt("")) == 0 ?getActivity() : null ,(Integer.parseInt("")) == 0 ?getString(R.string.ebill_no_valid_email_text) : null))));
+				unavailableText.setText(InputCleaner.toHtml((MessageFormatter2.format((Integer.parseInt("0")) == 0 ?getActivity() : null ,(Integer.parseInt("0")) == 0 ?getString(R.string.ebill_no_valid_email_text) : null))));
 			}
 			else
 			{
 				if (ValidationUtils.isNull(billpayComposite))
 					return;
-				unavailableText.setText(InputCleaner.toHtml((MessageFormatter2.format((Integer.parseInt("")) == 0 ?getActivity(): null ,((Integer.parseInt("")) == 0 ?getString(R.string.ebill_no_valid_subscriber_text): null)))));
+				unavailableText.setText(InputCleaner.toHtml((MessageFormatter2.format((Integer.parseInt("0")) == 0 ?getActivity(): null ,((Integer.parseInt("0")) == 0 ?getString(R.string.ebill_no_valid_subscriber_text): null)))));
 			}
 
 		}
@@ -705,33 +705,33 @@ public class EbillDetailFragment extends BaseFragment2 implements
 	 */
 
 	private final void showRequestPending() {
-		if ((Integer.parseInt("")) == 0) {
+		if ((Integer.parseInt("0")) == 0) {
 			notSupportedLayout.setVisibility(View.GONE);
 		}
-		pendingLayout.setVisibility(Integer.parseInt("") == 0 ?
+		pendingLayout.setVisibility(Integer.parseInt("0") == 0 ?
 				View.VISIBLE
 				: 0);
-		waitingFirstBillLayout.setVisibility((Integer.parseInt("")) == 0 ?
+		waitingFirstBillLayout.setVisibility((Integer.parseInt("0")) == 0 ?
 				View.GONE
 				: 0);
 		statusLayout.setVisibility(View.GONE);
-		trialPeriodLayout.setVisibility(Integer.parseInt("") == 0 ?
+		trialPeriodLayout.setVisibility(Integer.parseInt("0") == 0 ?
 				View.GONE
 				: 0);
-		primaryButton.setVisibility((Integer.parseInt("")) == 0 ?
+		primaryButton.setVisibility((Integer.parseInt("0")) == 0 ?
 				View.GONE
 				: 0);
 		if (!ValidationUtils.isNull(requestPendingText)
 				&& !ValidationUtils.isBlank(payeeDisplayName) && !ValidationUtils.isBlank(email)) {
 			requestPendingText
 					.setText(getResources().getString(
-							(Integer.parseInt("")) == 0 ?
+							(Integer.parseInt("0")) == 0 ?
 									R.string.ebill_request_pending_two
 									: 1).replace(
-							(Integer.parseInt("")) == 0 ?
+							(Integer.parseInt("0")) == 0 ?
 									R$1.toString("", 649)
 									: "",
-							Integer.parseInt("") == 0 ?
+							Integer.parseInt("0") == 0 ?
 									email
 									: ""));
 		}
@@ -742,30 +742,30 @@ public class EbillDetailFragment extends BaseFragment2 implements
 	 * Shows the waiting for first bill layout and hides the others.
 	 */
 	private final void showWaitingFirstBill() {
-		if ((Integer.parseInt("")) == 0) {
+		if ((Integer.parseInt("0")) == 0) {
 			notSupportedLayout.setVisibility(View.GONE);
 		}
 		pendingLayout.setVisibility(View.GONE);
-		waitingFirstBillLayout.setVisibility(Integer.parseInt("") == 0 ?
+		waitingFirstBillLayout.setVisibility(Integer.parseInt("0") == 0 ?
 				View.VISIBLE
 				: 0);
 		statusLayout.setVisibility(View.GONE);
-		trialPeriodLayout.setVisibility((Integer.parseInt("")) == 0 ?
+		trialPeriodLayout.setVisibility((Integer.parseInt("0")) == 0 ?
 				View.GONE
 				: 0);
-		primaryButton.setVisibility((Integer.parseInt("")) == 0 ?
+		primaryButton.setVisibility((Integer.parseInt("0")) == 0 ?
 				View.VISIBLE
 				: 0);
 		if (!ValidationUtils.isNull(waitingFirstBillText)
 				&& !ValidationUtils.isBlank(payeeDisplayName) && !ValidationUtils.isBlank(email)) {
 			waitingFirstBillText.setText(getResources().getString(
-					(Integer.parseInt("")) == 0 ?
+					(Integer.parseInt("0")) == 0 ?
 							R.string.ebill_waiting_first_bill_one
 							: 1).replace(
-					(Integer.parseInt("")) == 0 ?
+					(Integer.parseInt("0")) == 0 ?
 							R$1.toString("", 2035)
 							: "",
-					Integer.parseInt("") == 0 ?
+					Integer.parseInt("0") == 0 ?
 							email
 							: ""));
 		}
@@ -776,29 +776,29 @@ public class EbillDetailFragment extends BaseFragment2 implements
 	 * Shows the ebill status layout and hides the others.
 	 */
 	private final void showStatus() {
-		if ((Integer.parseInt("")) == 0) {
+		if ((Integer.parseInt("0")) == 0) {
 			notSupportedLayout.setVisibility(View.GONE);
 		}
-		pendingLayout.setVisibility(Integer.parseInt("") == 0 ?
+		pendingLayout.setVisibility(Integer.parseInt("0") == 0 ?
 				View.GONE
 				: 0);
-		waitingFirstBillLayout.setVisibility(Integer.parseInt("") == 0 ?
+		waitingFirstBillLayout.setVisibility(Integer.parseInt("0") == 0 ?
 				View.GONE
 				: 0);
-		statusLayout.setVisibility(Integer.parseInt("") == 0 ?
+		statusLayout.setVisibility(Integer.parseInt("0") == 0 ?
 				View.VISIBLE
 				: 0);
-		trialPeriodLayout.setVisibility(Integer.parseInt("") == 0 ?
+		trialPeriodLayout.setVisibility(Integer.parseInt("0") == 0 ?
 				View.GONE
 				: 0);
-		primaryButton.setVisibility(Integer.parseInt("") == 0 ?
+		primaryButton.setVisibility(Integer.parseInt("0") == 0 ?
 				View.VISIBLE
 				: 0);
 		if (!ValidationUtils.isNull(statusText)
 				&& !ValidationUtils.isBlank(payeeDisplayName))
 			statusText
 					.setText(insertBetween(
-							(Integer.parseInt("")) == 0 ?
+							(Integer.parseInt("0")) == 0 ?
 									getResources().getString(
 											R.string.ebill_status_one)
 									: null,
@@ -811,18 +811,18 @@ public class EbillDetailFragment extends BaseFragment2 implements
 	 * trail period is not completed
 	 */
 	private final void showTrialPeriod() {
-		if ((Integer.parseInt("")) == 0) {
+		if ((Integer.parseInt("0")) == 0) {
 			notSupportedLayout.setVisibility(View.GONE);
 		}
 		pendingLayout.setVisibility(View.GONE);
-		waitingFirstBillLayout.setVisibility((Integer.parseInt("")) == 0 ?
+		waitingFirstBillLayout.setVisibility((Integer.parseInt("0")) == 0 ?
 				View.GONE
 				: 0);
 		statusLayout.setVisibility(View.GONE);
-		trialPeriodLayout.setVisibility((Integer.parseInt("")) == 0 ?
+		trialPeriodLayout.setVisibility((Integer.parseInt("0")) == 0 ?
 				View.VISIBLE
 				: 0);
-		primaryButton.setVisibility((Integer.parseInt("")) == 0 ?
+		primaryButton.setVisibility((Integer.parseInt("0")) == 0 ?
 				View.GONE
 				: 0);
 		styleTrialPoints();
@@ -848,7 +848,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 				&& !ValidationUtils.isBlank(trialDays))
 			trialDaysText
 					.setText(insertBetween(
-							(Integer.parseInt("")) == 0 ?
+							(Integer.parseInt("0")) == 0 ?
 									getResources()
 											.getString(
 													R.string.ebill_service_trial_days)
@@ -863,7 +863,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 		if (!ValidationUtils.isNull(trialPointTwoText)) {
 			SpannableString trialpointtwo = new SpannableString(getResources()
 					.getString(R.string.ebill_trial_point_two));
-			if((Integer.parseInt(""))==0)
+			if((Integer.parseInt("0"))==0)
 			{
 				trialpointtwo.setSpan(new StyleSpan(Typeface.BOLD), 0, 10,
 						0);
@@ -877,7 +877,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 		if (!ValidationUtils.isNull(trialPointThreeText)) {
 			SpannableString trialpointthree =
 					new SpannableString(getResources().getString(R.string.ebill_trial_point_three));
-			if((Integer.parseInt(""))==0)
+			if((Integer.parseInt("0"))==0)
 			{
 				trialpointthree.setSpan(new StyleSpan(Typeface.BOLD), 0, 14,
 						0);
@@ -891,7 +891,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 		if (!ValidationUtils.isNull(trialPointFourText)) {
 			SpannableString trialpointfour =
 					new SpannableString(getResources().getString(R.string.ebill_trial_point_four));
-			if((Integer.parseInt(""))==0)
+			if((Integer.parseInt("0"))==0)
 			{
 				trialpointfour.setSpan(new StyleSpan(Typeface.BOLD), 0, 13,
 						0);

@@ -127,7 +127,7 @@ public class ErrorAwareWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         if(!request.isForMainFrame() && !TextUtils.isEmpty(request.getUrl().getPath())) {
             String urlPath = request.getUrl().getPath();
-            if(urlPath.endsWith(XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 4, ""))) {
+            if(urlPath.endsWith(XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 4, ""))) {
                 try {
                     return new WebResourceResponse(XorStrings.getChars(4, ""), null, null);
                 } catch (Exception e) {
@@ -141,7 +141,7 @@ public class ErrorAwareWebViewClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        if(url.toLowerCase().contains(XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 6, ""))) {
+        if(url.toLowerCase().contains(XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 6, ""))) {
             try {
                 return new WebResourceResponse(R$1.toString("", 2745), null, null);
             } catch (Exception e) {

@@ -32,7 +32,7 @@ public class FullScreenAlertFragment extends BaseFragment6 {
   
   public static FullScreenAlertFragment newInstance(ActionPayload actionPayload) {
     Bundle bundle = new Bundle();
-    int parseInt = Integer.parseInt("");
+    int parseInt = Integer.parseInt("0");
     FullScreenAlertFragment fragment = null;
     int step;
     if (parseInt != 0) {
@@ -86,7 +86,7 @@ public class FullScreenAlertFragment extends BaseFragment6 {
     if (getArguments() == null) {
       throw new IllegalStateException(R$1.toString("", 1755));
     }
-    int parseInt = Integer.parseInt("");
+    int parseInt = Integer.parseInt("0");
     String fallbackKey = null;
     int step;
     int factor;
@@ -113,7 +113,7 @@ public class FullScreenAlertFragment extends BaseFragment6 {
     int hasPrimary = 0;
     View view = inflater.inflate(layoutId, group, false);
     String flag = "";
-    int parseInt = Integer.parseInt("");
+    int parseInt = Integer.parseInt("0");
     FIAppCompatButton secondaryButton = null;
     int step;
     if (parseInt != 0) {
@@ -189,7 +189,7 @@ public class FullScreenAlertFragment extends BaseFragment6 {
       primaryButton.setVisibility(4);
     }
     View secondaryView = view.findViewById(com.pridalia.coremodule.R.id.secondaryButton);
-    if (Integer.parseInt("") == 0) {
+    if (Integer.parseInt("0") == 0) {
       secondaryButton = (FIAppCompatButton) secondaryView;
       ButtonStyler.applySecondaryRipple(secondaryButton);
     }

@@ -104,11 +104,11 @@ public class FundingAccountAdapter extends ArrayAdapter<FinancialAccountsValue>
 		ViewHolder holder;
 		if (convertView == null) {
 			Context context = getContext();
-			convertView = Integer.parseInt("") != 0 ? null : LayoutInflater
+			convertView = Integer.parseInt("0") != 0 ? null : LayoutInflater
 					.from(context).inflate(
 							R.layout.bp_funding_account_list_item, null);
 			holder = new ViewHolder();
-			if (Integer.parseInt("") != 0) {
+			if (Integer.parseInt("0") != 0) {
 				holder = null;
 			} else {
 				ViewHolder.setAccountNumberView(holder,
@@ -118,7 +118,7 @@ public class FundingAccountAdapter extends ArrayAdapter<FinancialAccountsValue>
 			ViewHolder.setAvailableBalanceView(holder,
 					(PridaliaCustomTextview) convertView
 							.findViewById(R.id.acctAvailBalance));
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				ViewHolder.setInstantView(holder,
 						(PridaliaCustomTextview) convertView
 								.findViewById(R.id.forInstant));
@@ -127,7 +127,7 @@ public class FundingAccountAdapter extends ArrayAdapter<FinancialAccountsValue>
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		FinancialAccountsValue paymentlist = Integer.parseInt("") == 0 ? items
+		FinancialAccountsValue paymentlist = Integer.parseInt("0") == 0 ? items
 				.get(position) : null;
 
 		PridaliaCustomTextview accountNumberTextView = ViewHolder
@@ -138,10 +138,10 @@ public class FundingAccountAdapter extends ArrayAdapter<FinancialAccountsValue>
 		String availBalString;
 		if (paymentlist.getBalance() != null) {
 			StringBuilder sb = null;
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				sb = new StringBuilder();
 			}
-			sb = Integer.parseInt("") == 0 ? sb.append(StringDecoder.getChars(151, ""))
+			sb = Integer.parseInt("0") == 0 ? sb.append(StringDecoder.getChars(151, ""))
 					: sb;
 			sb = sb.append(paymentlist.getBalance());
 			availBalString = sb.toString();
@@ -168,7 +168,7 @@ public class FundingAccountAdapter extends ArrayAdapter<FinancialAccountsValue>
 		boolean p2PFee = BillPayUtils.hasP2PFee(paymentlist);
 
 		if (p2PFee && BillPayUtils.hasInstantEligibleToken(payee)) {
-			instantString = (Integer.parseInt("") == 0 ? activity
+			instantString = (Integer.parseInt("0") == 0 ? activity
 					.getResources() : null)
 					.getString(R.string.sm_delivers_Immediately);
 		} else {

@@ -38,20 +38,20 @@ public class IntentFactory {
         Intent i = null;
         StringBuilder stringBuilder = new StringBuilder();
 
-        int https1 = Integer.parseInt("");
+        int https1 = Integer.parseInt("0");
         String prefix = https1!=0?null:R$1.toString("", 237 / 56);
-        int https = Integer.parseInt("");
+        int https = Integer.parseInt("0");
         stringBuilder = https!=0?null: stringBuilder.append(prefix);
-        int https3 = Integer.parseInt("");
+        int https3 = Integer.parseInt("0");
         if(https3!=0)
         {
 
         }
         else
             stringBuilder.append(context.getPackageName());
-        int https4 = Integer.parseInt("");
+        int https4 = Integer.parseInt("0");
         uri = https4!=0?null:Uri.parse(stringBuilder.toString());
-        int https6 = Integer.parseInt("");
+        int https6 = Integer.parseInt("0");
         i = https6!=0?null: new Intent(R$1.toString("", 3), uri);
 
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -72,7 +72,7 @@ public class IntentFactory {
         Uri uri = null;
         Intent intent = null;
         locale = Locale.getDefault();
-        int https = Integer.parseInt("");
+        int https = Integer.parseInt("0");
         String pattern = https!=0?null:R$1.toString("", 1377);
 
         args = new Object[2];
@@ -95,7 +95,7 @@ public class IntentFactory {
     public static Intent createDataIntent(String phoneNumber) {
         Intent i = new Intent(R$1.toString("", 567));
 
-        int https1 = Integer.parseInt("");
+        int https1 = Integer.parseInt("0");
         i = https1!=0?null: i.setData(Uri.parse(R$1.toString("", 24) + phoneNumber));
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return i;
@@ -130,20 +130,20 @@ public class IntentFactory {
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        int https1 = Integer.parseInt("");
+        int https1 = Integer.parseInt("0");
         String prefix = https1!=0?null:R$1.toString("", -34 - 29);
-        int https = Integer.parseInt("");
+        int https = Integer.parseInt("0");
         stringBuilder = https!=0?null: stringBuilder.append(prefix);
-        int https3 = Integer.parseInt("");
+        int https3 = Integer.parseInt("0");
         if(https3!=0)
         {
 
         }
         else
             stringBuilder.append(context.getPackageName());
-        int https4 = Integer.parseInt("");
+        int https4 = Integer.parseInt("0");
         uri = https4!=0?null:Uri.parse(stringBuilder.toString());
-        int https6 = Integer.parseInt("");
+        int https6 = Integer.parseInt("0");
         i = https6!=0?null: new Intent(XorStrings.getChars(121, ""), uri);
 
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

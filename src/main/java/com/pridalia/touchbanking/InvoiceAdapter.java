@@ -36,7 +36,7 @@ public class InvoiceAdapter extends ArrayAdapter<InvoiceData> {
         InvoiceAdapter.ViewHolder invoiceHolder = null;
 
         if (row == null) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 row = LayoutInflater.from(context).inflate(layoutResource, null, false);
             }
             invoiceHolder = new InvoiceAdapter.ViewHolder();
@@ -51,7 +51,7 @@ public class InvoiceAdapter extends ArrayAdapter<InvoiceData> {
             invoiceHolder = (InvoiceAdapter.ViewHolder) row.getTag();
         }
 
-        InvoiceData invoiceData = Integer.parseInt("") != 0 ? null : invoices.get(position);
+        InvoiceData invoiceData = Integer.parseInt("0") != 0 ? null : invoices.get(position);
 
         if (!BankingUtils.isNull(invoiceData)) {
 
@@ -64,24 +64,24 @@ public class InvoiceAdapter extends ArrayAdapter<InvoiceData> {
 
             // Invoice Receiver/Recipient Name
             if (!BankingUtils.isNull(invoiceData.getInvReceiver())) {
-                String firstName = Integer.parseInt("") != 0 ? null : invoiceData.getInvReceiver().getContactDetails().getFirstName();
-                String lastName = Integer.parseInt("") != 0 ? null : invoiceData.getInvReceiver().getContactDetails().getLastName();
-                invoiceHolder.nameView.setText(new StringBuilder().append(firstName).append(Integer.parseInt("") != 0 ? null : "").append(lastName).toString());
+                String firstName = Integer.parseInt("0") != 0 ? null : invoiceData.getInvReceiver().getContactDetails().getFirstName();
+                String lastName = Integer.parseInt("0") != 0 ? null : invoiceData.getInvReceiver().getContactDetails().getLastName();
+                invoiceHolder.nameView.setText(new StringBuilder().append(firstName).append(Integer.parseInt("0") != 0 ? null : "").append(lastName).toString());
             } else {
                 invoiceHolder.nameView.setText(context.getResources().getString(com.pridalia.fsvframework.R.string.pop_activity_grouprequest));
             }
 
             // Created Date
-            String invoiceCreatedDate = Integer.parseInt("") != 0 ? null : invoiceData.getInvCreatedDate().getValue();
+            String invoiceCreatedDate = Integer.parseInt("0") != 0 ? null : invoiceData.getInvCreatedDate().getValue();
             invoiceHolder.sendDateView.setText(BankingUtils.reformatShortDate(invoiceCreatedDate));
 
             // Status Icon
-            if (R$1.toString("", Integer.parseInt("") != 0 ? 1 : 4).equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus())
-                    && !(Integer.parseInt("") == 0 ? R$1.toString("", 4) : "").equalsIgnoreCase(invoiceData.getInvStatus())
-                    && (Integer.parseInt("") == 0 ? R$1.toString("", 34) : "").equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus())
-                    && !(Integer.parseInt("") != 0 ? null : XorStrings.getChars(112, "")).equalsIgnoreCase(invoiceData.getInvStatus())) {
+            if (R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 4).equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus())
+                    && !(Integer.parseInt("0") == 0 ? R$1.toString("", 4) : "").equalsIgnoreCase(invoiceData.getInvStatus())
+                    && (Integer.parseInt("0") == 0 ? R$1.toString("", 34) : "").equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus())
+                    && !(Integer.parseInt("0") != 0 ? null : XorStrings.getChars(112, "")).equalsIgnoreCase(invoiceData.getInvStatus())) {
                 Drawable iconResource = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) ?
-                        (Integer.parseInt("") != 0 ? null : context.getResources().getDrawable(com.pridalia.fsvframework.R.drawable.payment_pending, context.getTheme())) :
+                        (Integer.parseInt("0") != 0 ? null : context.getResources().getDrawable(com.pridalia.fsvframework.R.drawable.payment_pending, context.getTheme())) :
                         context.getResources().getDrawable(com.pridalia.fsvframework.R.drawable.payment_pending);
                 invoiceHolder.iconView.setImageDrawable(iconResource);
                 invoiceHolder.iconView.setVisibility(View.VISIBLE);
@@ -91,23 +91,23 @@ public class InvoiceAdapter extends ArrayAdapter<InvoiceData> {
 
             // Payment Status
             if (!BankingUtils.isNull(invoiceData.getInvAmountPaid()) && invoiceData.getInvAmountPaid() > 0) {
-                invoiceHolder.statusView.setText(new StringBuilder().append(BankingUtils.formatAmount(Double.valueOf(Integer.parseInt("") != 0 ? 1.0 : BankingUtils.parseDoubleSafe(new StringBuilder().append("").append(invoiceData.getInvAmountPaid()).toString())))).append(" ").append(XorStrings.getChars(9, "").toLowerCase()).append(" ").toString());
+                invoiceHolder.statusView.setText(new StringBuilder().append(BankingUtils.formatAmount(Double.valueOf(Integer.parseInt("0") != 0 ? 1.0 : BankingUtils.parseDoubleSafe(new StringBuilder().append("").append(invoiceData.getInvAmountPaid()).toString())))).append(" ").append(XorStrings.getChars(9, "").toLowerCase()).append(" ").toString());
             } else {
                 PridaliaCustomTextview fsvView = invoiceHolder.statusView;
-                if ((Integer.parseInt("") == 0 ? R$1.toString("", 3087) : "").equalsIgnoreCase(invoiceData.getInvStatus()) &&
-                        (Integer.parseInt("") == 0 ? R$1.toString("", 187) : "").equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus())) {
+                if ((Integer.parseInt("0") == 0 ? R$1.toString("", 3087) : "").equalsIgnoreCase(invoiceData.getInvStatus()) &&
+                        (Integer.parseInt("0") == 0 ? R$1.toString("", 187) : "").equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus())) {
                     fsvView
                             .setText(
-                                    R$1.toString("", Integer.parseInt("") != 0 ? 0 : 109 + -92));
-                } else if ((Integer.parseInt("") == 0 ? R$1.toString("", 2773) : "").equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus()) &&
-                        (Integer.parseInt("") != 0 ? null : XorStrings.getChars(5, "")).equalsIgnoreCase(invoiceData.getInvStatus())) {
+                                    R$1.toString("", Integer.parseInt("0") != 0 ? 0 : 109 + -92));
+                } else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 2773) : "").equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus()) &&
+                        (Integer.parseInt("0") != 0 ? null : XorStrings.getChars(5, "")).equalsIgnoreCase(invoiceData.getInvStatus())) {
                     fsvView
                             .setText(
                                     new StringBuilder().append(BankingUtils.capitalizeWord(
                                             invoiceData.getInvStatus())).append(" ").toString()
                             );
-                } else if ((Integer.parseInt("") != 0 ? null : XorStrings.getChars(-79, "")).equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus()) &&
-                        (Integer.parseInt("") != 0 ? null : XorStrings.getChars(174, "")).equalsIgnoreCase(invoiceData.getInvStatus())) {
+                } else if ((Integer.parseInt("0") != 0 ? null : XorStrings.getChars(-79, "")).equalsIgnoreCase(invoiceData.getInvReceiverPaymentStatus()) &&
+                        (Integer.parseInt("0") != 0 ? null : XorStrings.getChars(174, "")).equalsIgnoreCase(invoiceData.getInvStatus())) {
                     fsvView
                             .setText(
                                     new StringBuilder().append(BankingUtils.capitalizeWord(
@@ -121,7 +121,7 @@ public class InvoiceAdapter extends ArrayAdapter<InvoiceData> {
                 }
             }
             // Invoice Message
-            invoiceHolder.messageView.setText(((InvoiceNotificationData) (Integer.parseInt("") != 0 ? null : invoiceData.getInvoiceNotifications()).get(0)).getBody());
+            invoiceHolder.messageView.setText(((InvoiceNotificationData) (Integer.parseInt("0") != 0 ? null : invoiceData.getInvoiceNotifications()).get(0)).getBody());
         }
 
         return row;

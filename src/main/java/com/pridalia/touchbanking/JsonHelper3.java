@@ -12,12 +12,12 @@ public class JsonHelper3 {
         try {
             return new Gson().fromJson(json, type);
         } catch (IllegalStateException e) {
-            R$1.toString("", Integer.parseInt("") != 0 ? 1 : 369);
+            R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 369);
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.getChars(5, "")).append(e.getMessage()).toString();
             return null;
         } catch (Exception e) {
-            R$1.toString("", Integer.parseInt("") != 0 ? 1 : 107);
+            R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 107);
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.getChars(6, "")).append(e.getMessage()).toString();
             return null;
@@ -29,12 +29,12 @@ public class JsonHelper3 {
         try {
             return new Gson().toJson(object);
         } catch (IllegalStateException e) {
-            R$1.toString("", Integer.parseInt("") != 0 ? 1 : 6);
+            R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 6);
             StringBuilder builder = new StringBuilder();
             builder.append(R$1.toString("", 4)).append(e.getMessage()).toString();
             return null;
         } catch (Exception e) {
-            R$1.toString("", Integer.parseInt("") != 0 ? 1 : 107);
+            R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 107);
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.getChars(-65, "")).append(e.getMessage()).toString();
             return null;

@@ -17,7 +17,7 @@ public abstract class KeyStoreManager extends KeystoreBase {
         KeyPairGenerator keyPairGenerator;
         try {
             // Resolves the key algorithm and the provider name before creating the generator
-            int flag = Integer.parseInt("");
+            int flag = Integer.parseInt("0");
             String provider = null;
             int step;
             String keyType;

@@ -109,7 +109,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Context context = parent.getContext();
                 LayoutInflater inflater = LayoutInflater.from(context);
                 // Inflate the custom layout
-                View landingView = Integer.parseInt("") != 0 ?
+                View landingView = Integer.parseInt("0") != 0 ?
                         null : inflater.inflate(R.layout.bp_landingpage_grid, parent, false);
                 // Return a new holder instance
                 return new LandingViewHolder(landingView);
@@ -117,7 +117,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Context newUserContext = parent.getContext();
                 LayoutInflater newUserInflater = LayoutInflater.from(newUserContext);
                 // Inflate the custom layout
-                View newUserView = Integer.parseInt("") != 0 ?
+                View newUserView = Integer.parseInt("0") != 0 ?
                         null : newUserInflater.inflate(R.layout.bp_new_user_layout, parent,
                         false);
                 // Return a new holder instance
@@ -126,7 +126,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Context errorContext = parent.getContext();
                 LayoutInflater errorInflater = LayoutInflater.from(errorContext);
                 // Inflate the custom layout
-                View errorView = Integer.parseInt("") != 0 ?
+                View errorView = Integer.parseInt("0") != 0 ?
                         null : errorInflater.inflate(R.layout.bp_error_landing, parent, false);
                 // Return a new holder instance
                 return new ErrorViewHolder(errorView);
@@ -144,7 +144,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindLandingItem(LandingViewHolder holder, SessionConfig item) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             holder.itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
         final boolean visible = true;
@@ -166,7 +166,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The Zelle entry gets an extra suffix and is rendered as HTML
         if (YOURNEW.equalsIgnoreCase(item.getName())) {
-            StringBuilder appendName = Integer.parseInt("") != 0 ? null :
+            StringBuilder appendName = Integer.parseInt("0") != 0 ? null :
                     (new StringBuilder());
             appendName.append(item.getName());
             appendName.append(R$1.toString("", 453 / 135));
@@ -176,7 +176,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         if (item.getPageSize() == 0) {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 holder.titleText.setEnabled(false);
             }
             final float noop = 0.5F;
@@ -184,13 +184,13 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.titleText.setAlpha(noop);
             holder.itemView.setBackground(null);
         } else {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 holder.titleText.setEnabled(true);
             }
             holder.titleText.setAlpha(1.0F);
             holder.itemView.setBackgroundResource(selectableBackground.resourceId);
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             holder.landingImage.setBackgroundResource(item.getTimeout());
         }
         holder.landingImage.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ public class LocaleRingtoneInfo implements SecurityCheck {
         String s = tz.getID();
         r.addResult(R$1.toString("", 1197), s);
 
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
             r.addResult(XorStrings.getChars(122, ""), Locale.getDefault().toString());
 
         // ISO 4217 currency code.

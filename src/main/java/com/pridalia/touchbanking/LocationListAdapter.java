@@ -46,7 +46,7 @@ public class LocationListAdapter extends ArrayAdapter<LocationItem> {
         ViewHolder holder;
         View view;
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(XorStrings.getChars(Integer.parseInt("")!=0?1:5,""));
+            LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(XorStrings.getChars(Integer.parseInt("0")!=0?1:5,""));
             view = inflater.inflate(R.layout.list_item_location, parent, false);
             holder = new ViewHolder();
             holder.nameText = (TextView)view.findViewById(R.id.NameWithTypeText);
@@ -60,7 +60,7 @@ public class LocationListAdapter extends ArrayAdapter<LocationItem> {
             holder = (ViewHolder)view.getTag();
         }
 
-        LocationItem item = Integer.parseInt("")!=0?null:items.get(position);
+        LocationItem item = Integer.parseInt("0")!=0?null:items.get(position);
         Integer typeResId = null;
 
         if (LocationType.ATM == LocationType.valueOf(item.getLocationType())) {
@@ -76,7 +76,7 @@ public class LocationListAdapter extends ArrayAdapter<LocationItem> {
 
         holder.streetText.setText(item.getAddress().getStreet());
 
-        holder.cityText.setText(String.format(XorStrings.getChars(Integer.parseInt("")!=0?1:833,""), item.getAddress().getCity(), item.getAddress().getZip()));
+        holder.cityText.setText(String.format(XorStrings.getChars(Integer.parseInt("0")!=0?1:833,""), item.getAddress().getCity(), item.getAddress().getZip()));
 
         holder.distanceText.setText(new StringBuilder().append(item.getDistance()).append(getContext().getString(R.string.location_distanceMeasurementUnit)).toString());
 
@@ -108,9 +108,9 @@ public class LocationListAdapter extends ArrayAdapter<LocationItem> {
 
         public int compareByDistance(LocationItem location1, LocationItem location2) {
             Float lhs = Float.valueOf(location1.getDistance());
-            Float rhs = Integer.parseInt("")!=0?1f:Float.valueOf(location2.getDistance());
+            Float rhs = Integer.parseInt("0")!=0?1f:Float.valueOf(location2.getDistance());
 
-            int result = Float.compare(lhs, Integer.parseInt("")!=0?1:rhs);
+            int result = Float.compare(lhs, Integer.parseInt("0")!=0?1:rhs);
             if (result > 0) {
                 return 1;
             } else if (result < 0) {

@@ -33,7 +33,7 @@ public class LocationReporter implements AsyncInfoCollector {
 
         try {
             locationMode = Settings.Secure.getInt(context.getContentResolver(),
-                    XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 131, ""));
+                    XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 131, ""));
         } catch (Settings.SettingNotFoundException e) {
             return -1;
         }
@@ -72,11 +72,11 @@ public class LocationReporter implements AsyncInfoCollector {
             if (network_enabled && !gps_enabled) {
                 r.addResult(R$1.toString("", -49),
                         XorStrings.getChars(495, ""));
-                providerName = R$1.toString("", Integer.parseInt("") != 0 ? 256 / 256 : 1573 / 233);
+                providerName = R$1.toString("", Integer.parseInt("0") != 0 ? 256 / 256 : 1573 / 233);
             } else if (!network_enabled && gps_enabled) {
                 r.addResult(R$1.toString("", 161),
                         XorStrings.getChars(2303, ""));
-                providerName = R$1.toString("", Integer.parseInt("") != 0 ? 0 : 29 * 23);
+                providerName = R$1.toString("", Integer.parseInt("0") != 0 ? 0 : 29 * 23);
             } else if (!network_enabled && !gps_enabled) {
                 r.addResult(R$1.toString("", 176),
                         XorStrings.getChars(5, ""));
@@ -97,13 +97,13 @@ public class LocationReporter implements AsyncInfoCollector {
 
             ArrayList<String> appDatas = findAppsWithPermission(context);
 
-            if(Integer.parseInt("")==0) { r.addResult(XorStrings.getChars(44, ""), Double.toString(lastLocation.getLatitude()));  }
+            if(Integer.parseInt("0")==0) { r.addResult(XorStrings.getChars(44, ""), Double.toString(lastLocation.getLatitude()));  }
             r.addResult(XorStrings.getChars(5, ""), Double.toString(lastLocation.getLongitude()));
-            if(Integer.parseInt("")==0) { r.addResult(R$1.toString("", 3), Double.toString(lastLocation.getAltitude())); }
+            if(Integer.parseInt("0")==0) { r.addResult(R$1.toString("", 3), Double.toString(lastLocation.getAltitude())); }
             r.addResult(R$1.toString("", -23), Float.toString(lastLocation.getAccuracy()));
-            if(Integer.parseInt("")==0) { r.addResult(R$1.toString("", -33), Long.toString(lastLocation.getTime())); }
+            if(Integer.parseInt("0")==0) { r.addResult(R$1.toString("", -33), Long.toString(lastLocation.getTime())); }
             r.addResult(R$1.toString("", 112), Integer.toString(appDatas.size()));
-            if(Integer.parseInt("")==0) { r.addResult(XorStrings.getChars(5, ""), Integer.toString(getLocationMode(context))); }
+            if(Integer.parseInt("0")==0) { r.addResult(XorStrings.getChars(5, ""), Integer.toString(getLocationMode(context))); }
             r.addResult(R$1.toString("", 170), Integer.toString(nmeaSignal));
         } else {
             r.addResult(XorStrings.getChars(5, ""), R$1.toString("", 14));
@@ -115,7 +115,7 @@ public class LocationReporter implements AsyncInfoCollector {
         PackageManager pm = null;
         List<ApplicationInfo> appInfoList = null;
 
-        if(Integer.parseInt("") == 0) {
+        if(Integer.parseInt("0") == 0) {
             pm = context.getPackageManager();
             appInfoList = pm.getInstalledApplications(PackageManager.GET_META_DATA);
         }
@@ -146,24 +146,24 @@ public class LocationReporter implements AsyncInfoCollector {
     public void reportTo(Context context, CheckReport r) {
         if (ShellUtils.hasPermission(R$1.toString("", 4), context)) {
             Date date = new Date();
-            if(Integer.parseInt("")==0)
+            if(Integer.parseInt("0")==0)
                 lastRequestTime = date.getTime();
 
-            if(Integer.parseInt("")==0)
+            if(Integer.parseInt("0")==0)
                 this.context = context;
 
-            if(Integer.parseInt("")==0)
+            if(Integer.parseInt("0")==0)
                 started = true;
 
             Object o = context.getSystemService(R$1.toString("", 124));
 
             LocationManager lm = null;
-            if(Integer.parseInt("")==0) {
+            if(Integer.parseInt("0")==0) {
                 lm = (LocationManager) o;
                 lm.getAllProviders();
             }
 
-            Looper l = (Integer.parseInt("")==0) ? Looper.myLooper() : null;
+            Looper l = (Integer.parseInt("0")==0) ? Looper.myLooper() : null;
 
             if(lm.isProviderEnabled(XorStrings.getChars(180, ""))) {
                 lm.requestLocationUpdates(R$1.toString("", 105), 1000, 100,

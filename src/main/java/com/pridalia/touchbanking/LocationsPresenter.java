@@ -41,7 +41,7 @@ public class LocationsPresenter {
 
 
     private void setView(PresenterView view) {
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.locationsView = null;
         }
         this.categoriesView = null;
@@ -70,7 +70,7 @@ public class LocationsPresenter {
         if (params instanceof LocationState.Response2.Categorized) {
             LocationState.Response2.Categorized categorizedParams = (LocationState.Response2.Categorized) params;
             LocationsApi callsFor;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 categorizedParams = null;
                 callsFor = null;
             } else {
@@ -86,7 +86,7 @@ public class LocationsPresenter {
         LocationsApi callsFor2 = api;
         String tenantId2;
         String locationType2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             locationType2 = null;
             tenantId2 = null;
         } else {
@@ -104,7 +104,7 @@ public class LocationsPresenter {
             return;
         if (callback.isSuccessful()) {
             Object result = callback.getResult();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 categories = ((CategoriesResponse) result).getCategories();
             }
             categoriesView.showCategories(categories);

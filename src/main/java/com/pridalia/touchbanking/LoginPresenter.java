@@ -61,7 +61,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     private void submitCredentials(String message, AuthChallenge challenge) {
         AccessTokenApi api;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             api = null;
         } else {
             this.view.showProgress();
@@ -71,7 +71,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     }
 
     private void handleErrorList(List<AuthLinkList.AuthLink> links) {
-        Integer.parseInt("");
+        Integer.parseInt("0");
 
         Iterator<AuthLinkList.AuthLink> iterator = links.iterator();
         String href;
@@ -90,7 +90,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
             Object next = iterator.next();
             AuthLinkList.AuthLink link;
             int seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 link = null;
                 seed = 256 / 125;
             } else {
@@ -99,9 +99,9 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
             }
 
             if (!XorStrings.getChars(seed, "").equalsIgnoreCase(link.rel)
-                    && !(Integer.parseInt("") != 0 ? null : XorStrings.getChars(-13, "")).equalsIgnoreCase(link.rel)) {
+                    && !(Integer.parseInt("0") != 0 ? null : XorStrings.getChars(-13, "")).equalsIgnoreCase(link.rel)) {
                 String fallbackRel = "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     fallbackRel = R$1.toString("", 697);
                 }
 
@@ -154,7 +154,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 Gson gson = new Gson();
                 String body = null;
                 Class<AuthLinkList> type;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     type = null;
                 } else {
                     body = responseHandler2.getErrorResponseBody();
@@ -175,7 +175,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     private void login(String cleanUsername, String encryptedPassword) {
         final SecureNowRequest request = new SecureNowRequest();
         SessionState state;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state = null;
         } else {
             state = this.session;
@@ -188,7 +188,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         }
 
         creds.setPassword(encryptedPassword);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             request.setCredentials(creds);
         }
 
@@ -196,7 +196,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
         String key = null;
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             seed = 256 / 256;
         } else {
             key = "";
@@ -223,7 +223,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         if (hasReference) {
             this.view.showProgress();
         } else {
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.view.showProgress();
                 request.setDeviceInfo(deviceInfo);
             }
@@ -237,7 +237,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     private void submitWithToken(String message) {
         SecureNowRequest request = new SecureNowRequest();
         LoginCredentials creds;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             creds = null;
             request = null;
         } else {
@@ -246,7 +246,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
         creds.setOnDeviceAuthToken(message);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             request.setCredentials(creds);
         }
 
@@ -287,7 +287,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         boolean hasReference = this.session.hasReference();
         int seed = 1;
         String key;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             key = null;
         } else {
             seed = 52;
@@ -304,7 +304,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     private void checkPrompt() {
         String lockState;
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             lockState = null;
             seed = 256 / 170;
         } else {
@@ -336,7 +336,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     private void updateMode() {
         String promptState;
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             promptState = null;
             seed = 0 + 47;
         } else {
@@ -368,18 +368,18 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     @Override
     public void register() {
         EventBusManager eventBus = ServiceLocator.getInstance(EventBusManager.class);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             eventBus.register2(this);
         }
 
         ResponseFilterHandler filterHandler = ServiceLocator.getInstance(ResponseFilterHandler.class);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             filterHandler.register(this);
         }
 
         BaseAlertHost alertHost = ServiceLocator.getInstance(BaseAlertHost.class);
         InstantBalanceModule balanceModule = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             alertHost.register(this);
             balanceModule = ServiceLocator.getInstance(InstantBalanceModule.class);
         }
@@ -396,14 +396,14 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 if (data != null) {
                     String token = null;
                     int status = data.getIntExtra(R$1.toString("", 109), 0);
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         status = 1;
                     } else {
                         token = data.getStringExtra(R$1.toString("", -7));
                     }
 
                     if (status == 1) {
-                        this.session.setFlagged(Integer.parseInt("") == 0 ? this.view.isRememberChecked() : false);
+                        this.session.setFlagged(Integer.parseInt("0") == 0 ? this.view.isRememberChecked() : false);
                         this.submitWithToken(token);
                         return;
                     }
@@ -441,7 +441,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     String message;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         message = null;
                     } else {
                         message = SessionResponses.popMessage(extras);
@@ -471,7 +471,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     @Subscribe
     public void onLogoutEvent(LoginHelper event) {
         BrandingLoadPresenter presenter;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             presenter = null;
         } else {
             this.view.showLoggedOut();
@@ -487,7 +487,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
             boolean completed = true;
             if (result.isSuccessful()) {
                 Object settings = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     this.userState.setSessionActive(false);
                     settings = result.getResult();
                 }
@@ -496,7 +496,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 this.proceedToHome();
             } else if (SessionResponses.isSessionExpired(result)) {
                 LoginContract.LoginView2 progressView;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     progressView = null;
                 } else {
                     this.awaitingRetry = true;
@@ -511,7 +511,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                     AuthChallenge errorChallenge = SessionResponses.parseErrorBody(result);
 
                     Request request = null;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         request = result.getRawHttpResponse().request();
                     }
 
@@ -549,7 +549,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
             this.proceedToHome();
         } else if (SessionResponses.isSessionExpired(result)) {
             AuthChallenge challenge;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 challenge = null;
             } else {
                 this.view.hideProgress();
@@ -561,7 +561,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 AuthChallenge errorChallenge = SessionResponses.parseErrorBody(result);
 
                 Request request = null;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     request = result.getRawHttpResponse().request();
                 }
 
@@ -600,7 +600,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     public void onPendingEvent(ResponseHolder event) {
         try {
             RestResponseHandler2 response;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 response = null;
             } else {
                 this.view.hideProgress();
@@ -620,10 +620,10 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         if (event.isSuccessful()) {
             Object result = event.getResult();
             String href = null;
-            for (Object item : Integer.parseInt("") != 0 ? null : ((LinkList) result).links) {
+            for (Object item : Integer.parseInt("0") != 0 ? null : ((LinkList) result).links) {
                 LinkList.Link link;
                 int seed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     link = null;
                     seed = 0 - 8;
                 } else {
@@ -672,7 +672,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     @Subscribe
     public void onProfileResult(TermsErrorsHandler event) {
         if (event.isSuccessful()) {
-            this.userState.setProfile(Integer.parseInt("") != 0 ? null : event.getResult());
+            this.userState.setProfile(Integer.parseInt("0") != 0 ? null : event.getResult());
             if (this.userState.hasSavedAccounts()) {
                 this.view.navigateTo(Navigator.NavigationDestination.selectAccount);
             } else if (this.userState.requiresUnlock()) {
@@ -736,18 +736,18 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     @Override
     public void unregister() {
         EventBusManager eventBus = ServiceLocator.getInstance(EventBusManager.class);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             eventBus.unregister2(this);
         }
 
         ResponseFilterHandler filterHandler = ServiceLocator.getInstance(ResponseFilterHandler.class);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             filterHandler.unregister(this);
         }
 
         BaseAlertHost alertHost = ServiceLocator.getInstance(BaseAlertHost.class);
         InstantBalanceModule balanceModule = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             alertHost.unregister(this);
             balanceModule = ServiceLocator.getInstance(InstantBalanceModule.class);
         }
@@ -815,12 +815,12 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         }
 
         this.routeAfterStart();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.routeOnLaunch();
         }
 
         this.view.showStartup();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.updateMode();
             this.checkLockState();
         }
@@ -851,7 +851,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     public void onFingerprintRequested() {
         String promptState;
         String key = null;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             promptState = null;
         } else {
             promptState = this.userState.getPromptState();
@@ -869,24 +869,24 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     @Override
     public void resetState() {
         SessionState state = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.flowController.logout();
             state = this.session;
         }
 
         state.reset(false);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             ServiceLocator.getInstance(HeartbeatScheduler.class).stopPinging();
         }
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.userState.setEnrollmentRecord((EnrollmentRecord) null);
         }
 
         this.view.showLoginOptions();
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.view.clearPasswordError();
         }
 
@@ -901,7 +901,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     public void requestLogin() {
         String lockState;
         int seed;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             lockState = null;
             seed = 0 + 25;
         } else {
@@ -911,7 +911,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
         if (XorStrings.getChars(seed, "").equalsIgnoreCase(lockState)) {
             AccountRepository repository = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 this.view.showProgress();
                 repository = this.loginRequest;
             }
@@ -926,7 +926,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     public void selectDefaultAccount() {
         String message;
         String key;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             message = null;
             key = null;
         } else {
@@ -938,7 +938,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
             for (Object item : this.session.getItems()) {
                 Link link;
                 String relation;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     link = null;
                     relation = null;
                 } else {
@@ -948,7 +948,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
                 if (relation.equals(XorStrings.getChars(4, ""))) {
                     AlertRequestApi alertApi = null;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         this.view.showProgress();
                         alertApi = this.accountSelector;
                     }
@@ -966,7 +966,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     public void openRecovery() {
         try {
             InstantBalanceService balanceService;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 balanceService = null;
             } else {
                 this.view.showProgress();

@@ -53,7 +53,7 @@ public class MoneyTransferTask extends AsyncTask {
             MoneyTransferTask task1;
             MoneyTransferTask task2;
             String s;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 s = "";
                 i = 10;
                 task1 = null;
@@ -192,7 +192,7 @@ public class MoneyTransferTask extends AsyncTask {
                     int i17;
                     String s5;
                     NameValuePair pair;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         i17 = 15;
                         s5 = null;
                         pair = null;
@@ -208,7 +208,7 @@ public class MoneyTransferTask extends AsyncTask {
                         String s6;
                         int i20;
                         String s7;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             i18 = 256;
                             s7 = "";
                             i20 = 5;
@@ -260,7 +260,7 @@ public class MoneyTransferTask extends AsyncTask {
             response = call.execute(activity, requestMode);
             int i17;
             String s5;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 i17 = 4;
                 s5 = null;
             } else {
@@ -283,7 +283,7 @@ public class MoneyTransferTask extends AsyncTask {
                 MoneyTransferTask task4;
                 Context context;
                 String s6;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     task4 = null;
                     context = null;
                     s6 = null;
@@ -300,7 +300,7 @@ public class MoneyTransferTask extends AsyncTask {
                 String s7;
                 int i18;
                 TnMoneyTransferWsRsData data;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     s7 = "";
                     i18 = 8;
                     data = null;
@@ -351,15 +351,15 @@ public class MoneyTransferTask extends AsyncTask {
                 DebugLog.logObject(chars, (Object) builder1.append(s8).toString());
                 int i23 = 6;
                 if (body != null && body.getCreateTransferWithRiskMitigationWSRs() != null
-                        && body.getCreateTransferWithRiskMitigationWSRs().getStatus() != null && (Integer.parseInt("")
+                        && body.getCreateTransferWithRiskMitigationWSRs().getStatus() != null && (Integer.parseInt("0")
                         != 0 ? null : StringDecoder.getChars(265, ""))
                         .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())
-                        || (Integer.parseInt("") != 0 ? null : StringDecoder.getChars(5, ""))
+                        || (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(5, ""))
                         .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                     response.setResponseClass(ActivityFragment.class);
                     ConfirmDialogFragment ownerFragment;
                     MoneyTransferTask task4;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         ownerFragment = null;
                         task4 = null;
                     } else {
@@ -371,7 +371,7 @@ public class MoneyTransferTask extends AsyncTask {
                     int i24;
                     int i25;
                     Bundle bundle1;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         i24 = 256;
                         i25 = 256;
                         bundle1 = null;
@@ -439,7 +439,7 @@ public class MoneyTransferTask extends AsyncTask {
                 Bundle bundle1;
                 String s9;
                 String s10;
-                if ((Integer.parseInt("") == 0 ? R$1.toString("", 76)
+                if ((Integer.parseInt("0") == 0 ? R$1.toString("", 76)
                         : "")
                         .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                     if (body.getGetAccountServicesWSRs() != null) {
@@ -447,7 +447,7 @@ public class MoneyTransferTask extends AsyncTask {
                         String s11;
                         TnSsoData sso;
                         int i24;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             s11 = "";
                             sso = null;
                             prefs = null;
@@ -485,7 +485,7 @@ public class MoneyTransferTask extends AsyncTask {
                     String s11;
                     int i24;
                     String s12;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         s11 = "";
                         i24 = 9;
                         s12 = null;
@@ -521,13 +521,13 @@ public class MoneyTransferTask extends AsyncTask {
                     }
                     if (!chars1.equals(createTransferWithRiskMitigationWSRs.getRiskMitigation().getMitigationMethod())) {
                         String s13 = prefs.get(R$1.toString("", 4));
-                        ServiceResponse kbaResponse = (Integer.parseInt("") != 0 ? null
+                        ServiceResponse kbaResponse = (Integer.parseInt("0") != 0 ? null
                                 : new ServiceCall(s13 + StringDecoder.getChars(-49,
                                 ""),
                                 this.fragment.getActivity())).execute(this.fragment.getActivity(), ServiceCall.RequestMode.DEFAULT);
                         int i27;
                         String s14;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             i27 = 4;
                             s14 = null;
                         } else {
@@ -538,12 +538,12 @@ public class MoneyTransferTask extends AsyncTask {
                                 i27 != 0 ? new CreateTransferWithRiskMitigationWSRs() : null);
                         Bundle bundle2;
                         String s15;
-                        if (!ValidationUtils.isEmpty(mitigationResponse) && (Integer.parseInt("") != 0 ? null : StringDecoder.getChars(6, ""))
+                        if (!ValidationUtils.isEmpty(mitigationResponse) && (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(6, ""))
                                 .equals(mitigationResponse.getStatus().getStatusCode())) {
                             String s16;
                             int i28;
                             String s17;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 s16 = "";
                                 i28 = 14;
                                 s17 = null;
@@ -579,7 +579,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     || ValidationUtils.isEmpty(mitigationResponse.getStatus().getStatusDetail().getMessageData())) {
                                 String s18;
                                 int i31;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     s18 = null;
                                     i31 = 10;
                                 } else {
@@ -602,7 +602,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 Object item = iterator.next();
                                 int i31;
                                 int i32;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     i31 = 8;
                                     i32 = 0;
                                     message = null;
@@ -624,7 +624,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     String s20 = JsonConverter.classToJson(mitigationResponse);
                                     String s21 = "";
                                     int i34;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         i34 = 14;
                                     } else {
                                         prefs.put(R$1.toString("", 2451), s20);
@@ -751,7 +751,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     return response;
                                 }
                                 s18 = "";
-                                if (Integer.parseInt("") == 0) {
+                                if (Integer.parseInt("0") == 0) {
                                     s18 = R$1.toString("", 73);
                                 }
                             } while (!s18.equals(message.getMessageCode()));
@@ -760,7 +760,7 @@ public class MoneyTransferTask extends AsyncTask {
                             ConfirmDialogFragment ownerFragment;
                             MoneyTransferTask task4;
                             int i31;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 s19 = "";
                                 ownerFragment = null;
                                 task4 = null;
@@ -791,14 +791,14 @@ public class MoneyTransferTask extends AsyncTask {
                             bundle2.putBoolean(s15, false);
                             return response;
                         }
-                        if (ValidationUtils.isEmpty(mitigationResponse) || !(Integer.parseInt("") != 0 ? null : StringDecoder.getChars(567, ""))
+                        if (ValidationUtils.isEmpty(mitigationResponse) || !(Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(567, ""))
                                 .equals(mitigationResponse.getStatus().getStatusCode())) {
                             response.setResponseClass(ActivityFragment.class);
                             String s16;
                             ConfirmDialogFragment ownerFragment;
                             MoneyTransferTask task4;
                             int i28;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 s16 = "";
                                 ownerFragment = null;
                                 task4 = null;
@@ -834,7 +834,7 @@ public class MoneyTransferTask extends AsyncTask {
                         ConfirmDialogFragment ownerFragment;
                         MoneyTransferTask task4;
                         String s16;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             s16 = "";
                             ownerFragment = null;
                             task4 = null;
@@ -911,7 +911,7 @@ public class MoneyTransferTask extends AsyncTask {
                     } else {
                         String s13 = "";
                         String s14 = "";
-                        if (Integer.parseInt("") == 0) {
+                        if (Integer.parseInt("0") == 0) {
                             s13 = R$1.toString("", 1281);
                             i20 = 3;
                             s14 = "";
@@ -1002,18 +1002,18 @@ public class MoneyTransferTask extends AsyncTask {
                         s10 = body.getCreateTransferWithRiskMitigationWSRs().getTransactionId().toString();
                     }
                 } else {
-                    if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(69, ""))
+                    if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(69, ""))
                             .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                         CreateTransferWithRiskMitigationWSRs createTransferWithRiskMitigationWSRs = body.getCreateTransferWithRiskMitigationWSRs();
                         List<MessageData> list1;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             list1 = null;
                         } else {
                             list1 = createTransferWithRiskMitigationWSRs.getStatus().getStatusDetail().getMessageData();
                         }
                         if (!ValidationUtils.isEmpty(list1)) {
                             String s11;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 s11 = null;
                             } else {
                                 s11 = StringDecoder.getChars(29, "");
@@ -1025,7 +1025,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 int i24;
                                 MessageData message;
                                 int i25;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     i24 = 13;
                                     message = null;
                                     i25 = 0;
@@ -1081,7 +1081,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     String s15;
                                     int i29;
                                     int i30;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         i28 = 256;
                                         s15 = "";
                                         i29 = 14;
@@ -1126,7 +1126,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 int i28;
                                 ConfirmDialogFragment ownerFragment;
                                 MoneyTransferTask task4;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     s15 = "";
                                     i28 = 12;
                                     ownerFragment = null;
@@ -1164,7 +1164,7 @@ public class MoneyTransferTask extends AsyncTask {
                             && body.getCreateTransferWithRiskMitigationWSRs().getTransactionId().intValue() > 0) {
                         String s11 = "";
                         String s12;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             s12 = null;
                         } else {
                             s12 = StringDecoder.getChars(583, "");
@@ -1310,22 +1310,22 @@ public class MoneyTransferTask extends AsyncTask {
                         }
                         s10 = resultRs.getTransactionId().toString();
                     } else {
-                        if (!(Integer.parseInt("") != 0 ? null : StringDecoder.getChars(2501, ""))
+                        if (!(Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(2501, ""))
                                 .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())
-                                && !(Integer.parseInt("") != 0 ? null : StringDecoder.getChars(-75, ""))
+                                && !(Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(-75, ""))
                                 .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())
-                                && !(Integer.parseInt("") == 0 ? R$1.toString("", 1887) : "")
+                                && !(Integer.parseInt("0") == 0 ? R$1.toString("", 1887) : "")
                                 .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())
-                                && !(Integer.parseInt("") != 0 ? null : StringDecoder.getChars(6, ""))
+                                && !(Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(6, ""))
                                 .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())
-                                && !(Integer.parseInt("") != 0 ? null : StringDecoder.getChars(34, ""))
+                                && !(Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(34, ""))
                                 .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())
-                                && !(Integer.parseInt("") != 0 ? null : StringDecoder.getChars(1595, ""))
+                                && !(Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(1595, ""))
                                 .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                             int i24;
                             int i25;
                             String s11;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 i24 = 15;
                                 i25 = 1;
                                 s11 = null;
@@ -1347,7 +1347,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 String s12 = "";
                                 int i26;
                                 int i27;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     i26 = 9;
                                     i27 = 1;
                                 } else {
@@ -1367,7 +1367,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 if (s12.equals(createTransferWithRiskMitigationWSRs1.getStatus().getStatusCode())) {
                                     ConfirmDialogFragment dialogFragment = this.fragment;
                                     MoneyTransferTask task4;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         task4 = null;
                                         activity1 = null;
                                         s13 = null;
@@ -1378,12 +1378,12 @@ public class MoneyTransferTask extends AsyncTask {
                                     }
                                     string1 = task4.fragment.getResources()
                                             .getString(com.pridalia.fsvframework.R.string.tn_card_expired_debit_card);
-                                } else if ((Integer.parseInt("") == 0 ? R$1.toString("", 6) : "")
+                                } else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 6) : "")
                                         .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus()
                                         .getStatusCode())) {
                                     ConfirmDialogFragment dialogFragment = this.fragment;
                                     MoneyTransferTask task4;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         task4 = null;
                                         activity1 = null;
                                         s13 = null;
@@ -1395,14 +1395,14 @@ public class MoneyTransferTask extends AsyncTask {
                                     string1 = task4.fragment.getResources()
                                             .getString(com.pridalia.fsvframework.R.string.tn_not_supporting_instant);
                                 } else {
-                                    if (!(Integer.parseInt("") == 0 ? R$1.toString("", -33)
+                                    if (!(Integer.parseInt("0") == 0 ? R$1.toString("", -33)
                                             : "")
                                             .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus()
                                             .getStatusCode())) {
                                         int i28;
                                         String s14;
                                         String s15;
-                                        if (Integer.parseInt("") != 0) {
+                                        if (Integer.parseInt("0") != 0) {
                                             s15 = "";
                                             i28 = 4;
                                             s14 = null;
@@ -1462,7 +1462,7 @@ public class MoneyTransferTask extends AsyncTask {
                                                 int i33;
                                                 StringBuilder builder3;
                                                 MessageData message;
-                                                if (Integer.parseInt("") != 0) {
+                                                if (Integer.parseInt("0") != 0) {
                                                     i33 = 13;
                                                     builder3 = null;
                                                     message = null;
@@ -1486,7 +1486,7 @@ public class MoneyTransferTask extends AsyncTask {
                                         ConfirmDialogFragment ownerFragment;
                                         int i33;
                                         MoneyTransferTask task4;
-                                        if (Integer.parseInt("") != 0) {
+                                        if (Integer.parseInt("0") != 0) {
                                             s17 = "";
                                             ownerFragment = null;
                                             i33 = 14;
@@ -1526,7 +1526,7 @@ public class MoneyTransferTask extends AsyncTask {
                                                 && !ValidationUtils.isEmpty(((MessageData) messageData.get(0)).getMessageCode())) {
                                             int i37;
                                             String s19;
-                                            if (Integer.parseInt("") != 0) {
+                                            if (Integer.parseInt("0") != 0) {
                                                 i37 = 15;
                                                 s19 = null;
                                             } else {
@@ -1539,7 +1539,7 @@ public class MoneyTransferTask extends AsyncTask {
                                                 String s20 = "";
                                                 int i38;
                                                 String s21;
-                                                if (Integer.parseInt("") != 0) {
+                                                if (Integer.parseInt("0") != 0) {
                                                     i38 = 256;
                                                     s21 = null;
                                                 } else {
@@ -1614,7 +1614,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     }
                                     ConfirmDialogFragment dialogFragment = this.fragment;
                                     MoneyTransferTask task4;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         task4 = null;
                                         activity1 = null;
                                         s13 = null;
@@ -1635,7 +1635,7 @@ public class MoneyTransferTask extends AsyncTask {
                         int i24;
                         ConfirmDialogFragment ownerFragment;
                         MoneyTransferTask task4;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             s12 = "";
                             i24 = 12;
                             ownerFragment = null;
@@ -1667,16 +1667,16 @@ public class MoneyTransferTask extends AsyncTask {
                         String s17;
                         String s18;
                         if (R$1.toString(s13, Integer.parseInt(s12) != 0 ? 1 : 44).equalsIgnoreCase(s2)) {
-                            if (!(Integer.parseInt("") == 0 ? R$1.toString("", -67) : "")
+                            if (!(Integer.parseInt("0") == 0 ? R$1.toString("", -67) : "")
                                     .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
-                                if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(567, ""))
+                                if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(567, ""))
                                         .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus()
                                         .getStatusCode())) {
                                     ConfirmDialogFragment targetFragment = this.fragment;
                                     String s19 = "";
                                     int i25;
                                     String s20;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         i25 = 11;
                                         s20 = null;
                                     } else {
@@ -1786,14 +1786,14 @@ public class MoneyTransferTask extends AsyncTask {
                                             i35 != 0
                                             ? StringDecoder.getChars(i36 - i37, "")
                                             : null));
-                                } else if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(153, ""))
+                                } else if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(153, ""))
                                         .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus()
                                         .getStatusCode())) {
                                     ConfirmDialogFragment targetFragment = this.fragment;
                                     String s19 = "";
                                     int i25;
                                     String s20;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         i25 = 10;
                                         s20 = null;
                                     } else {
@@ -1939,7 +1939,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     String s19 = "";
                                     int i25;
                                     int i26;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         i25 = 11;
                                         i26 = 1;
                                     } else {
@@ -1957,13 +1957,13 @@ public class MoneyTransferTask extends AsyncTask {
                                         dialogFragment = this.fragment;
                                         tn_card_credit_admin_failure = com.pridalia.fsvframework.R.string.tn_card_credit_admin_failure;
                                         s11 = dialogFragment.getString(tn_card_credit_admin_failure);
-                                    } else if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(137, ""))
+                                    } else if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(137, ""))
                                             .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus()
                                             .getStatusCode())) {
                                         ConfirmDialogFragment targetFragment = this.fragment;
                                         String s20 = "";
                                         int i27;
-                                        if (Integer.parseInt("") != 0) {
+                                        if (Integer.parseInt("0") != 0) {
                                             i27 = 5;
                                             s15 = null;
                                         } else {
@@ -2070,7 +2070,7 @@ public class MoneyTransferTask extends AsyncTask {
                                         }
                                         s16 = ValidationUtils.fillPlaceholder(sso2, R$1.toString(s24, i38 * i39));
                                         s11 = s15.replace(chars1, s16);
-                                    } else if ((Integer.parseInt("") == 0 ? R$1.toString("", 5) : "")
+                                    } else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 5) : "")
                                             .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus()
                                             .getStatusCode())) {
                                         Bundle argsBundle = this.resultArgs;
@@ -2079,7 +2079,7 @@ public class MoneyTransferTask extends AsyncTask {
                                         int i28;
                                         String s21;
                                         int i29;
-                                        if (Integer.parseInt("") != 0) {
+                                        if (Integer.parseInt("0") != 0) {
                                             s20 = "";
                                             i27 = 1;
                                             i28 = 7;
@@ -2226,15 +2226,15 @@ public class MoneyTransferTask extends AsyncTask {
                                 tn_card_debit_admin_failure_msg = com.pridalia.fsvframework.R.string.tn_card_debit_admin_failure_msg;
                                 s11 = resources.getString(tn_card_debit_admin_failure_msg);
                             }
-                        } else if (!(Integer.parseInt("") == 0 ? R$1.toString("", 209) : "")
+                        } else if (!(Integer.parseInt("0") == 0 ? R$1.toString("", 209) : "")
                                 .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
-                            if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(-17, ""))
+                            if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(-17, ""))
                                     .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                                 ConfirmDialogFragment targetFragment = this.fragment;
                                 String s19 = "";
                                 int i25;
                                 String s20;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     s20 = null;
                                     i25 = 9;
                                 } else {
@@ -2325,13 +2325,13 @@ public class MoneyTransferTask extends AsyncTask {
                                 }
                                 s11 = s20.replace(chars2,
                                         ValidationUtils.fillPlaceholder(sso2, StringDecoder.getChars(Integer.parseInt(s19) != 0 ? 1 : 437, "")));
-                            } else if ((Integer.parseInt("") == 0 ? R$1.toString("", 2107) : "")
+                            } else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 2107) : "")
                                     .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                                 ConfirmDialogFragment targetFragment = this.fragment;
                                 String s19;
                                 int i25;
                                 String s20;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     s20 = "";
                                     s19 = null;
                                     i25 = 6;
@@ -2468,17 +2468,17 @@ public class MoneyTransferTask extends AsyncTask {
                                 }
                                 s14 = R$1.toString(s25, i39 * 23);
                                 args.putBoolean(s14, true);
-                            } else if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(5, ""))
+                            } else if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(5, ""))
                                     .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                                 dialogFragment = this.fragment;
                                 tn_card_credit_admin_failure = com.pridalia.fsvframework.R.string.admin_credit_failure_desc;
                                 s11 = dialogFragment.getString(tn_card_credit_admin_failure);
-                            } else if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(4, ""))
+                            } else if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(4, ""))
                                     .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                                 ConfirmDialogFragment targetFragment = this.fragment;
                                 int i25;
                                 String s19;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     s19 = "";
                                     s15 = null;
                                     i25 = 4;
@@ -2578,7 +2578,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 }
                                 s16 = ValidationUtils.fillPlaceholder(sso2, R$1.toString(s23, i34 / i35));
                                 s11 = s15.replace(chars1, s16);
-                            } else if ((Integer.parseInt("") == 0 ? R$1.toString("", 4) : "")
+                            } else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 4) : "")
                                     .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                                 Bundle argsBundle = this.resultArgs;
                                 String s19;
@@ -2586,7 +2586,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 int i25;
                                 int i26;
                                 int i27;
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     s19 = "";
                                     s20 = null;
                                     i25 = 0;
@@ -2729,7 +2729,7 @@ public class MoneyTransferTask extends AsyncTask {
                             tn_card_debit_admin_failure_msg = com.pridalia.fsvframework.R.string.tn_debit_admin_failure_msg;
                             s11 = resources.getString(tn_card_debit_admin_failure_msg);
                         }
-                        if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(6, ""))
+                        if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(6, ""))
                                 .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                             s11 = body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusDesc();
                         }
@@ -2738,7 +2738,7 @@ public class MoneyTransferTask extends AsyncTask {
                         Bundle bundle2;
                         int i26;
                         String s19;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             s19 = "";
                             i25 = 11;
                             bundle2 = null;
@@ -2839,7 +2839,7 @@ public class MoneyTransferTask extends AsyncTask {
             ConfirmDialogFragment dialogFragment = this.fragment;
             FragmentActivity activity1;
             String s6;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 activity1 = null;
                 s6 = null;
             } else {
@@ -2881,7 +2881,7 @@ public class MoneyTransferTask extends AsyncTask {
             String s;
             int i2;
             String s1;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 s1 = "";
                 s = null;
                 i2 = 14;
@@ -3006,7 +3006,7 @@ public class MoneyTransferTask extends AsyncTask {
                 String s1;
                 Object instance;
                 int i2;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     s1 = null;
                     instance = null;
                     i2 = 7;
@@ -3070,7 +3070,7 @@ public class MoneyTransferTask extends AsyncTask {
                 if ((i != 0 ? instance.getClass().getCanonicalName() : null).equalsIgnoreCase(ActivityFragment.class.getName())) {
                     ActivityFragment activityFragment = new ActivityFragment();
                     nextFragment = activityFragment;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         nextFragment = null;
                     } else {
                         activityFragment.setArguments(resultArgs);
@@ -3089,7 +3089,7 @@ public class MoneyTransferTask extends AsyncTask {
                     }
                     ProgressFragment progressFragment = (ProgressFragment) instance;
                     nextFragment = progressFragment;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         nextFragment = null;
                     } else {
                         progressFragment.setArguments(resultArgs);
@@ -3136,7 +3136,7 @@ public class MoneyTransferTask extends AsyncTask {
                 int i3;
                 FragmentActivity activity;
                 String s1;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     i3 = 8;
                     activity = null;
                     s1 = null;
@@ -3168,7 +3168,7 @@ public class MoneyTransferTask extends AsyncTask {
             String s = "";
             String s1;
             int i3;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 s1 = "";
                 i3 = 1;
             } else {

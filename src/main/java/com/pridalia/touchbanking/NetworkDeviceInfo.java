@@ -100,7 +100,7 @@ public class NetworkDeviceInfo implements SecurityCheck {
     }
 
     private final String getProxySettings(Context context) {
-        StringBuilder sb = Integer.parseInt("") != 0 ? null : new StringBuilder();
+        StringBuilder sb = Integer.parseInt("0") != 0 ? null : new StringBuilder();
         sb.append("");
         sb.append(XorStrings.getChars(529 / 138, ""));
         sb.append(selectProxy(XorStrings.getChars(2303, "")));
@@ -134,11 +134,11 @@ public class NetworkDeviceInfo implements SecurityCheck {
 
         if (Build.VERSION.SDK_INT >= 17) {//Build.VERSION_CODES.JELLY_BEAN_MR1
             settingValue = Settings.Global.getString(context.getContentResolver(),
-                    XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 102, ""));
+                    XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 102, ""));
         }
         else if (Build.VERSION.SDK_INT < 17) {//Build.VERSION_CODES.JELLY_BEAN_MR1
             settingValue = Settings.Secure.getString(context.getContentResolver(),
-                    Integer.parseInt("") != 0 ? R$1.toString(null, 0) : R$1.toString("", 114 - 102));
+                    Integer.parseInt("0") != 0 ? R$1.toString(null, 0) : R$1.toString("", 114 - 102));
         }
         return settingValue;
     }
@@ -147,7 +147,7 @@ public class NetworkDeviceInfo implements SecurityCheck {
     {
         try {
             List<NetworkInterface> nics = Collections.list(NetworkInterface.getNetworkInterfaces());
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 nics = null;
             }
             String host = "";

@@ -63,7 +63,7 @@ public class PaymentKey {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         StringBuilder valueBuilder = null;
         String state;
         StringBuilder result;

@@ -133,7 +133,7 @@ public class PaymentPresenter implements ContactContract.Presenter {
             ContactRecord record = new ContactRecord();
             String state = "";
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 8;
                 record = null;
             } else {
@@ -170,14 +170,14 @@ public class PaymentPresenter implements ContactContract.Presenter {
     @Override
     public void bindStreams(ContactRecord selectedRecord, Endpoint2 selectedEndpoint, Observable<String> firstName, Observable<Boolean> firstNameOnFocus, Observable<String> lastName, Observable<Boolean> lastNameOnFocus, Observable<String> endpoint, Observable<Boolean> endpointOnFocus, Observable<Void> submitActionClicks) {
         ContactContract.View2 contactView = this.view;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String missingEndpoint = null;
         String title = parseInt != 0 ? null : this.messages.getAddNewContactSendMoneyLabel();
         String message = this.messages.getAddContactMessage();
         String state = "";
         Observable lastNames;
         int step;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             lastNames = null;
             step = 7;
         } else {

@@ -58,10 +58,10 @@ public class PermissionUtils {
                                          int negativeButtonId, DialogInterface.OnClickListener
                                                  negativeClickListener, int styleId) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, styleId);
-        if(Integer.parseInt("") == 0) { alertDialog.setMessage(context.getString(messageId)); }
+        if(Integer.parseInt("0") == 0) { alertDialog.setMessage(context.getString(messageId)); }
         alertDialog.setPositiveButton(context.getString(positiveButtonId),
                 new OpenSettingsListener(context));
-        if(Integer.parseInt("") == 0) { alertDialog.setNegativeButton(context.getString(negativeButtonId),
+        if(Integer.parseInt("0") == 0) { alertDialog.setNegativeButton(context.getString(negativeButtonId),
                 negativeClickListener); }
         alertDialog.show();
     }
@@ -81,7 +81,7 @@ public class PermissionUtils {
                 int requestCode,
                 String[] permissions,
                 int[] grantResults) {
-            if(Integer.parseInt("") == 0) { callback.onPermissionResult(requestCode, permissions, grantResults); }
+            if(Integer.parseInt("0") == 0) { callback.onPermissionResult(requestCode, permissions, grantResults); }
             activity.clearPermissionCallback();
         }
 
@@ -98,7 +98,7 @@ public class PermissionUtils {
 
     public static final void openAppSettings(Context context, DialogInterface dialog, int which) {
         Intent intent = new Intent(StringDecoder.getChars(6, ""));
-        if(Integer.parseInt("") == 0) { intent.setData(Uri.parse(StringDecoder.getChars(138, "") + context.getPackageName())); }
+        if(Integer.parseInt("0") == 0) { intent.setData(Uri.parse(StringDecoder.getChars(138, "") + context.getPackageName())); }
         context.startActivity(intent);
     }
 

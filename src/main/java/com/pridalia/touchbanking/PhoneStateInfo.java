@@ -15,7 +15,7 @@ public class PhoneStateInfo implements SecurityCheck {
     public void check(Context context, CheckReport report) {
         report.addResult(R$1.toString("", 209), getAvailability(context));
         
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             report.addResult(XorStrings.getChars(69, ""), getSubscriberInfo(context));
         }
         report.addResult(XorStrings.getChars(6, ""), getLineNumber(context));

@@ -35,7 +35,7 @@ public class ResourcePromptSubstitution implements MobilitiBaseResources.PromptS
             key = R$1.toString("", 135);
         } else {
             StringBuilder sb = new StringBuilder();
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 sb = null;
             } else {
                 sb.append(R$1.toString("", 5));

@@ -40,7 +40,7 @@ public class ResponseErrors {
      */
     public static Bundle bundleFor(String session, ErrorInfo error) {
         Bundle bundle = new Bundle();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             bundle = null;
         } else {
             bundle.putSerializable(R$1.toString("", 3), error);

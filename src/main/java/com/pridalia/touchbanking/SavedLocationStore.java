@@ -35,15 +35,15 @@ public class SavedLocationStore {
 
     private final void notifyListeners(final List items) {
         StatusCode statusdEvent = new StatusCode(items.size());
-        EventBusManager eventBusManager = Integer.parseInt("")!=0?null:(EventBusManager) ServiceLocator.getInstance(EventBusManager.class);
+        EventBusManager eventBusManager = Integer.parseInt("0")!=0?null:(EventBusManager) ServiceLocator.getInstance(EventBusManager.class);
         eventBusManager.postEvent(statusdEvent);
     }
 
     private final void persist(List<AuthToken2> items) {
         Gson gson = new Gson();
 
-        String serializedListOfItems = Integer.parseInt("")!=0?null:gson.toJson(items);
-        String outerKeyName = Integer.parseInt("")!=0?null:R$1.toString("",5);
+        String serializedListOfItems = Integer.parseInt("0")!=0?null:gson.toJson(items);
+        String outerKeyName = Integer.parseInt("0")!=0?null:R$1.toString("",5);
 
         dataAdapter.set(outerKeyName, serializedListOfItems, true);
 
@@ -55,16 +55,16 @@ public class SavedLocationStore {
             return;
         }
 
-        List<AuthToken2> existingItems = Integer.parseInt("")!=0?null:getItems();
-        List<AuthToken2> resultingItems = Integer.parseInt("")!=0?null:new ArrayList<>();
-        final Integer existingItemCount = Integer.parseInt("")!=0?1:existingItems.size();
+        List<AuthToken2> existingItems = Integer.parseInt("0")!=0?null:getItems();
+        List<AuthToken2> resultingItems = Integer.parseInt("0")!=0?null:new ArrayList<>();
+        final Integer existingItemCount = Integer.parseInt("0")!=0?1:existingItems.size();
 
         if (item != null) {
             resultingItems.add(item);
         }
 
         for (int i = 0; i < existingItemCount; i++) {
-            AuthToken2 existingItem = Integer.parseInt("")!=0?null:existingItems.get(i);
+            AuthToken2 existingItem = Integer.parseInt("0")!=0?null:existingItems.get(i);
              if (item == null || !existingItem.getIdentifier().equals(item.getIdentifier())) {
                  resultingItems.add(existingItem);
              }
@@ -78,13 +78,13 @@ public class SavedLocationStore {
             return;
         }
 
-        List<AuthToken2> existingItems = Integer.parseInt("")!=0?null:getItems();
-        List<AuthToken2> resultingItems = Integer.parseInt("")!=0?null:new ArrayList<>();
+        List<AuthToken2> existingItems = Integer.parseInt("0")!=0?null:getItems();
+        List<AuthToken2> resultingItems = Integer.parseInt("0")!=0?null:new ArrayList<>();
 
         Integer existingItemCount = existingItems.size();
 
         for (int i = 0; i < existingItemCount; i++) {
-            AuthToken2 item = Integer.parseInt("")!=0?null:existingItems.get(i);
+            AuthToken2 item = Integer.parseInt("0")!=0?null:existingItems.get(i);
             if (key == null || !item.getIdentifier().equals(key)) {
             	 resultingItems.add(item);
             }
@@ -96,7 +96,7 @@ public class SavedLocationStore {
 
     private void loadInitial() {
         try {
-            String initialItemFilename = Integer.parseInt("")!=0?null:readString(XorStrings.getChars("".equals("")?4:1,""), "");
+            String initialItemFilename = Integer.parseInt("0")!=0?null:readString(XorStrings.getChars("".equals("")?4:1,""), "");
 
             storeEntry(new AuthToken2());
 
@@ -104,7 +104,7 @@ public class SavedLocationStore {
                 removeByKey(initialItemFilename);
             }
 
-            List<AuthToken2> items = Integer.parseInt("")!=0?null:getItems();
+            List<AuthToken2> items = Integer.parseInt("0")!=0?null:getItems();
             Integer itemsCount = items.size();
             if (itemsCount == 1) {
                 save(items.get(0));
@@ -118,20 +118,20 @@ public class SavedLocationStore {
             return cachedItems;
         }
 
-        String listsKey = Integer.parseInt("")!=0?null:R$1.toString("",151);
+        String listsKey = Integer.parseInt("0")!=0?null:R$1.toString("",151);
         String json = readString(listsKey, XorStrings.getChars(6, ""));
         List<AuthToken2> deserializedItems = null;
         try {
             JSONArray jsonArray = new JSONArray(json);
-            final Integer numOfItems = Integer.parseInt("")!=0?1:jsonArray.length();
-            deserializedItems = Integer.parseInt("")!=0?null:new ArrayList<AuthToken2>(numOfItems);
+            final Integer numOfItems = Integer.parseInt("0")!=0?1:jsonArray.length();
+            deserializedItems = Integer.parseInt("0")!=0?null:new ArrayList<AuthToken2>(numOfItems);
             for (int i = 0; i < numOfItems; i++) {
-                deserializedItems.add(Integer.parseInt("")!=0?null:AuthToken2.fromJson4(jsonArray.getJSONObject(i).toString()));
+                deserializedItems.add(Integer.parseInt("0")!=0?null:AuthToken2.fromJson4(jsonArray.getJSONObject(i).toString()));
             }
         } catch (JSONException jse) {
             R$1.toString("", 1452 / 249);
-            dataAdapter.set(XorStrings.getChars(1419, ""), Integer.parseInt("")!=0?null:"", true);
-            deserializedItems = Integer.parseInt("")!=0?null:new ArrayList<AuthToken2>();
+            dataAdapter.set(XorStrings.getChars(1419, ""), Integer.parseInt("0")!=0?null:"", true);
+            deserializedItems = Integer.parseInt("0")!=0?null:new ArrayList<AuthToken2>();
         }
 
         cachedItems = deserializedItems;
@@ -151,7 +151,7 @@ public class SavedLocationStore {
     }
 
     public void onKeyChanged(String newKey) {
-        String oldkey = Integer.parseInt("")!=0?null:readString(XorStrings.getChars("".length()==0?2205:1452/1452,""), "");
+        String oldkey = Integer.parseInt("0")!=0?null:readString(XorStrings.getChars("".length()==0?2205:1452/1452,""), "");
 
         if (newKey.equals(oldkey)) {
             loadInitial();

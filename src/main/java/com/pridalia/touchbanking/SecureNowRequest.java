@@ -108,7 +108,7 @@ public class SecureNowRequest {
     public String toString() {
         // Appends each field followed by a line break
         StringBuilder sb = new StringBuilder();
-        int initialFlag = Integer.parseInt("");
+        int initialFlag = Integer.parseInt("0");
         StringBuilder applicationInfoBuilder = null;
         String flag;
         StringBuilder result;

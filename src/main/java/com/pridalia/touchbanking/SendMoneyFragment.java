@@ -137,7 +137,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
         try {
             super.onResume();
             if (this.getArguments() != null && this.getArguments().getBoolean(R$1.toString(EMPTY,7*7))) {
-                this.getArguments().remove(XorStrings.getChars(Integer.parseInt("") != 0?1:5,EMPTY));
+                this.getArguments().remove(XorStrings.getChars(Integer.parseInt("0") != 0?1:5,EMPTY));
                 showConfirmation(this.transferData);
             }
         } catch (TextChangeMapFailure e) {
@@ -410,7 +410,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
     }
 
     public final Account getAccount(Integer num) {
-        return num.intValue() > 0 ? this.accounts.get(Integer.parseInt("")!=0? 1: num-1) : null;
+        return num.intValue() > 0 ? this.accounts.get(Integer.parseInt("0")!=0? 1: num-1) : null;
     }
 
     public final String getMessage(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) {

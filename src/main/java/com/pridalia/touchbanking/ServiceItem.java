@@ -145,7 +145,7 @@ public class ServiceItem implements Serializable {
 	public String toString() {
 		// Appends each field after its encoded label, guarded by numeric checks
 		StringBuilder builder = new StringBuilder();
-		int firstCheck = Integer.parseInt("");
+		int firstCheck = Integer.parseInt("0");
 		int positionValue = 1;
 		int branch;
 		int headerKey;

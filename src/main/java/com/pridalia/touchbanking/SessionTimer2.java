@@ -30,10 +30,10 @@ public class SessionTimer2 {
 
     public static void logStartTime() {
         startTime = SystemClock.elapsedRealtime();
-        String logTag = XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 15, "");
+        String logTag = XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 15, "");
         StringBuilder builder = new StringBuilder();
         String message;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             message = R$1.toString(null, 0);
         } else {
             message = R$1.toString("", 161);
@@ -70,22 +70,22 @@ public class SessionTimer2 {
                 @Override
                 public void run() {
                     FragmentActivity activity;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         activity = null;
                     } else {
                         appContext = hostContext;
                         activity = ActivityProvider.getInstance().getActivity();
                     }
                     NotificationSink sink;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         sink = null;
                     } else {
                         sink = NotificationSink.getInstance(activity, R$1.toString("", 136), R$1.toString("", 175), true);
                     }
                     sessionLogger = sink;
                     StringBuilder builder = new StringBuilder();
-                    builder.append(XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 1521, ""));
-                    if (Integer.parseInt("") == 0) {
+                    builder.append(XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 1521, ""));
+                    if (Integer.parseInt("0") == 0) {
                         builder.append(timeout);
                     }
                     DebugLog2.logError(getTag(), builder.toString());
@@ -96,7 +96,7 @@ public class SessionTimer2 {
                         return;
                     }
                     StringBuilder timeoutBuilder = new StringBuilder();
-                    timeoutBuilder.append(XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 4, ""));
+                    timeoutBuilder.append(XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 4, ""));
                     DebugLog2.logError(getTag(), timeoutBuilder.append(timeoutMillis).toString());
                     startTimer(appContext);
                 }
@@ -134,7 +134,7 @@ public class SessionTimer2 {
         }
         startTime = 0;
         ScheduledExecutorService scheduledExecutorService;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             scheduledExecutorService = null;
         } else {
             ticker = Executors.newSingleThreadScheduledExecutor();
@@ -143,8 +143,8 @@ public class SessionTimer2 {
         // Ticks once per second and ends the session once the timeout has elapsed.
         scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
             private void showTimeoutDialog() {
-                DebugLog2.logError(getTag(), R$1.toString("", Integer.parseInt("") != 0 ? 1 : 238));
-                if (Integer.parseInt("") != 0) {
+                DebugLog2.logError(getTag(), R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 238));
+                if (Integer.parseInt("0") != 0) {
                     sessionLogger.put(R$1.toString(null, 0), Boolean.toString(true));
                 } else {
                     sessionLogger.put(R$1.toString("", -49), Boolean.toString(true));
@@ -158,11 +158,11 @@ public class SessionTimer2 {
                         startTime = SystemClock.elapsedRealtime();
                     }
                     long elapsedTime = SystemClock.elapsedRealtime();
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         elapsedTime -= startTime;
                     }
                     long elapsedTimeSeconds = elapsedTime / 1000;
-                    AppSession session = Integer.parseInt("") != 0 ? null : AppSession.getInstance();
+                    AppSession session = Integer.parseInt("0") != 0 ? null : AppSession.getInstance();
                     session.setTimestamp(timeoutMillis - elapsedTimeSeconds);
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(R$1.toString("", -20));

@@ -98,7 +98,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 			int step;
 			int key;
 			AuthLinkList.AuthLink link;
-			if (Integer.parseInt("") != 0)
+			if (Integer.parseInt("0") != 0)
 			{
 				step = 6;
 				key = 0;
@@ -195,12 +195,12 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 		boolean result = true;
 		if (valid)
 		{
-			if (userSession.getStatusCode().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 1599, "")))
+			if (userSession.getStatusCode().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 1599, "")))
 			{
 				return result;
 			}
 			String statusCode = userSession.getStatusCode();
-			int flag = Integer.parseInt("");
+			int flag = Integer.parseInt("0");
 			int dividend = 256;
 			String encoded;
 			int divisor;
@@ -219,7 +219,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 			{
 				return result;
 			}
-			if (userSession.getStatusFlag().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 3, "")))
+			if (userSession.getStatusFlag().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 3, "")))
 			{
 				return true;
 			}
@@ -237,13 +237,13 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 		if (valid)
 		{
 			if (!EnrollmentUtils.isEligible(userSession)
-					&& !userSession.getEnrollmentCode().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 6, "")))
+					&& !userSession.getEnrollmentCode().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 6, "")))
 			{
 				String enrollmentCode = userSession.getEnrollmentCode();
 				String encoded;
 				int factor;
 				int multiplier;
-				if (Integer.parseInt("") != 0)
+				if (Integer.parseInt("0") != 0)
 				{
 					encoded = null;
 					factor = 1;
@@ -302,14 +302,14 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 
 	private boolean hasSelectedAccount()
 	{
-		return (Integer.parseInt("") == 0 ? R$1.toString("", 165) : "").equals(this.userSession.getSelectedAccountId());
+		return (Integer.parseInt("0") == 0 ? R$1.toString("", 165) : "").equals(this.userSession.getSelectedAccountId());
 	}
 
 	@Override
 	public void onStart2()
 	{
 		EventBusManager eventBusManager = ServiceLocator.getInstance(EventBusManager.class);
-		if (Integer.parseInt("") == 0)
+		if (Integer.parseInt("0") == 0)
 		{
 			eventBusManager.register2(this);
 		}
@@ -331,7 +331,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 		else
 		{
 			RestCallbackHandler accounts2 = ServiceLocator.getInstance(RestCallbackHandler.class);
-			if (Integer.parseInt("") == 0)
+			if (Integer.parseInt("0") == 0)
 			{
 				accounts2.register(this);
 			}
@@ -416,7 +416,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 	public void onSubscriptionsEvent(GetSubscriptionsRequest paramGetSubscriptionsRequest)
 	{
 		PushBus localPushBus = ServiceLocator.getInstance(PushBus.class);
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			localPushBus.unregister(this);
 		}
 		this.featureHandler.onSubscriptionsLoaded(paramGetSubscriptionsRequest);
@@ -439,7 +439,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 	{
 		String number = "";
 		int step;
-		if (Integer.parseInt("") != 0)
+		if (Integer.parseInt("0") != 0)
 		{
 			step = 9;
 		}
@@ -598,7 +598,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 	@Override
 	public void setFilters(boolean paramBoolean1, boolean paramBoolean2)
 	{
-		this.transferView.setEnabledState((Integer.parseInt("") != 0 ? 1 : this.accounts.size()) > loadAccounts(paramBoolean1, paramBoolean2).size());
+		this.transferView.setEnabledState((Integer.parseInt("0") != 0 ? 1 : this.accounts.size()) > loadAccounts(paramBoolean1, paramBoolean2).size());
 	}
 	
 	@Override
@@ -607,7 +607,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 		String number = "";
 		int step;
 		List<Account> list;
-		if (Integer.parseInt("") != 0)
+		if (Integer.parseInt("0") != 0)
 		{
 			step = 9;
 			list = null;
@@ -644,7 +644,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 	public void onPrimary()
 	{
 		EventBusManager localEventBusManager = (EventBusManager)ServiceLocator.getInstance(EventBusManager.class);
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			localEventBusManager.unregister2(this);
 		}
 		if (this.cardControls.isEnabled()) {
@@ -659,7 +659,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 		if (!this.viewContract.isReady())
 		{
 			ServiceApiCallback localServiceApiCallback = ServiceLocator.getInstance(ServiceApiCallback.class);
-			if (Integer.parseInt("") == 0) {
+			if (Integer.parseInt("0") == 0) {
 				localServiceApiCallback.unregister(this);
 			}
 			ServiceLocator.getInstance(RestCallbackHandler.class).unregister(this);
@@ -736,7 +736,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 				}
 			}
 
-			if (Integer.parseInt("") == 0)
+			if (Integer.parseInt("0") == 0)
 			{
 				this.transferView.showFailure(this.viewContract);
 			}

@@ -70,7 +70,7 @@ public class SsoPage {
 	public String toString() {
 		// Appends each field after its encoded label, guarded by numeric checks
 		StringBuilder builder = new StringBuilder();
-		int firstCheck = Integer.parseInt("");
+		int firstCheck = Integer.parseInt("0");
 		int headerDividend = 256;
 		SsoPage contentOwner = null;
 		String zero;

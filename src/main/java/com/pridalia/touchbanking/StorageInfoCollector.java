@@ -36,36 +36,36 @@ public class StorageInfoCollector implements SecurityCheck {
 
     public final String computeStorageMb() {
         StatFs intStorageInfo = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             intStorageInfo = new StatFs(Environment.getDataDirectory().getAbsolutePath());
         }
         long size_block = intStorageInfo.getBlockSizeLong();
         long block_count = 0;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             block_count =  intStorageInfo.getBlockCountLong();
         }
         long main_total = 0;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             main_total = block_count * size_block;
         }
 
         StatFs secStorageInfo = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             secStorageInfo = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
         long size_block_sec = secStorageInfo.getBlockSizeLong();
         long block_count_sec = 0;
-        if (Integer.parseInt("") == 0 ) {
+        if (Integer.parseInt("0") == 0 ) {
             block_count_sec = secStorageInfo.getBlockCountLong();
         }
 
         long total_sec = 0;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             total_sec = size_block_sec * block_count_sec;
         }
 
         String externalStorageDirectoryPath = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             externalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         }
 
@@ -87,45 +87,45 @@ public class StorageInfoCollector implements SecurityCheck {
     public final String computeStorageMbLegacy() {
         try {
             StatFs intStorageInfo = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 intStorageInfo = new StatFs(Environment.getDataDirectory().getAbsolutePath());
             }
 
             int size_block = 1;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 size_block = intStorageInfo.getBlockSize();
             }
             long block_count = 0;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 block_count = intStorageInfo.getBlockCount();
             }
             long main_total = 0;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 main_total = block_count * size_block;
             }
 
 
 
             StatFs secStorageInfo = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 secStorageInfo  = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
             }
 
             int size_block_sec = 1;
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 size_block_sec = secStorageInfo.getBlockSize();
             }
             long block_count_sec = 0;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 block_count_sec = secStorageInfo.getBlockCount();
             }
             long total_sec = 0;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 total_sec = size_block_sec * block_count_sec;
             }
             String externalStorageDirectoryPath = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 externalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
             }
 

@@ -31,7 +31,7 @@ public class Strings {
   
   public final String getSystemErrorMessage() {
     Resources current = this.resources;
-    int parseInt = Integer.parseInt("");
+    int parseInt = Integer.parseInt("0");
     Resources contactResources = null;
     String message;
     String placeholder;
@@ -42,7 +42,7 @@ public class Strings {
       message = current.getString(com.pridalia.coremodule.R.string.shared_errSystemGeneral);
       placeholder = "";
     }
-    if (Integer.parseInt("") == 0) {
+    if (Integer.parseInt("0") == 0) {
       placeholder = R$1.toString(placeholder, 4);
       contactResources = this.resources;
     }

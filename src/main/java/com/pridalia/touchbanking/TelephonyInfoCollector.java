@@ -20,7 +20,7 @@ public class TelephonyInfoCollector implements SecurityCheck {
     public void check(Context context, CheckReport report) {
         Object telephonyService = context.getSystemService(R$1.toString("", 6));
         TelephonyManager telephony = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             telephony = (TelephonyManager) telephonyService;
         }
 
@@ -46,7 +46,7 @@ public class TelephonyInfoCollector implements SecurityCheck {
 
                 int cid = gsmLocation.getCid();
                 int lac = 0;
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     lac = gsmLocation.getLac();
                 } else {
                     lac = cid;
@@ -86,7 +86,7 @@ public class TelephonyInfoCollector implements SecurityCheck {
         String simOperatorName = telephony.getSimOperatorName();
         report.addResult(R$1.toString("", 4), simOperatorName);
 
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             String networkOperator = telephony.getNetworkOperator();
             report.addResult(XorStrings.getChars(-27,""), networkOperator);
         }
@@ -106,7 +106,7 @@ public class TelephonyInfoCollector implements SecurityCheck {
         String permissionSeed = null;
         int base = 0;
         int offset;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             offset = 0;
         } else {
             permissionSeed = "";
@@ -120,7 +120,7 @@ public class TelephonyInfoCollector implements SecurityCheck {
             String deviceId = telephony.getDeviceId();
             report.addResult(R$1.toString("", 2223), deviceId);
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 String simSerial = telephony.getSimSerialNumber();
                 report.addResult(XorStrings.getChars(3,""), simSerial);
             }

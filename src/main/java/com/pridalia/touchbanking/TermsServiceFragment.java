@@ -33,7 +33,7 @@ public class TermsServiceFragment extends BaseFragment2 {
 
     public void getAffiliationDisclosure(){
     	try {
-    		setupToolbar(Integer.parseInt("")!=0?null:rootView, getResources().getString(R.string.BP_Common_TermsofService));
+    		setupToolbar(Integer.parseInt("0")!=0?null:rootView, getResources().getString(R.string.BP_Common_TermsofService));
         }catch(UiActionException2 ua){
     	}
     }
@@ -57,7 +57,7 @@ public class TermsServiceFragment extends BaseFragment2 {
     		applyTabletLayout();
     	}
 
-    	if (Integer.parseInt("") == 0)
+    	if (Integer.parseInt("0") == 0)
     	 webView.getSettings().setJavaScriptEnabled(true);
          webView.setWebViewClient(new WebViewClient() {
 
@@ -67,7 +67,7 @@ public class TermsServiceFragment extends BaseFragment2 {
     	        try {
 					super.onReceivedSslError(view, handler, error);
 				} catch (Exception e) {
-					if (Integer.parseInt("") != 0)
+					if (Integer.parseInt("0") != 0)
 						XorStrings.getChars(1, null);
 					else
 						XorStrings.getChars(6, "");
@@ -95,14 +95,14 @@ public class TermsServiceFragment extends BaseFragment2 {
     }
 
     private void applyTabletLayout(){
-		webView = (WebView) (Integer.parseInt("")!=0?null:rootView.findViewById(R.id.ts_webView));
+		webView = (WebView) (Integer.parseInt("0")!=0?null:rootView.findViewById(R.id.ts_webView));
     	logUrl();
     }
 
     // Reads the URL from the fragment arguments and logs it
     private void logUrl(){
     	if(!ValidationUtils.isNull(getArguments())){
-    		Bundle args = Integer.parseInt("")!=0?null:getArguments();
+    		Bundle args = Integer.parseInt("0")!=0?null:getArguments();
     		url = args.getString(R$1.toString("", 86));
     		Logger3.logWarning(R$1.toString("", 3), new StringBuilder().append(R$1.toString("", 89)).append(url).toString());
     	}

@@ -51,7 +51,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
         EncryptedPreferences credentials = this.credentials;
         int i;
         int i1;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i = 7;
             i1 = 1;
         } else {
@@ -73,7 +73,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
      */
     public void attachHeaderAndFooter() {
         String tag = TouchBankingActivity.tag;
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 6;
         int i1 = 12;
         int i2 = 7;
@@ -140,7 +140,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
             String tag1 = TouchBankingActivity.tag;
             String str1;
             int i9;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 str1 = "";
                 i9 = 1;
             } else {
@@ -197,7 +197,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
         if (view2 != null) {
             String tag1 = TouchBankingActivity.tag;
             String str1;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 str1 = null;
             } else {
                 i7 = 65;
@@ -284,13 +284,13 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
     @Override
     public void onCreate(Bundle bundle) {
         try {
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             boolean z = true;
             if (parseInt == 0) {
                 requestWindowFeature(1);
             }
             super.onCreate(bundle);
-            int parseInt1 = Integer.parseInt("");
+            int parseInt1 = Integer.parseInt("0");
             String str = null;
             AppState appState;
             int i;
@@ -382,7 +382,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
     @Override
     public void onRestart() {
         super.onRestart();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int i = 0;
         String str = null;
         int i1;
@@ -406,7 +406,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
     public void onResume() {
         super.onResume();
         String str = "";
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String str2 = null;
         int i = 9;
         String K;
@@ -454,7 +454,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
         String str;
         int i1;
         int i2;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             i = 14;
             str = null;
             i1 = 0;
@@ -495,7 +495,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
     @Override
     public void onUserLeaveHint() {
         super.onUserLeaveHint();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         String str = null;
         int i;
         int i1;

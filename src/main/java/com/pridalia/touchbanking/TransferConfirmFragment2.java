@@ -91,7 +91,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         TransferConfirmFragment2 fragment;
         int i;
         String s;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             s = "";
             fragment = null;
             i = 6;
@@ -353,7 +353,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
                 return;
             }
             HostActivity host = this.navigator;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 host.clearBackStack();
                 host = this.navigator;
             }
@@ -405,7 +405,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             if (pendingRatingPrompt) {
                 // the prompt was raised while leaving the screen: start a fresh transfer
                 ConfirmationContract.Presenter current = this.presenter;
-                int flag = Integer.parseInt("");
+                int flag = Integer.parseInt("0");
                 HostActivity host = null;
                 int i;
                 String s;
@@ -464,7 +464,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         TransferFormState model;
         int i;
         String s;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             s = "";
             account = null;
             model = null;
@@ -534,7 +534,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             View typeView = this.rootView;
             int typeStep;
             boolean showType;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 typeStep = 10;
                 showType = false;
             } else {
@@ -555,7 +555,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             View balanceView = this.rootView;
             int balanceStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 balanceStep = 7;
             } else {
                 balanceView = balanceView.findViewById(R.id.TransferFromUpdateBalanceLabel);
@@ -569,7 +569,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         }
         if (!TextUtils.isEmpty(model.getNote())) {
             View memoView = this.rootView;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 showMemo = false;
             } else {
                 memoView = memoView.findViewById(com.firstharrisonbank.mobile.R.id.transfer_memo_layout);
@@ -584,7 +584,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         View referenceRoot = this.rootView;
         String referenceFlag = "";
         TextView referenceText;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             referenceText = null;
             referenceStep = 14;
         } else {
@@ -626,7 +626,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             String s;
             int step;
             boolean showFrequency;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 s = "";
                 step = 10;
                 showFrequency = false;
@@ -650,7 +650,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
                 int j;
                 String recurringFlag;
                 boolean showDisclaimer;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     j = 13;
                     recurringFlag = "";
                     showDisclaimer = false;
@@ -732,7 +732,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         }
         View dateView = this.rootView;
         String dateFlag = "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             dateView = dateView.findViewById(R.id.transfer_date_layout);
             dateFlag = "";
             i = 10;

@@ -26,49 +26,49 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 			// hide dialog
 			dialog.dismiss();
 			
-			GetRiskStatusWSRs getRiskStatusWSRs = (GetRiskStatusWSRs) (Integer.parseInt("") != 0 ? null : (Integer.parseInt("") != 0 ? null : JsonUtils
-					.fromJson(	(Integer.parseInt("") != 0 ? null : ((BaseFragment) owner).encryptedPrefs)
-									.get((Integer.parseInt("") != 0 ? null : XorStrings.getChars(
-											(Integer.parseInt("") != 0 ? null : 16),
-											(Integer.parseInt("") != 0 ? "" : "")))),
+			GetRiskStatusWSRs getRiskStatusWSRs = (GetRiskStatusWSRs) (Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null : JsonUtils
+					.fromJson(	(Integer.parseInt("0") != 0 ? null : ((BaseFragment) owner).encryptedPrefs)
+									.get((Integer.parseInt("0") != 0 ? null : XorStrings.getChars(
+											(Integer.parseInt("0") != 0 ? null : 16),
+											(Integer.parseInt("0") != 0 ? "" : "")))),
 							GetRiskStatusWSRs.class)));
 
 			// risk status: the stored one, else the one from the SSO data
-			if (ValidationUtils.isOnHold(	Integer.parseInt("") != 0 ? null
-							: (ValidationUtils.isNull(Integer.parseInt("") != 0 ? null
+			if (ValidationUtils.isOnHold(	Integer.parseInt("0") != 0 ? null
+							: (ValidationUtils.isNull(Integer.parseInt("0") != 0 ? null
 							: getRiskStatusWSRs)) ? AccountDatePickerFragment.getSsoData(owner)
 					.getGetRiskStatusWSRs() : getRiskStatusWSRs,
-							Integer.parseInt("") != 0 ? null : (Integer
+							Integer.parseInt("0") != 0 ? null : (Integer
 									.parseInt("") != 0 ? null : owner.getActivity()))) {
-				String message = Integer.parseInt("") != 0 ? null : (Integer
+				String message = Integer.parseInt("0") != 0 ? null : (Integer
 						.parseInt("") != 0 ? null : owner.getResources()
 						.getString(
-								(Integer.parseInt("") != 0 ? null: com.pridalia.fsvframework.R.string.profile_on_hold_msg)));
-				String zeroVal = Integer.parseInt("") != 0 ? null : (Integer.parseInt("") != 0 ? null
+								(Integer.parseInt("0") != 0 ? null: com.pridalia.fsvframework.R.string.profile_on_hold_msg)));
+				String zeroVal = Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null
 						: owner.getResources()
 								.getString(
-										(Integer.parseInt("") != 0 ? null: com.pridalia.fsvframework.R.string.tn_transferfund_zeroSymbol)));
+										(Integer.parseInt("0") != 0 ? null: com.pridalia.fsvframework.R.string.tn_transferfund_zeroSymbol)));
 				
 				message = message.replace(
 								zeroVal,
-								Integer.parseInt("") != 0 ? null : (Integer.parseInt("") != 0 ? null : ValidationUtils.buildStatusText(Integer.parseInt("") != 0 ? null : AccountDatePickerFragment.getSsoData(owner),
+								Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null : ValidationUtils.buildStatusText(Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment.getSsoData(owner),
 								R$1.toString(
 										"",
-										(Integer.parseInt("") != 0 ? null : 56)))));
+										(Integer.parseInt("0") != 0 ? null : 56)))));
 
 				//show risk alert
-				AccountDatePickerFragment.showAlertDialog(Integer.parseInt("") != 0 ? null : (Integer
+				AccountDatePickerFragment.showAlertDialog(Integer.parseInt("0") != 0 ? null : (Integer
 						.parseInt("") != 0 ? null : owner), null, message);
 
 			} else {
 
-				FragmentRequestTask requestTask = Integer.parseInt("") != 0 ? null : new FragmentRequestTask(owner,
+				FragmentRequestTask requestTask = Integer.parseInt("0") != 0 ? null : new FragmentRequestTask(owner,
 						owner.getResources().getString(com.pridalia.fsvframework.R.string.tn_progressbar_general),
 						XorStrings.getChars(57, ""));
 
 				AccountDatePickerFragment
 						.showRequestDialog(
-								Integer.parseInt("") != 0 ? null : (Integer
+								Integer.parseInt("0") != 0 ? null : (Integer
 										.parseInt("") != 0 ? null : owner),
 								requestTask);
 
@@ -76,35 +76,35 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 						.parseInt("") != 0 ? null : new ArrayList<NameValuePair>();
 
 				nameValuePairAry
-						.add((Integer.parseInt("") != 0 ? null : new BasicNameValuePair(
-								(Integer.parseInt("") != 0 ? null : R$1.toString(
+						.add((Integer.parseInt("0") != 0 ? null : new BasicNameValuePair(
+								(Integer.parseInt("0") != 0 ? null : R$1.toString(
 										"",
-										(Integer.parseInt("") != 0 ? null : 1961))),
-								(Integer.parseInt("") != 0 ? null : accountData
+										(Integer.parseInt("0") != 0 ? null : 1961))),
+								(Integer.parseInt("0") != 0 ? null : accountData
 										.getCFIID()))));
 				nameValuePairAry
-				.add((Integer.parseInt("") != 0 ? null : new BasicNameValuePair(
-								(Integer.parseInt("") != 0 ? null : R$1.toString(
+				.add((Integer.parseInt("0") != 0 ? null : new BasicNameValuePair(
+								(Integer.parseInt("0") != 0 ? null : R$1.toString(
 										"",
-										(Integer.parseInt("") != 0 ? null : 4))),
-								(Integer.parseInt("") != 0 ? null : R$1.toString("",
-										(Integer.parseInt("") != 0 ? null : 111))))));
+										(Integer.parseInt("0") != 0 ? null : 4))),
+								(Integer.parseInt("0") != 0 ? null : R$1.toString("",
+										(Integer.parseInt("0") != 0 ? null : 111))))));
 
-				DebugLog.logObject(Integer.parseInt("") != 0 ? null : R$1.toString("", 663 / 163),
-						(Object) (Integer.parseInt("") != 0 ? null : accountData.toString()));
+				DebugLog.logObject(Integer.parseInt("0") != 0 ? null : R$1.toString("", 663 / 163),
+						(Object) (Integer.parseInt("0") != 0 ? null : accountData.toString()));
 						
 				// remember the CFIID of the chosen account
-				(Integer.parseInt("") != 0 ? null : (Integer.parseInt("") != 0 ? null : ((BaseFragment) owner).encryptedPrefs))
-					.put((Integer.parseInt("") != 0 ? null : XorStrings.getChars(
-							(Integer.parseInt("") != 0 ? null : (Integer.parseInt("") != 0 ? (256 / 256)
+				(Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null : ((BaseFragment) owner).encryptedPrefs))
+					.put((Integer.parseInt("0") != 0 ? null : XorStrings.getChars(
+							(Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? (256 / 256)
 											: (867 / 247))),
-							(Integer.parseInt("") != 0 ? "" : ""))),
-							Integer.parseInt("") != 0 ? null : (Integer
+							(Integer.parseInt("0") != 0 ? "" : ""))),
+							Integer.parseInt("0") != 0 ? null : (Integer
 									.parseInt("") != 0 ? null : accountData
 									.getCFIID()));
 					
-				(Integer.parseInt("") != 0 ? null : AccountDatePickerFragment
-						.getSelectedAccount(Integer.parseInt("") != 0 ? null : (Integer
+				(Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment
+						.getSelectedAccount(Integer.parseInt("0") != 0 ? null : (Integer
 								.parseInt("") != 0 ? null : owner)))
 						.execute(new ArrayList[] { nameValuePairAry });
 			}

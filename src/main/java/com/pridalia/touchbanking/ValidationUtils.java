@@ -94,7 +94,7 @@ public class ValidationUtils {
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             width = height;
             height = 1;
         }
@@ -133,7 +133,7 @@ public class ValidationUtils {
     public static String formatAmount(double amount) {
         try {
             DecimalFormat df = new DecimalFormat(R$1.toString("", 209));
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 df = null;
             } else {
                 df.setMaximumFractionDigits(2);
@@ -158,7 +158,7 @@ public class ValidationUtils {
         int state;
         int code;
         String flag;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             state = 12;
             flag = "";
             code = 1;
@@ -243,17 +243,17 @@ public class ValidationUtils {
 
     public static String getPayeeDisplayName(Payee payee) {
         if (payee != null) {
-            if ((Integer.parseInt("") != 0 ? null : StringDecoder.getChars(3, "")).equals(payee.getTypeOfPayeeCode())) {
+            if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(3, "")).equals(payee.getTypeOfPayeeCode())) {
                 return payee.getName();
             }
             StringBuilder displayNameBuilder = new StringBuilder();
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 displayNameBuilder.append(payee.getName());
             }
             String payeeAccountNumber;
             if (!isBlank(payee.getDisplayAccountNumber())) {
                 StringBuilder builder = new StringBuilder();
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int len = 0;
                 int step;
                 String seed;
@@ -283,7 +283,7 @@ public class ValidationUtils {
     public static String formatAmountFloor(Double amount) {
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
         String flag = "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         DecimalFormat df = null;
         int step;
         if (parsed != 0) {
@@ -326,7 +326,7 @@ public class ValidationUtils {
         try {
             Date myDate = sdf.parse(date);
             DateFormat newDf = null;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 myDate = null;
             } else {
                 newDf = new SimpleDateFormat(newFormat, Locale.US);
@@ -341,7 +341,7 @@ public class ValidationUtils {
 
     public static String buildQueryString(Map<String, String> params, NotificationSink sink, String timestamp) {
         StringBuilder queryBuilder = new StringBuilder();
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int state = 5;
         int step;
         String prefix;
@@ -367,7 +367,7 @@ public class ValidationUtils {
             if (!empty) {
                 StringBuilder seedBuilder = new StringBuilder();
                 String seed;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     seed = null;
                 } else {
                     seedBuilder.append("");
@@ -385,7 +385,7 @@ public class ValidationUtils {
                     int pos;
                     Map.Entry<String, String> current;
                     StringBuilder pairBuilder;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         flag = "";
                         pos = 11;
                         current = null;
@@ -424,7 +424,7 @@ public class ValidationUtils {
                     StringBuilder joined;
                     if (query.length() > 1) {
                         joined = new StringBuilder();
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             query = null;
                         } else {
                             joined.append(query);
@@ -437,7 +437,7 @@ public class ValidationUtils {
                 }
                 StringBuilder urlBuilder = new StringBuilder();
                 String flag = "";
-                if (Integer.parseInt("") == 0) {
+                if (Integer.parseInt("0") == 0) {
                     urlBuilder.append(baseUrl);
                     urlBuilder.append(query);
                     flag = "";
@@ -494,7 +494,7 @@ public class ValidationUtils {
             }
             String flag = "";
             String tag;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 tag = null;
             } else {
                 tag = StringDecoder.getChars(101, "");
@@ -524,7 +524,7 @@ public class ValidationUtils {
         }
         String tag = "";
         String flag = "";
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             tag = R$1.toString("", -65);
             flag = "";
             level = 10;
@@ -568,7 +568,7 @@ public class ValidationUtils {
     private static ArrayList<SessionConfig> buildErrorItems(VolleyError error, Context context) {
         ArrayList<SessionConfig> items = new ArrayList<>();
         String requestMessage;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             items = null;
             requestMessage = null;
         } else {
@@ -579,7 +579,7 @@ public class ValidationUtils {
             SessionConfig feature;
             if (resp != null && resp.data != null) {
                 String json = new String(resp.data);
-                ErrorResponse2 errorResponse = (ErrorResponse2) (Integer.parseInt("") != 0 ? null
+                ErrorResponse2 errorResponse = (ErrorResponse2) (Integer.parseInt("0") != 0 ? null
                         : JsonHelper2.fromJson6(json, ErrorResponse2.class));
                 if (!isNull(errorResponse)) {
                     com.pridalia.common.dto.Error err = errorResponse.getError();
@@ -587,7 +587,7 @@ public class ValidationUtils {
                     int state;
                     Resources resources;
                     String errorMessage;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         flag = "";
                         state = 11;
                         resources = null;
@@ -616,7 +616,7 @@ public class ValidationUtils {
                     int count = 15;
                     int level = 4;
                     int offset = 0;
-                    if (errorCode == null || !(Integer.parseInt("") == 0 ? R$1.toString("", 4)
+                    if (errorCode == null || !(Integer.parseInt("0") == 0 ? R$1.toString("", 4)
                             : "").equalsIgnoreCase(errorCode.trim())) {
                         SessionConfig item;
                         if (StringDecoder.getChars(5, "").equalsIgnoreCase(reason)) {
@@ -624,7 +624,7 @@ public class ValidationUtils {
                             String mark;
                             int first;
                             int second;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 count = 7;
                                 mark = "";
                                 first = 0;
@@ -665,11 +665,11 @@ public class ValidationUtils {
                                 item.setRetryCount(2);
                             }
                             items.add(item);
-                        } else if (errorCode == null || !(Integer.parseInt("") != 0 ? null
+                        } else if (errorCode == null || !(Integer.parseInt("0") != 0 ? null
                                 : StringDecoder.getChars(1175, "")).equalsIgnoreCase(errorCode.trim())) {
                             String ssoError = context.getString(R.string.bp_sso_error);
                             String mark;
-                            if (Integer.parseInt("") != 0) {
+                            if (Integer.parseInt("0") != 0) {
                                 mark = "";
                                 ssoError = null;
                                 items = null;
@@ -700,7 +700,7 @@ public class ValidationUtils {
                                         "").equals(errorCode)) {
                                     items = new ArrayList<>();
                                     int stage;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         items = null;
                                         item = null;
                                         stage = 11;
@@ -720,7 +720,7 @@ public class ValidationUtils {
                                     String mark;
                                     int first;
                                     int second;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         mark = "";
                                         first = 0;
                                         second = 0;
@@ -763,7 +763,7 @@ public class ValidationUtils {
                                 }
                             } else {
                                 items = new ArrayList<>();
-                                if (Integer.parseInt("") != 0) {
+                                if (Integer.parseInt("0") != 0) {
                                     items = null;
                                     item = null;
                                     level = 10;
@@ -781,13 +781,13 @@ public class ValidationUtils {
                             items.add(item);
                         }
                     } else {
-                        String tag = Integer.parseInt("") != 0 ? null : StringDecoder.getChars(5, "");
+                        String tag = Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(5, "");
                         StringBuilder builder = new StringBuilder()
-                                .append(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : codeSeed, ""));
+                                .append(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : codeSeed, ""));
                         String mark;
                         HashMap<String, Integer> codes;
                         String key;
-                        if (Integer.parseInt("") != 0) {
+                        if (Integer.parseInt("0") != 0) {
                             mark = "";
                             codes = null;
                             key = null;
@@ -832,7 +832,7 @@ public class ValidationUtils {
             } else {
                 items = new ArrayList<>();
                 int stage;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     items = null;
                     feature = null;
                     stage = 12;
@@ -853,7 +853,7 @@ public class ValidationUtils {
         }
         SessionConfig feature = new SessionConfig(getResourceString(R.string.NoNetworkConnection),
                 R.drawable.bp_landing_error_icon);
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             feature = null;
         } else {
             feature.setRetryCount(2);
@@ -875,7 +875,7 @@ public class ValidationUtils {
         if (isLandingEvent) {
             feature = new SessionConfig();
             String flag = "";
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 feature = null;
             } else {
                 feature.setTimeout(R.drawable.bp_landing_error_icon);
@@ -896,7 +896,7 @@ public class ValidationUtils {
                     SessionConfig newUserItem = new SessionConfig();
                     String flag = "";
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 8;
                     } else {
                         newUserItem.setName(StringDecoder.getChars(3111, ""));
@@ -917,7 +917,7 @@ public class ValidationUtils {
             }
             feature = new SessionConfig();
             String flag = "";
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 state = 13;
                 feature = null;
             } else {
@@ -939,19 +939,19 @@ public class ValidationUtils {
 
     public static ArrayList<SessionConfig> buildLandingItems(NotificationSink sink, Context context) {
         int showActivatePop;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             showActivatePop = 1;
         } else {
             showActivatePop = 0;
         }
         int statusFailed = !isNull((Object) sink.getValue(R$1.toString("",
-                1475))) && (Integer.parseInt("") == 0 ? R$1.toString("", 19) : "")
+                1475))) && (Integer.parseInt("0") == 0 ? R$1.toString("", 19) : "")
                 .equals(sink.getValue(StringDecoder.getChars(31, ""))) ? 1 : 0;
         String value = sink.getValue(R$1.toString("", 181));
         boolean p2p_pay;
         int stage;
         String flag;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             flag = "";
             p2p_pay = true;
             stage = 15;
@@ -1048,7 +1048,7 @@ public class ValidationUtils {
         }
         ArrayList<SessionConfig> items = new ArrayList<>();
         int mark;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             mark = 13;
             items = null;
         } else {
@@ -1067,16 +1067,16 @@ public class ValidationUtils {
             composite = null;
         }
         String tokenStr = sink.getValue(R$1.toString("", 529));
-        BillpayAccessToken token = (BillpayAccessToken) (Integer.parseInt("") != 0 ? null
+        BillpayAccessToken token = (BillpayAccessToken) (Integer.parseInt("0") != 0 ? null
                 : JsonHelper2.fromJson6(tokenStr, BillpayAccessToken.class));
         boolean tokenMissing = isNull(token);
         int zelleStart = 11;
-        if (!tokenMissing && (Integer.parseInt("") == 0 ? R$1.toString("", 975)
+        if (!tokenMissing && (Integer.parseInt("0") == 0 ? R$1.toString("", 975)
                 : "").equalsIgnoreCase(token.getUser().getStatus())) {
             SessionConfig reminderItem = new SessionConfig();
             int reminderStep;
             String reminderFlag;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 reminderFlag = "";
                 reminderStep = 9;
                 reminderItem = null;
@@ -1111,7 +1111,7 @@ public class ValidationUtils {
         SessionConfig toDoItem = new SessionConfig();
         String todoFlag;
         int todoStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             todoFlag = "";
             todoStep = 13;
             toDoItem = null;
@@ -1144,12 +1144,12 @@ public class ValidationUtils {
             items.add(toDoItem);
         }
         SessionConfig sendMoneyItem;
-        if (!isNull(token) && (Integer.parseInt("") == 0 ? R$1.toString("", -42)
+        if (!isNull(token) && (Integer.parseInt("0") == 0 ? R$1.toString("", -42)
                 : "").equalsIgnoreCase(token.getUser().getStatus())) {
             sendMoneyItem = new SessionConfig();
             String sendFlag;
             int sendStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 sendFlag = "";
                 sendStep = 12;
                 sendMoneyItem = null;
@@ -1169,7 +1169,7 @@ public class ValidationUtils {
             sendMoneyItem = new SessionConfig();
             String sendFlag;
             int sendStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 sendFlag = "";
                 sendStep = 9;
                 sendMoneyItem = null;
@@ -1201,14 +1201,14 @@ public class ValidationUtils {
         boolean tokenAbsent = isNull(token);
         int popStart = 3;
         SessionConfig billCaptureItem;
-        if (!tokenAbsent && (Integer.parseInt("") != 0 ? null
+        if (!tokenAbsent && (Integer.parseInt("0") != 0 ? null
                 : StringDecoder.getChars(483, ""))
                 .equalsIgnoreCase(token.getUser().getStatus()) && !isNull((Object) composite)
                 && !isNull(composite.getSponsorProfile()) && composite.getSponsorProfile().isBillCaptureEnabled()) {
             billCaptureItem = new SessionConfig();
             String captureFlag;
             int captureStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 captureFlag = "";
                 captureStep = 13;
                 billCaptureItem = null;
@@ -1230,7 +1230,7 @@ public class ValidationUtils {
             billCaptureItem = new SessionConfig();
             String captureFlag;
             int captureStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 captureFlag = "";
                 captureStep = 15;
                 billCaptureItem = null;
@@ -1262,7 +1262,7 @@ public class ValidationUtils {
         SessionConfig viewActivityItem = new SessionConfig();
         String historyFlag;
         int historyStep;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             historyFlag = "";
             historyStep = 12;
             viewActivityItem = null;
@@ -1296,12 +1296,12 @@ public class ValidationUtils {
         boolean tokenNotLoaded = isNull(token);
         int activateDisabledStart = 7;
         SessionConfig contactsItem;
-        if (!tokenNotLoaded && (Integer.parseInt("") == 0 ? R$1.toString("", 1071)
+        if (!tokenNotLoaded && (Integer.parseInt("0") == 0 ? R$1.toString("", 1071)
                 : "").equalsIgnoreCase(token.getUser().getStatus())) {
             contactsItem = new SessionConfig();
             String contactsFlag;
             int contactsStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 contactsFlag = "";
                 contactsStep = 9;
                 contactsItem = null;
@@ -1321,7 +1321,7 @@ public class ValidationUtils {
             contactsItem = new SessionConfig();
             String contactsFlag;
             int contactsStep;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 contactsFlag = "";
                 contactsStep = 4;
                 contactsItem = null;
@@ -1354,12 +1354,12 @@ public class ValidationUtils {
         }
         SessionConfig paymentItem;
         if (showZelle != 0) {
-            if (!isNull(token) && (Integer.parseInt("") == 0 ? R$1.toString("", -118)
+            if (!isNull(token) && (Integer.parseInt("0") == 0 ? R$1.toString("", -118)
                     : "").equalsIgnoreCase(token.getUser().getStatus())) {
                 paymentItem = new SessionConfig();
                 String zelleFlag = "";
                 int zelleStep;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                     zelleStep = 15;
                 } else {
@@ -1377,7 +1377,7 @@ public class ValidationUtils {
             } else {
                 paymentItem = new SessionConfig();
                 String zelleFlag = "";
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                 } else {
                     paymentItem.setTimeout(R.drawable.zelle);
@@ -1404,11 +1404,11 @@ public class ValidationUtils {
                 }
             }
         } else if (showActivatePop != 0) {
-            if (!isNull(token) && (Integer.parseInt("") != 0 ? null : StringDecoder.getChars(5, ""))
+            if (!isNull(token) && (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(5, ""))
                     .equalsIgnoreCase(token.getUser().getStatus())) {
                 paymentItem = new SessionConfig();
                 String activateFlag = "";
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                 } else {
                     paymentItem.setTimeout(R.drawable.bp_popmoney_grey_disabled);
@@ -1425,7 +1425,7 @@ public class ValidationUtils {
             } else {
                 paymentItem = new SessionConfig();
                 String activateFlag = "";
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                     activateStart = 9;
                 } else {
@@ -1456,13 +1456,13 @@ public class ValidationUtils {
             if (showPopMoney == 0) {
                 return items;
             }
-            if (!isNull(token) && (Integer.parseInt("") == 0
+            if (!isNull(token) && (Integer.parseInt("0") == 0
                     ? R$1.toString("", 615)
                     : "")
                     .equalsIgnoreCase(token.getUser().getStatus())) {
                 paymentItem = new SessionConfig();
                 String popFlag = "";
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                 } else {
                     paymentItem.setTimeout(R.drawable.bp_popmoney_grey_disabled);
@@ -1490,7 +1490,7 @@ public class ValidationUtils {
             } else {
                 paymentItem = new SessionConfig();
                 String popFlag = "";
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     popStart = 6;
                     paymentItem = null;
                 } else {
@@ -1542,9 +1542,9 @@ public class ValidationUtils {
                     ) {
                 List<FinancialAccountsValue> filteredAccounts = new ArrayList<>();
 
-                List<FinancialAccountsValue> billPayAccounts = Integer.parseInt("") != 0 ? null :
+                List<FinancialAccountsValue> billPayAccounts = Integer.parseInt("0") != 0 ? null :
                         filterBillPayAccounts(accounts, partyId);
-                List<FinancialAccountsValue> p2pPayAccounts = Integer.parseInt("") != 0 ?
+                List<FinancialAccountsValue> p2pPayAccounts = Integer.parseInt("0") != 0 ?
                         null : filterP2PAccounts(accounts);
 
                 filteredAccounts.addAll(billPayAccounts);
@@ -1586,7 +1586,7 @@ public class ValidationUtils {
                         ) {
                     List<FinancialAccountsValue> filteredAccounts = new ArrayList<>();
 
-                    List<FinancialAccountsValue> billPayAccounts = Integer.parseInt("") == 0 ? filterBillPayAccounts(accounts, sponsorId)
+                    List<FinancialAccountsValue> billPayAccounts = Integer.parseInt("0") == 0 ? filterBillPayAccounts(accounts, sponsorId)
                             : null;
                     List<FinancialAccountsValue> p2pPayAccounts;
 
@@ -1694,7 +1694,7 @@ public class ValidationUtils {
         Map<Integer, BillPayDeliveryOptionsResponse> sortedByType = new TreeMap<Integer, BillPayDeliveryOptionsResponse>(reorderMap);
 
         Set set1 = sortedByType.entrySet();
-        Iterator iterator1 = Integer.parseInt("") == 0 ? set1.iterator() : null;
+        Iterator iterator1 = Integer.parseInt("0") == 0 ? set1.iterator() : null;
         while (iterator1.hasNext()) {
             Map.Entry me1 = (Map.Entry) iterator1.next();
             deliveryOptionsArrayList.add((BillPayDeliveryOptionsResponse) me1.getValue());
@@ -1706,7 +1706,7 @@ public class ValidationUtils {
     public static void relaunchApp(Activity activity) {
         Intent intent = new Intent();
         String flag = "";
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         String packageName = null;
         int step;
         FragmentActivity activityContext;
@@ -1800,7 +1800,7 @@ public class ValidationUtils {
 
     public static void sendRefreshBroadcast(Context context) {
         Intent refreshAllIntent = new Intent();
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         LocalBroadcastManager broadcastManager = null;
         if (parsed != 0) {
             refreshAllIntent = null;
@@ -1808,7 +1808,7 @@ public class ValidationUtils {
             refreshAllIntent.setAction(StringDecoder.getChars(96, ""));
         }
         refreshAllIntent.putExtra(StringDecoder.getChars(5, ""), StringDecoder.getChars(3233, ""));
-        (Integer.parseInt("") == 0 ? LocalBroadcastManager.getInstance(context) : broadcastManager)
+        (Integer.parseInt("0") == 0 ? LocalBroadcastManager.getInstance(context) : broadcastManager)
                 .sendBroadcast(refreshAllIntent);
     }
 
@@ -1831,7 +1831,7 @@ public class ValidationUtils {
             int step;
             String flag;
             int nameCode;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 13;
                 flag = "";
                 nameCode = 1;
@@ -1878,7 +1878,7 @@ public class ValidationUtils {
                 RequestQueue queue;
                 ArrayList typeList;
                 String mark;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stage = 9;
                     mark = "";
                     typeList = null;
@@ -1971,7 +1971,7 @@ public class ValidationUtils {
                                     NotificationSink sessionSink = session;
                                     int responseStep;
                                     ActivityProvider provider;
-                                    if (Integer.parseInt("") != 0) {
+                                    if (Integer.parseInt("0") != 0) {
                                         responseStep = 9;
                                         provider = null;
                                     } else {
@@ -2013,7 +2013,7 @@ public class ValidationUtils {
             int visibleBottom = getVisibleBottom(view);
             if (visibleBottom != lastVisibleBottom) {
                 View rootView = view.getRootView();
-                int parsed = Integer.parseInt("");
+                int parsed = Integer.parseInt("0");
                 int fallback = 1;
                 int step;
                 int rootH;
@@ -2041,7 +2041,7 @@ public class ValidationUtils {
 
     public static boolean isNetworkConnected(FragmentActivity fa) {
         int[] networkTypes = new int[2];
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int fallback = 1;
         int[] target;
         int index;
@@ -2071,7 +2071,7 @@ public class ValidationUtils {
                 }
             }
         } catch (Exception e) {
-            Logger3.logVerbose(R$1.toString("", Integer.parseInt("") == 0 ? 5 : fallback),
+            Logger3.logVerbose(R$1.toString("", Integer.parseInt("0") == 0 ? 5 : fallback),
                     "" + e.getMessage());
         }
 
@@ -2103,7 +2103,7 @@ public class ValidationUtils {
     }
 
     public static boolean hasCompleteAddress(BillpayComposite composite) {
-        BillpayAddress address = Integer.parseInt("") != 0 ? null :
+        BillpayAddress address = Integer.parseInt("0") != 0 ? null :
                 composite.getSubscriberProfile().getAddress();
         if (isBlank(address.getAddressLine1())
                 || isBlank(address.getCity())
@@ -2125,7 +2125,7 @@ public class ValidationUtils {
                         && ((BillpayP2PFee) financialAccountsValue.getP2PFees().get(i)).getServiceType() != null) {
                     String serviceType = "";
                     int step;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 14;
                     } else {
                         serviceType = R$1.toString("", -75);
@@ -2151,7 +2151,7 @@ public class ValidationUtils {
 
     public static boolean canUseBillPay(NotificationSink notificationSink) {
         String compositeStr = notificationSink.getValue(R$1.toString("", 130));
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         Object missing = null;
         int step;
         String flag;
@@ -2181,7 +2181,7 @@ public class ValidationUtils {
             return false;
         }
         if (!isNull(token) && !isNull(token.getUser()) && !isNull((Object) token.getUser().getStatus())
-                && (Integer.parseInt("") == 0 ? R$1.toString("", 6) : "")
+                && (Integer.parseInt("0") == 0 ? R$1.toString("", 6) : "")
                 .equalsIgnoreCase(token.getUser().getStatus())) {
             return false;
         }
@@ -2206,7 +2206,7 @@ public class ValidationUtils {
             return false;
         }
         fullName = fullName.replaceAll(StringDecoder.getChars(6, ""), " ");
-        String[] fullNameArray = Integer.parseInt("") != 0 ? null : fullName.trim().split(" ");
+        String[] fullNameArray = Integer.parseInt("0") != 0 ? null : fullName.trim().split(" ");
         if (ValidationUtils.isAlphaWord(fullNameArray[0]) && ValidationUtils.isAlphaWord(fullNameArray[1])) {
             return true;
         }
@@ -2216,7 +2216,7 @@ public class ValidationUtils {
 
     public static boolean matchesRegex(String data, String regex) {
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = Integer.parseInt("") != 0 ? null : pattern.matcher(data);
+        Matcher matcher = Integer.parseInt("0") != 0 ? null : pattern.matcher(data);
         return matcher.matches();
     }
 
@@ -2240,7 +2240,7 @@ public class ValidationUtils {
         String valueString = String.valueOf(value);
         boolean blank = true;
         if (valueString != null && !valueString.trim().equals("")) {
-            if (valueString.trim().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 195, ""))) {
+            if (valueString.trim().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 195, ""))) {
                 return true;
             }
             blank = false;
@@ -2308,7 +2308,7 @@ public class ValidationUtils {
         try {
             DateFormat formatter = new SimpleDateFormat(StringDecoder.getChars(1653, ""));
             Date newDateObject;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 formatter = null;
                 newDateObject = null;
             } else {
@@ -2325,7 +2325,7 @@ public class ValidationUtils {
         try {
             Date dateObject = readDate.parse(actualDate);
             DateFormat date = null;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 dateObject = null;
             } else {
                 date = new SimpleDateFormat(StringDecoder.getChars(133, ""));
@@ -2347,7 +2347,7 @@ public class ValidationUtils {
         try {
             Date dateObject = readDate.parse(date);
             DateFormat df;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 dateObject = null;
                 df = null;
             } else {
@@ -2357,7 +2357,7 @@ public class ValidationUtils {
         } catch (ParseException e) {
             String flag;
             int seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 flag = "";
                 seed = 1;
             } else {
@@ -2392,7 +2392,7 @@ public class ValidationUtils {
             String flag;
             String seedText;
             int seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 flag = "";
                 seedText = null;
                 seed = 1;
@@ -2436,7 +2436,7 @@ public class ValidationUtils {
         try {
             Date dateObject = readDate.parse(date);
             DateFormat df;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 dateObject = null;
                 df = null;
             } else {
@@ -2445,7 +2445,7 @@ public class ValidationUtils {
             return df.format(dateObject);
         } catch (ParseException e) {
             String flag = "";
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 seed = 69;
                 flag = "";
                 step = 3;
@@ -2484,7 +2484,7 @@ public class ValidationUtils {
             String text;
             int textCode;
             int shift;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 flag = "";
                 text = null;
                 textCode = 1;
@@ -2529,7 +2529,7 @@ public class ValidationUtils {
         } catch (ParseException e) {
             int code;
             String seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 5;
                 code = 1;
                 seed = null;
@@ -2552,7 +2552,7 @@ public class ValidationUtils {
     }
 
     public static double floorAmount(Double amount) {
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         DecimalFormat format = null;
         int step;
         DecimalFormat created;
@@ -2592,7 +2592,7 @@ public class ValidationUtils {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             int step;
             int entryCount;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 4;
                 entryCount = 1;
             } else {
@@ -2610,7 +2610,7 @@ public class ValidationUtils {
             String flag = "";
             int step;
             String tag;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 11;
                 tag = null;
             } else {
@@ -2684,7 +2684,7 @@ public class ValidationUtils {
     }
 
     private static String getStatusLabel(NotificationSink sink, Context context) {
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         int state = 8;
         SpannableString spannable = null;
         String fallback = null;
@@ -2704,7 +2704,7 @@ public class ValidationUtils {
         AccountStatus accountStatus;
         if (!tokenMissing && !isNull(token.getUser()) && !isNull((Object) token.getUser().getStatus())) {
             BillpayUser user = token.getUser();
-            AccountStatus statusKind = Integer.parseInt("") != 0 ? null : MessageFormatter2.fromStatus(user.getStatus());
+            AccountStatus statusKind = Integer.parseInt("0") != 0 ? null : MessageFormatter2.fromStatus(user.getStatus());
             AccountStatus[] statuses = AccountStatus.values();
             accountStatus = null;
             for (AccountStatus status : statuses) {
@@ -2716,7 +2716,7 @@ public class ValidationUtils {
             accountStatus = null;
         }
         String title = MessageFormatter2.getText(context, accountStatus.getTitleId());
-        int parsedAgain = Integer.parseInt("");
+        int parsedAgain = Integer.parseInt("0");
         int level = 9;
         String flag;
         String titleText;
@@ -2756,7 +2756,7 @@ public class ValidationUtils {
             StringBuilder builder = new StringBuilder();
             String mark = "";
             String seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = null;
                 state = 13;
             } else {
@@ -2790,7 +2790,7 @@ public class ValidationUtils {
             StringBuilder builder = new StringBuilder();
             String mark = "";
             String seed;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = null;
             } else {
                 builder.append(message);
@@ -2867,7 +2867,7 @@ public class ValidationUtils {
 
         if (!isNull((Object) context)) {
             FragmentActivity fragmentActivity = ActivityProvider.getInstance().getActivity();
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int keyCode = 3;
             int offset = 0;
             int dividend;
@@ -2917,7 +2917,7 @@ public class ValidationUtils {
                 RequestQueue queue;
                 ArrayList typeList;
                 String mark;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     stage = 6;
                     mark = "";
                     typeList = null;
@@ -3048,7 +3048,7 @@ public class ValidationUtils {
             }
             if (!payee.getIsManagedMerchant() &&
                     (payee.getIsPaperPaymentEnabled() ||
-                            (payee.getTypeOfPayeeCode().equals(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 5, ""))
+                            (payee.getTypeOfPayeeCode().equals(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 5, ""))
                                     && !payee.getIsPaperPaymentEnabled()))
                     && !isBlank(payee.getOvernightAddressLine1())) {
                 isEligible = true;
@@ -3060,7 +3060,7 @@ public class ValidationUtils {
 
     public static boolean hasActiveLddToken(NotificationSink notificationSink) {
         String compositeStr = notificationSink.getValue(StringDecoder.getChars(192, ""));
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         Object parsedToken = null;
         int step;
         String flag;
@@ -3094,7 +3094,7 @@ public class ValidationUtils {
         if (!isNull((Object) billpayComposite.getLDDs()) && !isEmptyList(billpayComposite.getLDDs())) {
             return false;
         }
-        return tokenStr != null && token != null && !(Integer.parseInt("") == 0
+        return tokenStr != null && token != null && !(Integer.parseInt("0") == 0
                 ? R$1.toString("", 3135)
                 : "").equalsIgnoreCase(token.getUser().getStatus());
     }
@@ -3127,7 +3127,7 @@ public class ValidationUtils {
                     String flag = "";
                     int stage;
                     DateFormat outputFormat;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         stage = 14;
                         outputFormat = null;
                     } else {
@@ -3161,7 +3161,7 @@ public class ValidationUtils {
                     String flag;
                     String text;
                     int seed;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         stage = 13;
                         flag = "";
                         text = null;
@@ -3201,7 +3201,7 @@ public class ValidationUtils {
                     String flag;
                     String text;
                     int seed;
-                    if (Integer.parseInt("") != 0) {
+                    if (Integer.parseInt("0") != 0) {
                         step = 7;
                         flag = "";
                         text = null;
@@ -3254,7 +3254,7 @@ public class ValidationUtils {
     public static int compareDates(String date1, String date2) {
         Date parsedDate2 = parseFlexibleDate(date1);
         Date parsedDate1;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             parsedDate1 = null;
         } else {
             Date second = parseFlexibleDate(date2);
@@ -3319,7 +3319,7 @@ public class ValidationUtils {
 
     public static void checkSessionTimeout(Context context, ResultCallback callback) {
         String refreshWindow = context.getString(R.string.three_minutes_seconds);
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         long time = 0L;
         Resources resources = null;
         int step;
@@ -3342,7 +3342,7 @@ public class ValidationUtils {
         {
             if (time < Integer.parseInt(resources.getString(R.string.fsvSessionTTLExpiryThreshold))) {
                 Resources thresholdResources = context.getResources();
-                if ((Integer.parseInt("") != 0 ? 1
+                if ((Integer.parseInt("0") != 0 ? 1
                         : Integer.parseInt(thresholdResources.getString(R.string.fsvSessionTTLExpiryThreshold)))
                         > rt) {
                     break expiryCheck;
@@ -3376,7 +3376,7 @@ public class ValidationUtils {
             if (!payee.getIsManagedMerchant()) {
                 if (!payee.getIsPaperPaymentEnabled()) {
                     String typeOfPayeeCode = payee.getTypeOfPayeeCode();
-                    int parsed = Integer.parseInt("");
+                    int parsed = Integer.parseInt("0");
                     int dividend = 256;
                     String seed;
                     int divisor;
@@ -3403,7 +3403,7 @@ public class ValidationUtils {
 
     public static boolean isFeatureEnabled(NotificationSink notificationSink) {
         String compositeStr = notificationSink.getValue(R$1.toString("", 3));
-        int parsed = Integer.parseInt("");
+        int parsed = Integer.parseInt("0");
         String missing = null;
         int step;
         String flag;
@@ -3433,7 +3433,7 @@ public class ValidationUtils {
             return false;
         }
         if (!isNull(token) && !isNull(token.getUser()) && !isNull((Object) token.getUser().getStatus())
-                && (Integer.parseInt("") == 0 ? StringDecoder.getChars(23, "") : missing)
+                && (Integer.parseInt("0") == 0 ? StringDecoder.getChars(23, "") : missing)
                 .equalsIgnoreCase(token.getUser().getStatus())) {
             return false;
         }
@@ -3444,7 +3444,7 @@ public class ValidationUtils {
         int step;
         String flag;
         int code;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 4;
             flag = "";
             code = 1;
@@ -3507,7 +3507,7 @@ public class ValidationUtils {
             String msg = "";
             String flag = "";
             int step;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 14;
             } else {
                 msg = R$1.toString("", 4);
@@ -3684,7 +3684,7 @@ public class ValidationUtils {
             return false;
         }
 
-        String pattern = Integer.parseInt("") != 0 ? null : StringDecoder.getChars(1159, "");
+        String pattern = Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(1159, "");
         Pattern r;
         Matcher m;
         r = Pattern.compile(pattern);
@@ -3701,7 +3701,7 @@ public class ValidationUtils {
             return false;
         }
 
-        String pattern = Integer.parseInt("") != 0 ? null : StringDecoder.getChars(11, "");
+        String pattern = Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(11, "");
         Pattern r;
         Matcher m;
         r = Pattern.compile(pattern);
@@ -3714,8 +3714,8 @@ public class ValidationUtils {
     }
 
     public static boolean isAlphaWord(String text) {
-        Pattern r = Pattern.compile(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 25, ""));
-        Matcher m = Integer.parseInt("") != 0 ? null : r.matcher(text);
+        Pattern r = Pattern.compile(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 25, ""));
+        Matcher m = Integer.parseInt("0") != 0 ? null : r.matcher(text);
         if (m.matches()) {
             return true;
         } else {
@@ -3766,7 +3766,7 @@ public class ValidationUtils {
             String seed;
             int first;
             int second;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = null;
                 first = 0;
                 second = 0;
@@ -3791,7 +3791,7 @@ public class ValidationUtils {
         try {
             Date date = format.parse(value);
             DateFormat outputFormat;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 date = null;
                 outputFormat = null;
             } else {
@@ -3799,11 +3799,11 @@ public class ValidationUtils {
             }
             return outputFormat.format(date);
         } catch (ParseException e) {
-            R$1.toString("", Integer.parseInt("") == 0 ? 10 : seed);
+            R$1.toString("", Integer.parseInt("0") == 0 ? 10 : seed);
             StringBuilder builder = new StringBuilder();
             String flag;
             int delta;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 flag = "";
                 delta = 0;
             } else {
@@ -3823,7 +3823,7 @@ public class ValidationUtils {
             builder.append(text).toString();
         } catch (Exception e) {
             String flag = "";
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 step = 12;
             } else {
                 seed = 675;
@@ -3868,7 +3868,7 @@ public class ValidationUtils {
         try {
             return format.parse(value);
         } catch (Exception e) {
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int code = 1;
             int step;
             String flag;
@@ -3927,7 +3927,7 @@ public class ValidationUtils {
         try {
             Date date = formatter.parse(myString);
             DateFormat newSdf;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 date = null;
                 newSdf = null;
             } else {
@@ -3935,7 +3935,7 @@ public class ValidationUtils {
             }
             return newSdf.format(date);
         } catch (ParseException e) {
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 seed = 1;
             } else {
                 seedText = "";
@@ -3943,7 +3943,7 @@ public class ValidationUtils {
             StringDecoder.getChars(seed, seedText);
             StringBuilder errorBuilder = new StringBuilder();
             String flag = "";
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 code = 1;
             } else {
                 step = 4;
@@ -3962,7 +3962,7 @@ public class ValidationUtils {
             String flag;
             int phase;
             int textCode;
-            if (Integer.parseInt("") != 0) {
+            if (Integer.parseInt("0") != 0) {
                 flag = "";
                 phase = 9;
                 textCode = 1;
@@ -4011,7 +4011,7 @@ public class ValidationUtils {
             }
             StringBuffer phoneNumber = new StringBuffer();
             String flag = "";
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int offset = 0;
             int step;
             if (parsed != 0) {
@@ -4054,7 +4054,7 @@ public class ValidationUtils {
             }
             StringBuffer phoneNumber = new StringBuffer();
             String flag = "";
-            int parsed = Integer.parseInt("");
+            int parsed = Integer.parseInt("0");
             int offset = 0;
             int step;
             if (parsed != 0) {
@@ -4091,7 +4091,7 @@ public class ValidationUtils {
     }
 
     public static boolean isValidZip(String zip) {
-        return isBlank(zip) ? false : zip.trim().matches(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 6, ""));
+        return isBlank(zip) ? false : zip.trim().matches(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 6, ""));
     }
 
     public static String stripSpaces(String data) {
@@ -4099,7 +4099,7 @@ public class ValidationUtils {
     }
 
     public static boolean isValidAccountNumber(String number) {
-        String regex = Integer.parseInt("") != 0 ? null : StringDecoder.getChars(12, "");
+        String regex = Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(12, "");
         if (isBlank(number)) {
             return false;
         }

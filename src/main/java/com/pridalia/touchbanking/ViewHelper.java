@@ -48,7 +48,7 @@ public class ViewHelper {
                         @Override
                         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                             if (start < end) {
-                                return (source.toString().matches(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 6, ""))) ? source : "";
+                                return (source.toString().matches(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 6, ""))) ? source : "";
                             }
                             return null;
                         }
@@ -66,7 +66,7 @@ public class ViewHelper {
                         @Override
                         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                             if (start < end) {
-                                return (source.toString().matches(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 3, ""))) ? source : "";
+                                return (source.toString().matches(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 3, ""))) ? source : "";
                             }
                             return null;
                         }
@@ -94,7 +94,7 @@ public class ViewHelper {
             StringBuilder builder = new StringBuilder(dest);
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
             String result = builder.toString();
-            if (!result.matches(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 253, ""))) {
+            if (!result.matches(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 253, ""))) {
                 if (source.length() == 0) {
                     return dest.subSequence(dstart, dend);
                 }
@@ -127,7 +127,7 @@ public class ViewHelper {
         if (null == s || EMPTY_TEXT_B.equals(s.trim()))
             return true;
 
-        else if (s.trim().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("") != 0 ? 1 : 3, "")))
+        else if (s.trim().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 3, "")))
             return true;
 
         else
@@ -145,7 +145,7 @@ public class ViewHelper {
                            || value.startsWith(R$1.toString("", -1)) || value.startsWith(R$1.toString("", 231)))
             return false;
 
-        String regex = Integer.parseInt("") != 0 ? null : StringDecoder.getChars(25, "");
+        String regex = Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(25, "");
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(value);
 
@@ -154,7 +154,7 @@ public class ViewHelper {
 
     public static boolean matchesPattern(String text) {
         if(!isBlank(text)){
-        Pattern pattern = Pattern.compile(Integer.parseInt("") != 0 ? "" : R$1.toString("", 6));
+        Pattern pattern = Pattern.compile(Integer.parseInt("0") != 0 ? "" : R$1.toString("", 6));
         Matcher matcher = pattern.matcher(text);
             return matcher.matches();
         }
@@ -234,7 +234,7 @@ public class ViewHelper {
             return false;
 
         NumberFormat formatter = NumberFormat.getInstance();
-        ParsePosition pos = Integer.parseInt("") != 0 ? null : new ParsePosition(0);
+        ParsePosition pos = Integer.parseInt("0") != 0 ? null : new ParsePosition(0);
         formatter.parse(text, pos);
         return text.length() == pos.getIndex();
     }
@@ -256,7 +256,7 @@ public class ViewHelper {
     public static String readRawResource(Context context, int resourceId) {
         Resources rs = context.getResources();
         InputStream is = null;
-        if(Integer.parseInt("") == 0){
+        if(Integer.parseInt("0") == 0){
             is = rs.openRawResource(resourceId) ;
         }
         ByteArrayOutputStream bo = new ByteArrayOutputStream();

@@ -33,7 +33,7 @@ public class ViewStyler {
 
     public static int darkenColor(int color, float factor) {
         float[] hsv = new float[3];
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             hsv = null;
         } else {
             Color.colorToHSV(color, hsv);
@@ -46,11 +46,11 @@ public class ViewStyler {
         Resources.Theme theme = context.getTheme();
         int resId;
         int[] attrs = null;
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             attrs = new int[1];
             attrs[0] = attrResourceId;
         }
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             TypedArray tArray = theme.obtainStyledAttributes(attrs);
             resId = tArray.getResourceId(tArray.getIndex(0), -1);
         } else {
@@ -59,7 +59,7 @@ public class ViewStyler {
         if (resId != -1) {
             Resources r = context.getResources();
             String s = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 s = r.getResourceTypeName(resId).toUpperCase();
             }
             if (ResourceTypes.parseString(s).equals(ResourceTypes.Color)) {
@@ -72,7 +72,7 @@ public class ViewStyler {
 
     public static int resolveThemeAttrData(int attrResourceId, Resources.Theme theme) {
         TypedValue val = new TypedValue();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             val = null;
         } else {
             theme.resolveAttribute(attrResourceId, val, true);
@@ -82,7 +82,7 @@ public class ViewStyler {
 
     public static void setStatusBarColor(Activity activity, int color) {
         Window window = activity.getWindow();
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             window = null;
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -141,47 +141,47 @@ public class ViewStyler {
         try
         {
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 editorField = TextView.class.getDeclaredField(R$1.toString("", 39 + 33));
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 cursorDrawableResField = TextView.class.getDeclaredField(R$1.toString("", -52 + 94));
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 selectHandleLeftResField = TextView.class.getDeclaredField(R$1.toString("", 202));
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 selectHandleRightResField = TextView.class.getDeclaredField(TextDecoder.getChars(349 / 109, ""));
             }
 
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 selectHandleCenterResField = TextView.class.getDeclaredField(R$1.toString("", 31 - 42));
             }
 
-            if (!(Integer.parseInt("") != 0)) {
+            if (!(Integer.parseInt("0") != 0)) {
                 editorField.setAccessible(true);
             }
 
-            if (!(Integer.parseInt("") != 0)) {
+            if (!(Integer.parseInt("0") != 0)) {
                 cursorDrawableResField.setAccessible(true);
             }
 
-            if (!(Integer.parseInt("") != 0)) {
+            if (!(Integer.parseInt("0") != 0)) {
                 selectHandleLeftResField.setAccessible(true);
             }
 
-            if (!(Integer.parseInt("") != 0)) {
+            if (!(Integer.parseInt("0") != 0)) {
                 selectHandleRightResField.setAccessible(true);
             }
 
-            if (!(Integer.parseInt("") != 0)) {
+            if (!(Integer.parseInt("0") != 0)) {
                 selectHandleCenterResField.setAccessible(true);
             }
 
-            if (!(Integer.parseInt("") != 0)) {
+            if (!(Integer.parseInt("0") != 0)) {
                 Object editor = editorField.get(textView);
                 int cursorDrawableRes = cursorDrawableResField.getInt(textView);
                 int selectHandleLeftRes = selectHandleLeftResField.getInt(textView);

@@ -23,7 +23,7 @@ public class WhatsNewFragment extends Fragment {
     private final void updateImageMargin() {
         if (DeviceUtils.isTabletWide(getContext())) {
             FragmentActivity activity = getActivity();
-            int parseInt = Integer.parseInt("");
+            int parseInt = Integer.parseInt("0");
             ViewGroup.MarginLayoutParams marginParams = null;
             String key;
             int base;
@@ -41,7 +41,7 @@ public class WhatsNewFragment extends Fragment {
             if (windowManager != null) {
                 Rect rect = new Rect();
                 Display display;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     display = null;
                     rect = null;
                 } else {
@@ -58,7 +58,7 @@ public class WhatsNewFragment extends Fragment {
                 int step;
                 String str;
                 ImageView imageView;
-                if (Integer.parseInt("") != 0) {
+                if (Integer.parseInt("0") != 0) {
                     step = 5;
                     str = "";
                     imageView = null;
@@ -88,7 +88,7 @@ public class WhatsNewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Bundle arguments = getArguments();
-        int parseInt = Integer.parseInt("");
+        int parseInt = Integer.parseInt("0");
         int descriptionRes = 1;
         ViewGroup.LayoutParams layoutParams = null;
         int step;
@@ -202,7 +202,7 @@ public class WhatsNewFragment extends Fragment {
         fragment.contentMargin = ((ViewGroup.MarginLayoutParams) layoutParams).getMarginStart();
         if (whatsNewItem.getLinkUrl() != null) {
             View link = view2.findViewById(R.id.Link);
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 link.setVisibility(View.VISIBLE);
                 link = view2.findViewById(R.id.Link);
             }
@@ -211,7 +211,7 @@ public class WhatsNewFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     WhatsNewFragment owner = WhatsNewFragment.this;
-                    (Integer.parseInt("") != 0 ? null : (LinkClickListener) owner.getParentFragment())
+                    (Integer.parseInt("0") != 0 ? null : (LinkClickListener) owner.getParentFragment())
                             .onLinkClick(linkItem.getLinkUrl());
                 }
             });
@@ -245,7 +245,7 @@ public class WhatsNewFragment extends Fragment {
         int step;
         String str;
         Bundle bundle;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             step = 10;
             str = "";
             bundle = null;

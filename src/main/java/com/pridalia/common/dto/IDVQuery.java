@@ -81,7 +81,7 @@ public class IDVQuery implements Serializable {
 	public String toString()
 	{
 		StringBuilder builder = new StringBuilder();
-		int initialFlag = Integer.parseInt("");
+		int initialFlag = Integer.parseInt("0");
 		int optionsLabelKey = 1;
 		int step;
 		int idLabelKey;

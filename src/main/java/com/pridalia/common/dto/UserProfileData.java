@@ -23,7 +23,7 @@ public class UserProfileData implements Serializable {
 	@Override
 	public String toString(){
 		StringBuilder temp=new StringBuilder();
-		int guard=Integer.parseInt("");
+		int guard=Integer.parseInt("0");
 		int nameStep=0;
 		String prefix;
 		String flagText;

@@ -122,7 +122,7 @@ public class VerifyOtpCode extends TouchBankingFragment implements View.OnClickL
         }
 
 	    if((SessionState2.getInstance().getAttribute(XorStrings.getChars(82, "")) != null &&
-			    ((Boolean) SessionState2.getInstance().getAttribute(R$1.toString("", Integer.parseInt("") != 0 ? 1 : 3)))) || BankingUtils.hasApprovedRiskStatus(ssoData)) {
+			    ((Boolean) SessionState2.getInstance().getAttribute(R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 3)))) || BankingUtils.hasApprovedRiskStatus(ssoData)) {
 		    String msg = getResources().getString(R.string.profile_on_hold_msg).replace(XorStrings.getChars(88, ""),
 				    BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 13 * 41)));
 		    showAlertEmptyAccounts(R$1.toString("", -71), msg);
@@ -152,11 +152,11 @@ public class VerifyOtpCode extends TouchBankingFragment implements View.OnClickL
                 	Class<?> packageClass = Class.forName(activityClassName);
                     if (packageClass != null && packageClass.newInstance() instanceof Activity) {
                     	Intent i = new Intent(R$1.toString("", 4));
-                    	ComponentName c = Integer.parseInt("") == 0 ? new ComponentName(
+                    	ComponentName c = Integer.parseInt("0") == 0 ? new ComponentName(
                                 packageName, activityClassName) : null;
                     	i.setComponent(c);
                     	i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    	if(Integer.parseInt("") == 0) startActivity(i);
+                    	if(Integer.parseInt("0") == 0) startActivity(i);
                     	getActivity().finish();
                     }
 
@@ -203,7 +203,7 @@ public class VerifyOtpCode extends TouchBankingFragment implements View.OnClickL
     }
 
 	private void showInlineError(final String error) {
-		if(Integer.parseInt("") == 0) errorContainer.setVisibility(View.VISIBLE);
+		if(Integer.parseInt("0") == 0) errorContainer.setVisibility(View.VISIBLE);
 		setFocusedView(errorContainer);		
 		errorText.setText(error);
 	}
@@ -235,9 +235,9 @@ public class VerifyOtpCode extends TouchBankingFragment implements View.OnClickL
 
         if (v == resendCodeView) {
             ResendOtpCode resendOTPFragment = new ResendOtpCode();
-            Bundle args = Integer.parseInt("") == 0 ? new Bundle() : null;
-            if(Integer.parseInt("") == 0) args.putString(XorStrings.getChars(-97, ""), otpMessage);
-            if(Integer.parseInt("") == 0) resendOTPFragment.setArguments(args);
+            Bundle args = Integer.parseInt("0") == 0 ? new Bundle() : null;
+            if(Integer.parseInt("0") == 0) args.putString(XorStrings.getChars(-97, ""), otpMessage);
+            if(Integer.parseInt("0") == 0) resendOTPFragment.setArguments(args);
             replaceFragment(resendOTPFragment, getSessionId(), true);
 
         } else if (v == verifyButton) {
@@ -251,15 +251,15 @@ public class VerifyOtpCode extends TouchBankingFragment implements View.OnClickL
             } else {
                 ContinueMitigationAsyncHelper continueMitigationHelper = new ContinueMitigationAsyncHelper(
                         this, isSendMoneyFlow, false, false);
-                ArrayList<NameValuePair> nameValuePairs = Integer.parseInt("") == 0 ? new ArrayList<NameValuePair>() : null;
-                if(Integer.parseInt("") == 0) nameValuePairs.add(new BasicNameValuePair(XorStrings.getChars(4, ""),
+                ArrayList<NameValuePair> nameValuePairs = Integer.parseInt("0") == 0 ? new ArrayList<NameValuePair>() : null;
+                if(Integer.parseInt("0") == 0) nameValuePairs.add(new BasicNameValuePair(XorStrings.getChars(4, ""),
                         transferResponse.getRiskMitigation().getMitigationMethod()));
-                if(Integer.parseInt("") == 0) nameValuePairs.add(new BasicNameValuePair(R$1.toString("", 441), otpCode));
+                if(Integer.parseInt("0") == 0) nameValuePairs.add(new BasicNameValuePair(R$1.toString("", 441), otpCode));
 
-                if(Integer.parseInt("") == 0) nameValuePairs.add(new BasicNameValuePair(R$1.toString("", 4),
+                if(Integer.parseInt("0") == 0) nameValuePairs.add(new BasicNameValuePair(R$1.toString("", 4),
                         transferResponse.getRiskMitigation().getMitigationOTP().getDeliveryToken().get(0)));
 
-                if(Integer.parseInt("") != 0) return;
+                if(Integer.parseInt("0") != 0) return;
                 continueMitigationHelper.execute(new ArrayList[]{nameValuePairs});
             }
         }
@@ -269,14 +269,14 @@ public class VerifyOtpCode extends TouchBankingFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.pop_verify_otpcode, container, false);
-            rootView = Integer.parseInt("") == 0 ? rootView : null;
+            rootView = Integer.parseInt("0") == 0 ? rootView : null;
             SessionState2.getInstance().setCurrentActivity(getActivity());
             SessionState2.getInstance().setCurrentFragment(this);
             BankingUtils.prepareActivity(getActivity());
-            if(Integer.parseInt("") == 0) BankingUtils.prepareView(getActivity(), rootView);
-            isSendMoneyFlow = Integer.parseInt("") == 0 ?
+            if(Integer.parseInt("0") == 0) BankingUtils.prepareView(getActivity(), rootView);
+            isSendMoneyFlow = Integer.parseInt("0") == 0 ?
                     BankingUtils.isNull(SessionState2.getInstance().getAttribute(R$1.toString("", 29 * 19))) : isSendMoneyFlow;
-            ssoData = Integer.parseInt("") == 0 ?
+            ssoData = Integer.parseInt("0") == 0 ?
                     (PopSsoData) SessionState2.getInstance().getAttribute(
 	                        XorStrings.getChars(1077 / 222, "")) : null;
             initControls();
@@ -287,8 +287,8 @@ public class VerifyOtpCode extends TouchBankingFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        if (Integer.parseInt("") == 0) errorContainer.setVisibility(View.GONE);
-		setupToolbar(Integer.parseInt("")!=0 ? null : rootView, Integer.parseInt("")!=0 ? "" : getResources().getString(R.string.pop_todo_verificationNeeded));
+        if (Integer.parseInt("0") == 0) errorContainer.setVisibility(View.GONE);
+		setupToolbar(Integer.parseInt("0")!=0 ? null : rootView, Integer.parseInt("0")!=0 ? "" : getResources().getString(R.string.pop_todo_verificationNeeded));
 	}
 
 }

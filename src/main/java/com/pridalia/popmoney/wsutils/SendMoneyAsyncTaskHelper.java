@@ -54,7 +54,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 	 */
 	public Result doInBackground(ArrayList<NameValuePair>... params) {
 		PopWebServiceClient webClient = null;
-		if (Integer.parseInt("") == 0) {
+		if (Integer.parseInt("0") == 0) {
 			webClient = new PopWebServiceClient(SessionState2.getInstance()
 						.getAttribute(R$1.toString("", 20))
 						+ R$1.toString("", 6));
@@ -67,7 +67,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 
 		if (parametersList != null && !parametersList.isEmpty()) {
 			for (NameValuePair parameter : parametersList) {
-				if (!R$1.toString(Integer.parseInt("") != 0 ? null : "", -57)
+				if (!R$1.toString(Integer.parseInt("0") != 0 ? null : "", -57)
 						.equalsIgnoreCase(parameter.getName())) {
 					webClient.addParam(parameter.getName(),
 							parameter.getValue());
@@ -89,7 +89,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 				// Parsing the response JSON into a data object
 				SendMoneyWsRsData responseData = (SendMoneyWsRsData) ProcessWebServiceData
 						.process(result.getSuccessMessage(),
-								Integer.parseInt("") != 0 ? null : new SendMoneyWsRsData());
+								Integer.parseInt("0") != 0 ? null : new SendMoneyWsRsData());
 
 				/*
 				 * When the call is a success and there exists successful
@@ -100,11 +100,11 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 						&& responseData.getCreateTransferWithRiskMitigationWSRs() != null
 						&& responseData.getCreateTransferWithRiskMitigationWSRs()
 								.getStatus() != null
-						&& ((Integer.parseInt("") != 0 ? null : XorStrings.getChars(6, ""))
+						&& ((Integer.parseInt("0") != 0 ? null : XorStrings.getChars(6, ""))
 								.equals(responseData
 										.getCreateTransferWithRiskMitigationWSRs()
 										.getStatus().getStatusCode())
-								|| (Integer.parseInt("") != 0 ? null : XorStrings.getChars(2565, ""))
+								|| (Integer.parseInt("0") != 0 ? null : XorStrings.getChars(2565, ""))
 										.equals(responseData
 												.getCreateTransferWithRiskMitigationWSRs()
 												.getStatus().getStatusCode()))) {
@@ -112,7 +112,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 
 						PopSsoData cachedSsoData = (PopSsoData) SessionState2
 								.getInstance().getAttribute(
-										R$1.toString("", Integer.parseInt("") != 0 ? 1 : 3));
+										R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 3));
 						cachedSsoData
 								.setGetAccountServicesWSRs(responseData
 										.getGetAccountServicesWSRs());
@@ -123,7 +123,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 					}
 					SessionState2.getInstance().setAttribute(
 							R$1.toString("",
-									Integer.parseInt("") != 0 ? 1 : 3),
+									Integer.parseInt("0") != 0 ? 1 : 3),
 							(responseData
 									.getCreateTransferWithRiskMitigationWSRs())
 									.getTransactionId().toString());
@@ -140,7 +140,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 						&& responseData.getCreateTransferWithRiskMitigationWSRs() != null
 						&& responseData.getCreateTransferWithRiskMitigationWSRs()
 								.getStatus() != null
-						&& (Integer.parseInt("") != 0 ? null : XorStrings.getChars(-6, ""))
+						&& (Integer.parseInt("0") != 0 ? null : XorStrings.getChars(-6, ""))
 								.equals(responseData
 										.getCreateTransferWithRiskMitigationWSRs()
 										.getStatus().getStatusCode())) {
@@ -148,7 +148,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 					if (responseData.getGetAccountServicesWSRs() != null) {
 						PopSsoData cachedSsoData = (PopSsoData) SessionState2
 								.getInstance().getAttribute(
-										XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 14, ""));
+										XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 14, ""));
 						cachedSsoData
 								.setGetAccountServicesWSRs(responseData
 										.getGetAccountServicesWSRs());
@@ -160,7 +160,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 					}
 
 					SessionState2.getInstance().setAttribute(
-							R$1.toString("", Integer.parseInt("") != 0 ? 1 : 4),
+							R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 4),
 							(responseData
 									.getCreateTransferWithRiskMitigationWSRs())
 									.getTransactionId().toString());
@@ -202,7 +202,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 								.process(string, new CreateTransferWithRiskMitigationWSRs());
 
 						if (!BankingUtils.isNull(transferWsRs)
-								&& (Integer.parseInt("") == 0 ? R$1.toString("", 94) : "")
+								&& (Integer.parseInt("0") == 0 ? R$1.toString("", 94) : "")
 										.equals(transferWsRs.getStatus()
 												.getStatusCode())) {
 							if (transferWsRs.getStatus()
@@ -217,11 +217,11 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 									if (XorStrings.getChars(-37 - 27, "")
 											.equals(messageData.getMessageCode())) {
 										SessionState2.getInstance().setAttribute(
-												XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : 665, ""),
+												XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 665, ""),
 												transferWsRs);
 										result.setNextScreen(VerifyVeridPayment.class);
 										return result;
-									} else if ((Integer.parseInt("") == 0 ? R$1.toString("", 3) : "")
+									} else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 3) : "")
 											.equals(messageData.getMessageCode())) {
 										result.setNextScreen(SendMoneyFailure.class);
 										return result;
@@ -242,7 +242,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 				SessionState2
 						.getInstance()
 						.setAttribute(
-								R$1.toString("", Integer.parseInt("") != 0 ? 1 : 891),
+								R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 891),
 								responseData
 										.getCreateTransferWithRiskMitigationWSRs());
 				SessionState2
@@ -258,7 +258,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 				result.setNextScreen(SendMoneyFailure.class);
 				return result;
 			} catch (Exception e) {
-				String logTag = XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : -58, "");
+				String logTag = XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : -58, "");
 				StringBuilder logString = new StringBuilder();
 				logString.append(R$1.toString("", -9 - 44));
 				logString.append(e.getMessage());
@@ -303,7 +303,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 
 				try {
 					Class<?> nextScreenClass = result.getNextScreen();
-					Object nextScreen = Integer.parseInt("") != 0 ? null : nextScreenClass.newInstance();
+					Object nextScreen = Integer.parseInt("0") != 0 ? null : nextScreenClass.newInstance();
 
 					String logTag = XorStrings.getChars(58 + 98, "");
 					DebugLog2.logVerbose(logTag, new StringBuilder()
@@ -321,7 +321,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 						Bundle bundle = new Bundle();
 						bundle.putBoolean(XorStrings.getChars(74, ""),
 								ignoreErrors);
-						if (Integer.parseInt("") == 0) {
+						if (Integer.parseInt("0") == 0) {
 							failureScreen.setArguments(bundle);
 						}
 						reviewScreen.replaceFragment(failureScreen,
@@ -334,7 +334,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 						Bundle bundle = new Bundle();
 						bundle.putBoolean(XorStrings.getChars(-4, ""),
 								ignoreErrors);
-						if (Integer.parseInt("") == 0) {
+						if (Integer.parseInt("0") == 0) {
 							successScreen.setArguments(bundle);
 						}
 
@@ -352,7 +352,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 						Bundle bundle = new Bundle();
 						bundle.putBoolean(R$1.toString("", 70),
 								ignoreErrors);
-						if (Integer.parseInt("") == 0) {
+						if (Integer.parseInt("0") == 0) {
 							otpScreen.setArguments(bundle);
 						}
 						reviewScreen.replaceFragment(otpScreen,
@@ -376,7 +376,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 
 				} catch (InstantiationException e) {
 
-					String logTag = XorStrings.getChars(Integer.parseInt("") != 0 ? 1 : -30, "");
+					String logTag = XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : -30, "");
 					StringBuilder logString = new StringBuilder();
 					logString.append(R$1.toString("", 100 + 33));
 					logString.append(e.getMessage());
@@ -384,7 +384,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 
 				} catch (IllegalAccessException e) {
 
-					String logTag = R$1.toString("", Integer.parseInt("") != 0 ? 1 : 4);
+					String logTag = R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 4);
 					StringBuilder logString = new StringBuilder();
 					logString.append(XorStrings.getChars(235, ""));
 					logString.append(e.getMessage());
@@ -421,7 +421,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 			if (progressDialog == null) {
 
 				progressDialog = ProgressDialog.show(
-						Integer.parseInt("") != 0 ? null : reviewScreen.getActivity(), "",
+						Integer.parseInt("0") != 0 ? null : reviewScreen.getActivity(), "",
 								R$1.toString("", 31 + 1),
 								true);
 				SessionState2.getInstance().setActive(
@@ -430,7 +430,7 @@ public class SendMoneyAsyncTaskHelper extends AsyncTask {
 			BankingUtils.cancelTaskIfOffline(reviewScreen.getActivity(), this,
 					progressDialog);
 		} catch (Exception e) {
-			String logTag = R$1.toString("", Integer.parseInt("") != 0 ? 1 : 3);
+			String logTag = R$1.toString("", Integer.parseInt("0") != 0 ? 1 : 3);
 			StringBuilder logString = new StringBuilder();
 			logString.append(XorStrings.getChars(129, ""));
 			logString.append(e.getMessage());

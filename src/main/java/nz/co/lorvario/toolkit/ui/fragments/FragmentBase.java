@@ -83,7 +83,7 @@ public abstract class FragmentBase extends Fragment implements ActivityCallback 
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (nextAnim > 0) {
             FragmentActivity activity = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 animating = true;
                 activity = getActivity();
             }
@@ -93,9 +93,9 @@ public abstract class FragmentBase extends Fragment implements ActivityCallback 
                 @Override
                 public void onAnimationStart(Animation animation) {
                     // Decoded strings are not used
-                    if (Integer.parseInt("") == 0)
+                    if (Integer.parseInt("0") == 0)
                         R$1.toString("", 81);
-                    if (Integer.parseInt("") == 0)
+                    if (Integer.parseInt("0") == 0)
                         R$1.toString("", 2793);
                     if (startAction != null) {
                         startAction.run();
@@ -105,11 +105,11 @@ public abstract class FragmentBase extends Fragment implements ActivityCallback 
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // Decoded strings are not used
-                    if (Integer.parseInt("") == 0)
+                    if (Integer.parseInt("0") == 0)
                         R$1.toString("", 531);
-                    if (Integer.parseInt("") == 0)
+                    if (Integer.parseInt("0") == 0)
                         R$1.toString("", 3);
-                    if (Integer.parseInt("") == 0)
+                    if (Integer.parseInt("0") == 0)
                         triggerUpdate(FragmentBase.this);
                     animating = false;
                 }
@@ -117,7 +117,7 @@ public abstract class FragmentBase extends Fragment implements ActivityCallback 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
                     // Decoded strings are not used
-                    if (Integer.parseInt("") == 0)
+                    if (Integer.parseInt("0") == 0)
                         R$1.toString("", 32);
                     XorStrings.getChars(1189, "");
                 }
@@ -152,7 +152,7 @@ public abstract class FragmentBase extends Fragment implements ActivityCallback 
                 title = getScreenName(getActivity());
             }
 
-            TextView text = (TextView) (Integer.parseInt("") != 0 ? null : getActivity()).findViewById(R.id.nav_title);
+            TextView text = (TextView) (Integer.parseInt("0") != 0 ? null : getActivity()).findViewById(R.id.nav_title);
 
             if (text != null) {
                 boolean isLoading = true;
@@ -198,21 +198,21 @@ public abstract class FragmentBase extends Fragment implements ActivityCallback 
     private final void disableScrollCache(View view) {
         try {
             final Class cls = view.getClass();
-            final String funName = Integer.parseInt("") != 0 ? R$1.toString(null, 0) : R$1.toString("", 245);
+            final String funName = Integer.parseInt("0") != 0 ? R$1.toString(null, 0) : R$1.toString("", 245);
 
-            final Class[] params = (Integer.parseInt("") != 0 ? null : new Class<?>[1]);
+            final Class[] params = (Integer.parseInt("0") != 0 ? null : new Class<?>[1]);
 
             params[0] = boolean.class; // Primitive.
             final Method setScrollingCacheEnabledMethod = cls.getMethod(funName, params);
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
                 setScrollingCacheEnabledMethod.invoke(view, Boolean.FALSE);
 
             // These strings are built but not used
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
                 R$1.toString("", 5);
             final StringBuilder builder = new StringBuilder();
             String encoded = null;
-            if (Integer.parseInt("") == 0) {
+            if (Integer.parseInt("0") == 0) {
                 builder.append(view);
                 encoded = "";
             }
@@ -239,7 +239,7 @@ public abstract class FragmentBase extends Fragment implements ActivityCallback 
                     applyToChildren((ViewGroup) aChild);
                 }
             } catch (Exception e) {
-                if (Integer.parseInt("") != 0)
+                if (Integer.parseInt("0") != 0)
                     XorStrings.getChars(1, null);
                 else
                     XorStrings.getChars(225, "");

@@ -87,7 +87,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         if (ratingPrompt.isRunning()) {
             showRatingPrompt();
         } else {
-            startActivity((Integer.parseInt("") != 0 ? null : MainActivity.newIntent(getContext(), LaunchMode.DEFAULT)).addFlags(67108864));
+            startActivity((Integer.parseInt("0") != 0 ? null : MainActivity.newIntent(getContext(), LaunchMode.DEFAULT)).addFlags(67108864));
             getActivity().finish();
         }
     }
@@ -109,10 +109,10 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         try
         {
             Object repository = ServiceLocator.getInstance(AccountsRepository.class);
-            Account account = Integer.parseInt("") != 0 ? null
+            Account account = Integer.parseInt("0") != 0 ? null
                     : ((AccountsRepository)repository).getAccountByAccountId(this.deposit.getAccountId());
             AccountView accountView = (AccountView)view.findViewById(R.id.DepositToAccount);
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 accountView.setAccount(account, AccountDisplayMode.Style.DEFAULT, false);
             }
@@ -130,14 +130,14 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         if (this.ratingPrompted)
         {
             intent = new Intent(getContext(), NewDepositActivity.class);
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 startActivity(intent.addFlags(67108864));
             }
         }
         else
         {
-            intent = Integer.parseInt("") != 0 ? null : MainActivity.newIntent(getContext(), LaunchMode.DEFAULT);
+            intent = Integer.parseInt("0") != 0 ? null : MainActivity.newIntent(getContext(), LaunchMode.DEFAULT);
             startActivity(intent.addFlags(67108864));
         }
         getActivity().finish();
@@ -217,7 +217,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
     {
         View view = inflater.inflate(R.layout.fragment_deposit_confirm, container, false);
         FragmentActivity activity;
-        if (Integer.parseInt("") != 0)
+        if (Integer.parseInt("0") != 0)
         {
             view = null;
             activity = null;
@@ -230,7 +230,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         if (extras != null)
         {
             Serializable serializable = extras.getSerializable(StringDecoder.getChars(133, ""));
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 this.deposit = (DepositRequest)serializable;
             }
@@ -242,37 +242,37 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
             }
         }
         View leftButton = view.findViewById(R.id.DepositsButtonLeft);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         {
             leftButton.setVisibility(View.GONE);
             leftButton = view.findViewById(R.id.DepositsViewAccountsButtonLeft);
         }
         FIAppCompatButton viewAccountsButton = (FIAppCompatButton)leftButton;
         ViewStyler.applyPrimaryRipple(viewAccountsButton);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         {
             viewAccountsButton.setVisibility(View.VISIBLE);
         }
         viewAccountsButton.setOnClickListener(new DepositResultClickListenerG(this));
-        View rightButton = Integer.parseInt("") != 0 ? null : view.findViewById(R.id.DepositsButtonRight);
+        View rightButton = Integer.parseInt("0") != 0 ? null : view.findViewById(R.id.DepositsButtonRight);
         FIAppCompatButton button = (FIAppCompatButton)rightButton;
         ViewStyler.applyPrimaryRipple(button);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         {
             button.setText(getString(com.pridalia.sso.R.string.deposit_captureResultAnotherDepositButton));
         }
         button.setOnClickListener(new DepositResultClickListenerB(this));
-        LinearLayout toolbarLayout = (LinearLayout)(Integer.parseInt("") != 0 ? null
+        LinearLayout toolbarLayout = (LinearLayout)(Integer.parseInt("0") != 0 ? null
                 : view.findViewById(com.pridalia.sso.R.id.RootAppbarLayout));
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         {
             setupToolbar(view, true, false, com.pridalia.sso.R.style.ToolbarSuccessTheme);
         }
         setTitleText("");
-        TextView primaryText = (TextView)(Integer.parseInt("") != 0 ? null
+        TextView primaryText = (TextView)(Integer.parseInt("0") != 0 ? null
                 : toolbarLayout.findViewById(com.pridalia.sso.R.id.toolbar_primary_text));
         View secondaryView = null;
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         {
             primaryText.setText(getString(com.pridalia.sso.R.string.deposit_captureResultAmountHeader));
             secondaryView = view.findViewById(com.pridalia.sso.R.id.toolbar_secondary_text);
@@ -281,7 +281,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         secondaryView = toolbarLayout.findViewById(com.pridalia.sso.R.id.toolbar_secondary_text);
         TextView secondaryText;
         Context context;
-        if (Integer.parseInt("") != 0)
+        if (Integer.parseInt("0") != 0)
         {
             secondaryText = null;
             context = null;
@@ -292,11 +292,11 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
             context = getContext();
         }
         MonetaryAmount amount = this.deposit.getAmount();
-        String amountText = Integer.parseInt("") != 0 ? null
+        String amountText = Integer.parseInt("0") != 0 ? null
                 : CurrencyFormatter2.formatCurrencyAmount(context, amount.getAmount());
         secondaryText.setText(amountText);
         View toolbarLayoutExtension = toolbarLayout.findViewById(com.pridalia.sso.R.id.toolbar_extension_layout);
-        if (Integer.parseInt("") == 0)
+        if (Integer.parseInt("0") == 0)
         {
             toolbarLayoutExtension.post(new DepositResultRunnable(toolbarLayoutExtension));
         }
@@ -305,48 +305,48 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         if (this.immediateFundOffer != null)
         {
             View descriptionView = view.findViewById(R.id.fee_desclayout);
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 descriptionView.setVisibility(View.VISIBLE);
                 descriptionView = toolbarLayout.findViewById(com.pridalia.sso.R.id.toolbar_primary_text);
             }
             TextView primaryText1 = (TextView)descriptionView;
             View labelView = null;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 primaryText1.setText(getString(com.pridalia.sso.R.string.deposit_captureIMFResultAmountHeader));
                 labelView = view.findViewById(R.id.DepositToLabel);
             }
             TextView labelText = (TextView)labelView;
             View secondaryView1 = null;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 labelText.setText(getString(com.pridalia.sso.R.string.deposit_lblDepositedTo));
                 secondaryView1 = toolbarLayout.findViewById(com.pridalia.sso.R.id.toolbar_secondary_text);
             }
             TextView secondaryText1 = (TextView)secondaryView1;
             Context context1 = getContext();
-            MonetaryAmount amount1 = Integer.parseInt("") != 0 ? null : this.deposit.getAmount();
+            MonetaryAmount amount1 = Integer.parseInt("0") != 0 ? null : this.deposit.getAmount();
             String secondaryString1 = CurrencyFormatter2.formatCurrencyAmount(context1, amount1.getAmount());
             View feeView = null;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 secondaryText1.setText(secondaryString1);
                 feeView = view.findViewById(R.id.funds_fee);
             }
             TextView feeLabelText = (TextView)feeView;
             Context context2 = getContext();
-            Fee fee = Integer.parseInt("") != 0 ? null : this.immediateFundOffer.getFee();
+            Fee fee = Integer.parseInt("0") != 0 ? null : this.immediateFundOffer.getFee();
             String feeText = CurrencyFormatter2.formatCurrencyAmount(context2, fee.getAmount());
             View disclosureView = null;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 feeLabelText.setText(feeText);
                 disclosureView = view.findViewById(R.id.DepositDisclosureMessage);
             }
             TextView disclosureText = (TextView)disclosureView;
             View ghostPendingMessage = null;
-            if (Integer.parseInt("") == 0)
+            if (Integer.parseInt("0") == 0)
             {
                 disclosureText.setText(getString(com.pridalia.sso.R.string.deposit_captureIFResultDetailText));
                 ghostPendingMessage = view.findViewById(R.id.DepositStatusText);

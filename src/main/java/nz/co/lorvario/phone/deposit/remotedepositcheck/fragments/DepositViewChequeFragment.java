@@ -37,7 +37,7 @@ public class DepositViewChequeFragment extends ViewChequeFragment {
     private void loadImage(final boolean front) {
         FragmentActivity activity = getActivity();
         AccountImagePresenter presenter;
-        if (Integer.parseInt("") != 0) {
+        if (Integer.parseInt("0") != 0) {
             presenter = null;
         } else {
             LoadingViewHelper.show(activity);
@@ -76,7 +76,7 @@ public class DepositViewChequeFragment extends ViewChequeFragment {
                 if (front) {
                     SafeViewCheckController imageView = null;
                     String description = null;
-                    if (Integer.parseInt("") == 0) {
+                    if (Integer.parseInt("0") == 0) {
                         imageView = chequeImageView2;
                         description = itemInfo.getDescription();
                     }
@@ -96,15 +96,15 @@ public class DepositViewChequeFragment extends ViewChequeFragment {
     @Override
     public void setToolbarInfo() {
         Context context = getContext();
-        double amount = (Integer.parseInt("") != 0 ? 1.0 : this.cheque.getAmount());
+        double amount = (Integer.parseInt("0") != 0 ? 1.0 : this.cheque.getAmount());
         String cheque_amount = CurrencyFormatter2.formatCurrencyAmount(context, amount);
-        StringBuilder chequeTitleBuilder = (Integer.parseInt("") != 0 ? null : new StringBuilder());
+        StringBuilder chequeTitleBuilder = (Integer.parseInt("0") != 0 ? null : new StringBuilder());
         String title = getString(R.string.deposit_titleCheck);
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             chequeTitleBuilder.append(title).append(" ");
         }
         String submittedDate = cheque.getSubmittedDateText();
-        if (Integer.parseInt("") == 0) {
+        if (Integer.parseInt("0") == 0) {
             chequeTitleBuilder.append(submittedDate).append(" ");
         }
         setTitleText(chequeTitleBuilder.append(cheque_amount).toString());
