@@ -21,7 +21,7 @@ import nz.co.lorvario.toolkit.ui.views.OnBackListener;
 
 public class FingerprintDialogFragment extends DialogFragment implements FingerprintHost.FingerprintCallback, OnBackListener {
 
-    private FingerprintAuthenticator authenticator;
+    private FingerprintTokenAuthenticator authenticator;
     private ImageView iconView;
     private Runnable hintRunnable = new ResetHintTask(this);
     private TextView statusView;
@@ -238,7 +238,7 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
             TrackingEvent trackingEvent = new TrackingEvent(getString(R.string.analytics_state_fingerprint_login), null);
             EventTracker.track(trackingEvent);
 
-            authenticator = new FingerprintAuthenticator(this);
+            authenticator = new FingerprintTokenAuthenticator(this);
             authenticator.authenticate();
         } catch (FingerprintException x) {
         }

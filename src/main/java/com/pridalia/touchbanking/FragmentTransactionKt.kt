@@ -1,3 +1,5 @@
+@file:JvmName("FragmentTransactionKt")
+
 package com.pridalia.touchbanking
 
 import android.support.v4.app.FragmentManager

@@ -11,7 +11,7 @@ class TouchBankingModule : AbstractModule() {
         bind(PayeeContract.Presenter::class.java).to(BillListPresenter::class.java)
         bind(DateRangeContract.DateRangePresenter::class.java).to(PaymentDatePresenter::class.java)
         bind(AccountListContract.Presenter::class.java).to(AccountListPresenter::class.java)
-        bind(PaymentPresenterContract.PaymentPresenter::class.java).to(PaymentPresenterImpl::class.java)
+        bind(PaymentPresenterContract.PaymentPresenter::class.java).to(ScheduledPaymentPresenter::class.java)
         bind(PaymentPresenterContract.PaymentListener::class.java).to(TransferPresenter2::class.java)
         bind(ServiceCallbackHandler::class.java).`in`(Singleton::class.java)
     }

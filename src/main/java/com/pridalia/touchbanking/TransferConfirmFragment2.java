@@ -188,7 +188,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         if (Integer.parseInt(s) != 0) {
             m += 9;
         } else {
-            viewAccountsButton.setOnClickListener(new ViewAccountsClickListener(this));
+            viewAccountsButton.setOnClickListener(new TransferViewAccountsClickListener(this));
             m += 8;
             s = "";
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.pridalia.touchbanking
 
 import android.view.View

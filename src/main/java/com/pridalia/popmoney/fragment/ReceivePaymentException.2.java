@@ -1,4 +1,0 @@
-package com.pridalia.popmoney.fragment;
-
-public class ReceivePaymentException extends RuntimeException {
-}

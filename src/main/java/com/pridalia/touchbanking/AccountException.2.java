@@ -1,6 +1,0 @@
-package com.pridalia.touchbanking;
-
-public class AccountException extends RuntimeException {
-    public AccountException() {
-    }
-}

@@ -1,4 +1,0 @@
-package com.pridalia.touchbanking;
-
-public class AmountException extends RuntimeException {
-}

@@ -1,3 +1,0 @@
-package com.pridalia.touchbanking;
-
-public class CardException extends RuntimeException {}

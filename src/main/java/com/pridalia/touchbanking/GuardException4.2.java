@@ -1,6 +1,0 @@
-package com.pridalia.touchbanking;
-
-/**
- * Unchecked runtime exception with no fields or message of its own.
- */
-public class GuardException4 extends RuntimeException {}

@@ -1,4 +1,0 @@
-package com.pridalia.touchbanking;
-
-public class GuardException5 extends RuntimeException {
-}

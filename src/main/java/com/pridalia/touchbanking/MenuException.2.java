@@ -1,7 +1,0 @@
-package com.pridalia.touchbanking;
-
-/**
- * Unchecked exception with no fields or message; only its type matters.
- */
-public class MenuException extends RuntimeException {
-}

@@ -1,0 +1,11 @@
+package com.pridalia.touchbanking;
+
+/**
+ * A hidden-string helper that the code calls: it hands back the text it is given, unchanged.
+ */
+public class Parse {
+
+    public static String getChars(int k, String s) {
+        return s;
+    }
+}

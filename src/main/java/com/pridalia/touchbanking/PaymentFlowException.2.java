@@ -1,5 +1,0 @@
-package com.pridalia.touchbanking;
-
-public class PaymentFlowException  extends RuntimeException{
-
-}

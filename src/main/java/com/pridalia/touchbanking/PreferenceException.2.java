@@ -1,5 +1,0 @@
-package com.pridalia.touchbanking;
-
-public class PreferenceException extends RuntimeException {
-
-}

@@ -1,7 +1,0 @@
-package com.pridalia.touchbanking;
-
-/**
- * Bodiless unchecked exception carrying no extra information.
- */
-public class ResultException extends RuntimeException {
-}

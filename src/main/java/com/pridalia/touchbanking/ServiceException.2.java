@@ -1,6 +1,0 @@
-package com.pridalia.touchbanking;
-
-public class ServiceException extends RuntimeException {
-	public ServiceException() {
-	}
-}
