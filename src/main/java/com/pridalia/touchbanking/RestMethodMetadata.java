@@ -89,19 +89,19 @@ public class RestMethodMetadata {
         for (Annotation methodAnnotation : method.getAnnotations()) {
             Class<? extends Annotation> annotationType = methodAnnotation.annotationType();
             if (annotationType == GET.class) {
-                httpMethod = HttpMethodResolver.getHttpMethod(annotationType);
+                httpMethod = HttpMethodNames.getHttpMethod(annotationType);
                 path = ((GET) methodAnnotation).value();
             } else if (annotationType == DELETE.class) {
-                httpMethod = HttpMethodResolver.getHttpMethod(annotationType);
+                httpMethod = HttpMethodNames.getHttpMethod(annotationType);
                 path = ((DELETE) methodAnnotation).value();
             } else if (annotationType == PATCH.class) {
-                httpMethod = HttpMethodResolver.getHttpMethod(annotationType);
+                httpMethod = HttpMethodNames.getHttpMethod(annotationType);
                 path = ((PATCH) methodAnnotation).value();
             } else if (annotationType == POST.class) {
-                httpMethod = HttpMethodResolver.getHttpMethod(annotationType);
+                httpMethod = HttpMethodNames.getHttpMethod(annotationType);
                 path = ((POST) methodAnnotation).value();
             } else if (annotationType == PUT.class) {
-                httpMethod = HttpMethodResolver.getHttpMethod(annotationType);
+                httpMethod = HttpMethodNames.getHttpMethod(annotationType);
                 path = ((PUT) methodAnnotation).value();
             } else if (annotationType == ResponseEvent.class) {
                 // responseType is derived only here, so it stays null without @ResponseEvent.

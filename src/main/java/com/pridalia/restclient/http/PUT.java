@@ -1,0 +1,15 @@
+package com.pridalia.restclient.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Makes an HTTP PUT request; the value is the path relative to the endpoint and may hold {name} placeholders.
+ */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PUT {
+    String value();
+}
