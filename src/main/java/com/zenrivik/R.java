@@ -217,6 +217,7 @@ public final class R {
         public static final int btnSample = 2131297219;
         public static final int btnTorch = 2131297221;
         public static final int cameraControllerRoot = 2131297266;
+        public static final int camera_preview_failed = 2131297267;
         public static final int cancelImageBtn = 2131297271;
         public static final int captureOverlay = 2131297278;
         public static final int checkBounderiesView = 2131297312;
@@ -296,6 +297,7 @@ public final class R {
         public static final int progressBar = 2131298376;
         public static final int progressBarMainView = 2131298377;
         public static final int progress_bar = 2131298378;
+        public static final int restart_preview = 2131298515;
         public static final int right = 2131298516;
         public static final int root = 2131298526;
         public static final int rotateImageBtn = 2131298528;

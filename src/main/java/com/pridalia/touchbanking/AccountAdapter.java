@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class AccountAdapter extends BaseAdapter {
     public final Context context;
-    private final AccountListeners.AccountClickListener accountClickListener;
-    private final AccountListeners.AccountSelectListener accountSelectListener;
+    private final AccountDisplayMode.AccountClickListener accountClickListener;
+    private final AccountDisplayMode.AccountSelectListener accountSelectListener;
     /**
      * Held by reference. BaseAdapter shows changes only after notifyDataSetChanged.
      */
@@ -37,7 +37,7 @@ public class AccountAdapter extends BaseAdapter {
      * @param context              - Context for inflation
      * @param showSelection        - Selection flag passed to each account view
      */
-    public AccountAdapter(List<Account> accounts, AccountListeners.AccountClickListener accountClickListener, Context context, boolean showSelection) {
+    public AccountAdapter(List<Account> accounts, AccountDisplayMode.AccountClickListener accountClickListener, Context context, boolean showSelection) {
         // Delegates with a null select listener.
         this(accounts, accountClickListener, null, context, showSelection);
     }
@@ -51,7 +51,7 @@ public class AccountAdapter extends BaseAdapter {
      * @param context               - Context for inflation
      * @param showSelection         - Selection flag passed to each account view
      */
-    public AccountAdapter(List<Account> accounts, AccountListeners.AccountClickListener accountClickListener, AccountListeners.AccountSelectListener accountSelectListener, Context context, boolean showSelection) {
+    public AccountAdapter(List<Account> accounts, AccountDisplayMode.AccountClickListener accountClickListener, AccountDisplayMode.AccountSelectListener accountSelectListener, Context context, boolean showSelection) {
         this.accounts = accounts;
         this.context = context;
         this.accountClickListener = accountClickListener;

@@ -87,8 +87,8 @@ public class AccountAlertAmountFragment extends AlertEditorFragment {
         if (!TextUtils.isEmpty(alertModel.getHint())) {
             amountWrapper.setHint(alertModel.getHint());
             amountField.setFilters(createAmountFilters(
-                    alertModel.getTransactionType() == AlertTypeModel.TransactionType.NUMBER));
-        } else if (alertModel.getTransactionType() != AlertTypeModel.TransactionType.NUMBER) {
+                    alertModel.getTransactionType() == AccountType.TransactionType.NUMBER));
+        } else if (alertModel.getTransactionType() != AccountType.TransactionType.NUMBER) {
             amountWrapper.setHint(getResources().getString(com.pridalia.notifi.R.string.notifi_enterAmount));
             amountField.setFilters(createAmountFilters(false));
         } else {
@@ -238,8 +238,8 @@ public class AccountAlertAmountFragment extends AlertEditorFragment {
 
         // alertModel comes from the deep copy made in onCreate. The store receives it only after a
         // successful save.
-        AlertAccountSetting alertParams1 = alertModel.getAccountSetting(accountProvider.getCurrent()
-                .getAccountId());
+        AccountSettings alertParams1 = alertModel.getAccountSetting(accountProvider.getCurrent()
+                .getAccountIndex());
         alertParams1.setEnabled(true);
         // BigDecimal.valueOf uses the double's shortest string, so 12.5 stays 12.5 and 0.1 stays
         // 0.1.

@@ -316,6 +316,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	 * assigned.
 	 */
 	private String dateText1 = "", dateText2 = "";
+	private PridaliaCustomTextview mailIdText;
 
 	private String accountDescription = "";
 
@@ -342,7 +343,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	private Map<String, Integer> accountPositions = null;
 
 	/** Date setter to set the Date in DatePickerDialog. */
-	private DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
+	private DatePickerDialog.OnDateSetListener dateSetListener = new AccountDateSetListener(this);
 
 	/** Focus Change Listener. */
 	public View.OnFocusChangeListener focusChangeListener = new AmountFocusListener(
@@ -1660,7 +1661,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		this.sectionRecurringLayout = ((PridaliaCustomRelativeLayout) this.rootView
 				.findViewById(R.id.tn_relFreezeLayout));
 
-		this.dateText2 = ((PridaliaCustomTextview) this.rootView
+		this.mailIdText = ((PridaliaCustomTextview) this.rootView
 				.findViewById(R.id.tn_txtMailId));
 
 		// The activity title bar is inflated separately and placed into the title container
@@ -3335,7 +3336,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					emailId = accountFilter;
 					args.putString(R$1.toString("", 67), XorStrings.getChars(3, ""));
 				} else {
-					emailId = ValidationUtils.reformatDate(dateText3.getText().toString());
+					emailId = DateUtils.reformatDate(dateText3.getText().toString());
 				}
 				DebugLog.log(R$1.toString("", 25), XorStrings.getChars(3, "") + emailId);
 				args.putString(XorStrings.getChars(47, ""), emailId);
@@ -3379,7 +3380,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				}
 			} else if (v == container) {
 
-				transferTask = new TransferNowActivitiesTask(this,
+				activitiesTask = new TransferNowActivitiesTask(this,
 						R$1.toString("", 3));
 
 				ArrayList<BasicNameValuePair> nameValuePairArrayList = new ArrayList<BasicNameValuePair>();
@@ -3389,7 +3390,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 						R$1.toString("", 102), ValidationUtils.formatNumber(180)));
 				nameValuePairArrayList.add(new BasicNameValuePair(
 						XorStrings.getChars(5, ""), XorStrings.getChars(74, "")));
-				transferTask.execute(nameValuePairArrayList);
+				activitiesTask.execute(nameValuePairArrayList);
 			} else if (v == fromSelectedLayout) {
 				updateBanner("", View.GONE);
 				toAccountView.setText("");
@@ -4110,4 +4111,63 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			return AccountDatePickerFragment.this;
 		}
 	}
+
+	// Accessors for AccountDateSetListener, RowClickListener and the inner watchers.
+	private int year;
+	private int day;
+	private boolean primaryDialogShown;
+	private boolean secondaryDialogShown;
+	private String resolvedValue = "";
+	private String fallbackValue = "";
+
+	public static int getYear(AccountDatePickerFragment f) { return f.year; }
+	public static void setYear(AccountDatePickerFragment f, int year) { f.year = year; }
+	public static int getMonth(AccountDatePickerFragment f) { return f.month; }
+	public static int getDay(AccountDatePickerFragment f) { return f.day; }
+	public static void setDay(AccountDatePickerFragment f, int day) { f.day = day; }
+	public static PridaliaCustomTextview getDateTextView(AccountDatePickerFragment f) { return f.dateText3; }
+	public static String getSelectedDate(AccountDatePickerFragment f) { return f.selectedDateValue; }
+	public static void setSelectedDate(AccountDatePickerFragment f, String date) { f.selectedDateValue = date; }
+	public static String getInitialDate(AccountDatePickerFragment f) { return f.currentDate; }
+	public static void setDateValue(AccountDatePickerFragment f, String value) { f.dateText = value; }
+	public static PridaliaCustomEdittext getCompanionField(AccountDatePickerFragment f) { return f.amountEdit; }
+	public static String getValidationCode(AccountDatePickerFragment f) { return f.errorCode; }
+	public static boolean isPrimaryDialogShown(AccountDatePickerFragment f) { return f.primaryDialogShown; }
+	public static void setPrimaryDialogShown(AccountDatePickerFragment f, boolean shown) { f.primaryDialogShown = shown; }
+	public static boolean isSecondaryDialogShown(AccountDatePickerFragment f) { return f.secondaryDialogShown; }
+	public static void setSecondaryDialogShown(AccountDatePickerFragment f, boolean shown) { f.secondaryDialogShown = shown; }
+	public static String getResolvedValue(AccountDatePickerFragment f) { return f.resolvedValue; }
+	public static void setResolvedValue(AccountDatePickerFragment f, String value) { f.resolvedValue = value; }
+	public static String getFallbackValue(AccountDatePickerFragment f) { return f.fallbackValue; }
+	public static void setFallbackValue(AccountDatePickerFragment f, String value) { f.fallbackValue = value; }
+
+	/** The business day on or after the given date. */
+	public static String resolveValue(AccountDatePickerFragment f, String date) {
+		return f.adjustToNextBusinessDay(date);
+	}
+
+	/** The business day after the given date. */
+	public static String resolveFallbackValue(AccountDatePickerFragment f, String date) {
+		try {
+			Calendar next = Calendar.getInstance();
+			next.setTime(f.dateFormat.parse(date));
+			next.add(Calendar.DAY_OF_MONTH, 1);
+			return f.adjustToNextBusinessDay(f.dateFormat.format(next.getTime()));
+		} catch (java.text.ParseException e) {
+			return date;
+		}
+	}
+
+	public static PridaliaCustomEdittext getAccountInputView(AccountDatePickerFragment f) { return f.amountEdit; }
+	public static void setFormattedInput(AccountDatePickerFragment f, String text) { f.amountText = text; }
+	public static void handleAmountChange(AccountDatePickerFragment f) { f.amountText = f.amountEdit.getText().toString(); }
+	public static PridaliaCustomLinearlayout getButtonBar(AccountDatePickerFragment f) { return f.container; }
+	public static PridaliaCustomTextview getFromLabel(AccountDatePickerFragment f) { return f.accountTypeView; }
+	public static PridaliaCustomTextview getToLabel(AccountDatePickerFragment f) { return f.addNewCardView; }
+	public static PridaliaCustomLinearlayout getFromLayout(AccountDatePickerFragment f) { return f.accountLayout; }
+	public static View getFromClickable(AccountDatePickerFragment f) { return f.fromSelectedLayout; }
+	public static PridaliaCustomTextview getDateLabel(AccountDatePickerFragment f) { return f.dateLabel; }
+	public static PridaliaCustomTextview getAmountLabel(AccountDatePickerFragment f) { return f.amountLabel; }
+	public static PridaliaCustomImageView getArrowImage(AccountDatePickerFragment f) { return f.arrowImage; }
+	public static PridaliaCustomTextview getSelectedAccountView(AccountDatePickerFragment f) { return f.appendTextView; }
 }

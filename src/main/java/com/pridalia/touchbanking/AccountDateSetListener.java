@@ -661,14 +661,14 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 }
                 else
                 {
-                    primaryList = Arrays.asList(target.primaryTypes);
+                    primaryList = Arrays.asList(target.monthDaysEarly);
                     step += 6;
                     flag = "";
                 }
                 Integer[] secondaryTypes;
                 if (step != 0)
                 {
-                    secondaryTypes = fragment.secondaryTypes;
+                    secondaryTypes = fragment.monthDaysLate;
                     flag = "";
                     step = 0;
                 }

@@ -76,7 +76,7 @@ public class AccountListAdapter2 extends DragItemAdapter<Pair<Integer, Account>,
         Account account = getItems().get(position).second;
         int id;
         if(account != null){
-            holder.accountView.setAccount(account, AccountDisplayMode.DisplayStyle.LIST, false);
+            holder.accountView.setAccount(account, AccountDisplayMode.AccountClickListener.LIST, false);
         }
         holder.itemView.setTag(getItems().get(position).second.getDisplayAccountName());
         holder.accountId = getItems().get(position).first;

@@ -21,7 +21,7 @@ public class AccountPickerFragment$2 implements TextView.OnEditorActionListener 
             if(AccountPickerFragment.getEntryMode(this.this$0) == 1) {
                 if(!ValidationUtils.isEmptyText(AccountPickerFragment.getAmountField(this.this$0).getText().toString())) {
                     double formatted = ValidationUtils.formatDouble(Double.valueOf(ValidationUtils.parseAmount(AccountPickerFragment.getAmountField(this.this$0).getText().toString())));
-                    AccountPickerFragment.getAmountField(this.this$0).setText(AmountFormatter.formatAmount(formatted));
+                    AccountPickerFragment.getAmountField(this.this$0).setText(AmountFormatter.formatAmount(String.valueOf(formatted)));
                 }
                 else {
                     AccountPickerFragment.getAmountField(this.this$0).setText("");

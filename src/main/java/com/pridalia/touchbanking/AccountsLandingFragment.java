@@ -990,7 +990,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
             adapterOwner = null;
             accountAdapter = null;
         } else {
-            accountAdapter = new AccountAdapter(this.presenter.getAccounts(false, true), AccountDisplayOptions.Mode.LANDING, getActivity(), false);
+            accountAdapter = new AccountAdapter(this.presenter.getAccounts(false, true), AccountDisplayMode.AccountClickListener.LANDING, getActivity(), false);
             adapterStep += 11;
             adapterOwner = this;
         }

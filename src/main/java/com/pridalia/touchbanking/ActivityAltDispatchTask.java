@@ -8,9 +8,9 @@ import nz.co.lorvario.phone.login.SplashscreenActivity;
 public final class ActivityAltDispatchTask implements Runnable
 {
     private final SplashscreenActivity activity;
-    private final Navigation.NavigationDestination callback;
+    private final Navigator.NavigationDestination callback;
     
-    public ActivityAltDispatchTask(final SplashscreenActivity activity, final Navigation.NavigationDestination callback) {
+    public ActivityAltDispatchTask(final SplashscreenActivity activity, final Navigator.NavigationDestination callback) {
         super();
         this.activity = activity;
         this.callback = callback;

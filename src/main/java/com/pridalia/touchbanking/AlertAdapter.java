@@ -73,9 +73,9 @@ public class AlertAdapter extends RecyclerView.Adapter {
         public void bind(AccountThreshold item, final Context context, final OnAlertClickListener listener) {
             String name = item.getAccountType().getName();
             // alerts with a threshold show the formatted amount after the name
-            if (item.getAccountType().getThresholdType() != AccountAlertType.ThresholdType.NONE) {
-                final ThresholdValue value = item.getThreshold();
-                final BigDecimal amount = value.getAmount();
+            if (item.getAccountType().getThresholdType() != AccountType.ThresholdType.NONE) {
+                final AccountSettings value = item.getThreshold();
+                final BigDecimal amount = value.getThreshold();
                 name = new StringBuilder().append(name).append(StringDecoder.getChars(3, "9$")).append(formatAmount(context, item.getAccountType().getThresholdType(), amount)).toString();
             }
             nameText.setText(name);
@@ -89,7 +89,7 @@ public class AlertAdapter extends RecyclerView.Adapter {
             });
         }
 
-        private final String formatAmount(Context context, AccountAlertType.ThresholdType type, BigDecimal amount) {
+        private final String formatAmount(Context context, AccountType.ThresholdType type, BigDecimal amount) {
             try {
 
                 switch (type) {

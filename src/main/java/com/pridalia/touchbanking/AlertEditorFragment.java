@@ -32,7 +32,7 @@ public abstract class AlertEditorFragment extends BaseFragment6 implements OnBac
 
     public String alertType;
     public AccountAlertGroup alertParams;
-    public AlertTypeModel alertModel;
+    public AccountType alertModel;
     public FIAppCompatButton submitButton;
 
     @Override

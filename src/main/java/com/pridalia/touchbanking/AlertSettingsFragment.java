@@ -135,7 +135,7 @@ public class AlertSettingsFragment extends BaseToolbarFragment implements AlertA
             selectedAlert = DeepCopy.deepCopy(original);
             AccountType accountType = selectedAlert
                     .findAccountType(alerts.get(PositionHolder.getValue(holder)).getAccountType().getId());
-            AlertSetting setting = accountType.findSetting(alertsManager.getCurrent().getId());
+            AccountSettings setting = accountType.findSetting(alertsManager.getCurrent().getAccountIndex());
             setting.setEnabled(false);
             ActivityHelper.show(getActivity());
             // The update is built from the category of the stored group and the edited copy's account type

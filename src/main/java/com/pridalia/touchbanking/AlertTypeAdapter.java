@@ -49,7 +49,7 @@ public class AlertTypeAdapter extends RecyclerView.Adapter {
 
     public void bindItem(final AlertTypeViewHolder holder, final int position) {
         final AccountThreshold item = items.get(position);
-        final AccountAlertType type = item.getAccountType();
+        final AccountType type = item.getAccountType();
         holder.bind(type, listener);
 
         final View container = AlertTypeViewHolder.getContainer(holder);
@@ -72,7 +72,7 @@ public class AlertTypeAdapter extends RecyclerView.Adapter {
             titleText = (TextView) itemView.findViewById(R.id.ListItemPrimaryTitle);
         }
 
-        public final void bind(AccountAlertType type, final OnAlertTypeClickListener listener) {
+        public final void bind(AccountType type, final OnAlertTypeClickListener listener) {
             try {
                 nameText.setText(type.getName());
                 itemView.setOnClickListener(new AlertTypeClickListener(this, listener));
@@ -94,7 +94,7 @@ public class AlertTypeAdapter extends RecyclerView.Adapter {
     }
 
     // the group header is shown only on the first item of each group
-    private final boolean isDifferentFromPrevious(int position, AccountAlertType type) {
+    private final boolean isDifferentFromPrevious(int position, AccountType type) {
         return (position <= 0) || !(items.get(position - 1).getAccountType().getGroupName().equals(type.getGroupName()));
     }
 }

@@ -61,7 +61,7 @@ public class AlertTypeFragment extends BaseToolbarFragment implements AlertTypeA
             selectedAccount = (AccountAlertGroup) ObjectCloner.copy(group);
             AccountType groupType = selectedAccount.findAccountType(accountType.getName());
             // The setting is picked by the current account's index within the group type.
-            AccountSetting accountSetting = groupType.getSetting(accountSelector.getCurrent().getIndex());
+            AccountSettings accountSetting = groupType.getSetting(accountSelector.getCurrent().getAccountIndex());
             accountSetting.setEnabled(true);
             LoadingViewHelper.show(getActivity());
             // The request uses the original group's name and the type from the copy, which has the

@@ -28,7 +28,7 @@ public class AmountPresenterImpl implements DepositContracts.AmountPresenter {
      */
     private final void showReceipt(DepositRequest requestedDeposit) {
         this.view.showLoadingIndicator();
-        api.createDeposit(requestedDeposit.toValidationRequest());
+        api.validateDeposit(requestedDeposit.toValidationRequest());
     }
 
     /**

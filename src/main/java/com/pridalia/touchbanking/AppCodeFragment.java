@@ -28,7 +28,7 @@ public class AppCodeFragment extends BaseToolbarFragment implements LoginContrac
 {
 	@Inject private DialogController loginManager;
 
-	private LoginContract.AppCodePresenter presenter;
+	private LoginContract.SignInContract presenter;
 
 	private AppCompatButton continueButton;
 	private TextInputLayout appCodeLayout;
@@ -105,13 +105,13 @@ public class AppCodeFragment extends BaseToolbarFragment implements LoginContrac
 	{
 		String appCode = appCodeInput.getText().toString();
 
-		presenter.submitAppCode(appCode);
+		presenter.signIn(appCode);
 	}
 
 	public final void onAppCodeFocusChanged(View view, boolean hasFocus)
 	{
 		if(!hasFocus) {
-			presenter.validateAppCode(appCodeInput.getText().toString());
+			presenter.onUsernameChanged(appCodeInput.getText().toString());
 		}
 	}
 
@@ -139,11 +139,21 @@ public class AppCodeFragment extends BaseToolbarFragment implements LoginContrac
 
 	@Override
 	public void showFailure(ItemInfo itemInfo) {
-		loginManager.showFailureDialog(getContext(), itemInfo);
+		loginManager.showItemDialog(getContext(), itemInfo);
 	}
 
 	@Override
 	public void showMessage(String message) {/* NOP */}
+
+	@Override
+	public void openUrl(String url) {
+		ErrorHandler.openUrl(getContext(), url);
+	}
+
+	@Override
+	public void launchIntent() {
+		ErrorHandler.launchIntent(getContext());
+	}
 
 	@Override
 	public void onVisibilitiesChanged(List<Pair<Integer, Boolean>> containersToHideOnError) {
@@ -199,7 +209,7 @@ public class AppCodeFragment extends BaseToolbarFragment implements LoginContrac
 
 			String appCode = appCodeInput.getText().toString();
 
-			presenter.submitAppCode(appCode);
+			presenter.signIn(appCode);
 		}
 
 		return ignoreEvent;
@@ -214,7 +224,7 @@ public class AppCodeFragment extends BaseToolbarFragment implements LoginContrac
 		EventTracker.trackSecure(new TrackingEvent(getString(R.string.analytics_state_activation),null));
 
 		// Register to receive events
-		ServiceLocator.getInstance(EventBusManager.class).register2(this);
+		ServiceLocator.getInstance(EventBusManager.class).register(this);
 	}
 
 	@Override
@@ -231,13 +241,13 @@ public class AppCodeFragment extends BaseToolbarFragment implements LoginContrac
 		super.onStop();
 
 		// Unregister from receiving events
-		ServiceLocator.getInstance(EventBusManager.class).unregister2(this);
+		ServiceLocator.getInstance(EventBusManager.class).unregister(this);
 	}
 
 	@Subscribe
 	public void onAccountEvent(final DialogController.DialogPayload event)
 	{
-		presenter.onDialogEvent();
+		presenter.onCancel();
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class BankListFragment extends BaseToolbarFragment implements LoginContra
 
 	private ListView bankListView;
 	private BankListAdapter bankListAdapter;
-	private LoginContract.BankListPresenter presenter;
+	private LoginContract.OnboardingContract presenter;
 
 	public static BankListFragment newInstance() {
 		return new BankListFragment();
@@ -55,7 +55,7 @@ public class BankListFragment extends BaseToolbarFragment implements LoginContra
 
 		bankListView.setOnItemClickListener(new BankListItemClickListener(this));
 
-		presenter.start();
+		presenter.onDownloadComplete();
 
 		return v;
 	}
@@ -66,12 +66,12 @@ public class BankListFragment extends BaseToolbarFragment implements LoginContra
 
 		AuthToken2 bank = bankListAdapter.getBank(position);
 
-		presenter.selectBank(bank);
+		presenter.onBrandingReceived(bank);
 	}
 
 	@Subscribe
 	public void onBankSelected(BankSelectedEvent event) {
-		presenter.onDialogEvent();
+		presenter.handleError();
 	}
 
 	/** LoginContract view methods */
@@ -80,13 +80,23 @@ public class BankListFragment extends BaseToolbarFragment implements LoginContra
 	public void login(ItemInfo itemInfo) {
 		bankListView.setEnabled(true);
 
-		loginManager.showDialog(getContext(), itemInfo.getLabel(), itemInfo.getDescription(),
+		loginManager.showPayloadDialog(getContext(), itemInfo.getLabel(), itemInfo.getDescription(),
 				new BankSelectedEvent(), itemInfo.isVisible());
 	}
 
 	@Override
 	public void showScreen(ActionPayload payload) {
 		FragmentNavigator.replaceFragment(getFragmentManager(), FullScreenAlertFragment.newInstance(payload), R.id.main_content);
+	}
+
+	@Override
+	public void openUrl(String url) {
+		ErrorHandler.openUrl(getContext(), url);
+	}
+
+	@Override
+	public void launchIntent() {
+		ErrorHandler.launchIntent(getContext());
 	}
 
 	@Override
@@ -167,7 +177,7 @@ public class BankListFragment extends BaseToolbarFragment implements LoginContra
 		EventTracker.trackSecure(new TrackingEvent(getString(R.string.analytics_state_my_financial_inst),null));
 
 		// Register to receive events
-		ServiceLocator.getInstance(EventBusManager.class).register2(this);
+		ServiceLocator.getInstance(EventBusManager.class).register(this);
 	}
 
 	@Override
@@ -176,7 +186,7 @@ public class BankListFragment extends BaseToolbarFragment implements LoginContra
 		super.onStop();
 
 		// Unregister from receiving events
-		ServiceLocator.getInstance(EventBusManager.class).unregister2(this);
+		ServiceLocator.getInstance(EventBusManager.class).unregister(this);
 	}
 
 	private static class BankListAdapter extends BaseAdapter

@@ -20,11 +20,11 @@ import nz.co.lorvario.toolkit.ui.branding.BrandingActivity;
 /**
  * Base activity that supplies branded Resources.
  */
-abstract public class BaseBrandedActivity extends BrandingActivity implements LayoutHelper.ToolbarCallback {
+abstract public class BaseBrandedActivity extends BrandingActivity implements LayoutHelper.ToolbarCallback, PermissionHost {
     @Inject
     public MenuHandler footerHelper;
     private Resources brandedResources;
-    private Permissions.PermissionCallback permissionCallback;
+    private PermissionUtils.PermissionCallback permissionCallback;
 
     public BaseBrandedActivity() {
         if (ServiceLocator.getKernel() != null) {
@@ -65,7 +65,7 @@ abstract public class BaseBrandedActivity extends BrandingActivity implements La
         }
     }
 
-    public void setPermissionCallback(Permissions.PermissionCallback callback) {
+    public void setPermissionCallback(PermissionUtils.PermissionCallback callback) {
         permissionCallback = callback;
     }
 

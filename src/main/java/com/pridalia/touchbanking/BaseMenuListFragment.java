@@ -70,7 +70,7 @@ abstract public class BaseMenuListFragment extends BaseFragment2 {
     }
 
     public static class MenuAdapter extends BaseAdapter {
-        private final ArrayList<MenuListItem> items = new ArrayList<>();
+        private final ArrayList<ListItem> items = new ArrayList<>();
         private Context context;
         private final LayoutInflater inflater;
 
@@ -79,9 +79,9 @@ abstract public class BaseMenuListFragment extends BaseFragment2 {
             inflater = (LayoutInflater) context.getSystemService(StringDecoder.getChars(133, ""));
         }
 
-        public MenuListItem findById(int id) {
-            for (MenuListItem item : items) {
-                if (item.getId() == id) {
+        public ListItem findById(int id) {
+            for (ListItem item : items) {
+                if (item.getItemId() == id) {
                     return item;
                 }
             }
@@ -89,7 +89,7 @@ abstract public class BaseMenuListFragment extends BaseFragment2 {
         }
 
         // A null item removes the entry at the index
-        public void replaceAt(int index, MenuListItem item) {
+        public void replaceAt(int index, ListItem item) {
             if (index < 0) {
                 return;
             }
@@ -100,20 +100,20 @@ abstract public class BaseMenuListFragment extends BaseFragment2 {
             items.set(index, item);
         }
 
-        public void add(MenuListItem item) {
+        public void add(ListItem item) {
             items.add(item);
         }
 
-        public void addAll(List<MenuListItem> list) {
+        public void addAll(List<ListItem> list) {
             items.addAll(list);
         }
 
-        public int indexOf(MenuListItem item) {
+        public int indexOf(ListItem item) {
             return items.indexOf(item);
         }
 
-        public boolean replaceById(int id, MenuListItem item) {
-            MenuListItem existing = findById(id);
+        public boolean replaceById(int id, ListItem item) {
+            ListItem existing = findById(id);
             if (existing != null) {
                 int index = indexOf(existing);
                 if (index >= 0) {
@@ -130,7 +130,7 @@ abstract public class BaseMenuListFragment extends BaseFragment2 {
         }
 
         @Override
-        public MenuListItem getItem(int position) {
+        public ListItem getItem(int position) {
             return items.get(position);
         }
 
@@ -141,27 +141,27 @@ abstract public class BaseMenuListFragment extends BaseFragment2 {
 
         @Override
         public int getItemViewType(int position) {
-            return items.get(position).getType().ordinal();
+            return items.get(position).getItemType().ordinal();
         }
 
         @Override
         public View getView(int position, View view, ViewGroup parent) {
-            MenuListItem item = getItem(position);
+            ListItem item = getItem(position);
             if (view == null) {
                 view = item.createView(inflater, parent);
             }
-            item.bindView(context, view, position);
+            item.bind(context, view, position);
             return view;
         }
 
         @Override
         public int getViewTypeCount() {
-            return MenuListItemType.values().length;
+            return ListItemType.values().length;
         }
 
         @Override
         public boolean isEnabled(int position) {
-            return items.get(position).isEnabled();
+            return items.get(position).isSelectable();
         }
     }
 

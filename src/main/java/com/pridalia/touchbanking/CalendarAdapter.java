@@ -213,8 +213,8 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
 		Date date=null;
 		if(payeeDetails!=null){
 			final String eapDateText = payeeDetails.getEapDate();
-			if(ValidationUtils.notEqualsIgnoreCase(eapDateText))
-				date=ValidationUtils.parseDate(eapDateText);
+			if(DateUtils.notEqualsIgnoreCase(eapDateText))
+				date=DateUtils.parseDate(eapDateText);
 		}
 		return date;
 	}

@@ -74,8 +74,8 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
     private final void bindViews() {
         rightButton = (PridaliaCustomButton) rootView.findViewById(R.id.rightBtn);
         leftButton = (PridaliaCustomButton) rootView.findViewById(R.id.leftBtn);
-        ValidationUtils.resetButton(rightButton);
-        ValidationUtils.clearButton(leftButton);
+        ViewHelper.resetButton(rightButton);
+        ViewHelper.clearButton(leftButton);
         nameEdit = (PridaliaCustomEdittext) rootView.findViewById(R.id.vn_name);
         nicknameEdit = (PridaliaCustomEdittext) rootView.findViewById(R.id.vn_name_optional);
         isP2PFlag = Boolean.parseBoolean(prefs.getValue(XorStrings.getChars(153, "")));

@@ -27,11 +27,11 @@ public interface DepositApi
     String STATUS_QUERY_PARAM = "status";
 
 
-    @ResponseEvent(value = DepositCreateEvent.class)
+    @ResponseEvent(value = DepositErrorsLoaderA.class)
     @POST(DEPOSITS_PATH)
     void createDeposit(@Body DepositRequest request);
 
-    @ResponseEvent(value = DepositValidateEvent.class)
+    @ResponseEvent(value = DepositErrorsLoaderB.class)
     @POST(VALIDATE_PATH)
     void validateDeposit(@Body DepositValidationRequest request);
 
@@ -40,7 +40,7 @@ public interface DepositApi
     void acceptDepositOffer(@Body DepositAcceptRequest request);
 
     @Headers("X-Authorization: MFA")
-    @ResponseEvent(DepositCreateEvent.class)
+    @ResponseEvent(DepositErrorsLoaderA.class)
     @POST("")
     void postMfaAuthorizedRequest(@DynamicUrl String challengeEstablishUrl,
                                   @Body AuthChallenge authChallenge);

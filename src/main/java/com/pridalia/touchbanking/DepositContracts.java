@@ -328,4 +328,43 @@ public class DepositContracts {
 
         void refresh();
     }
+
+    /**
+     * Presenter that uploads the check images, front first, then back.
+     */
+    public interface ImageUploadPresenter {
+        void attach();
+
+        void setUp(ImageUploadView view, ImageInfo model, boolean firstLoad);
+
+        /**
+         * @param image The JPEG bytes of the side being captured.
+         */
+        void upload(byte[] image);
+
+        void detach();
+
+        boolean isFirstLoad();
+    }
+
+    /**
+     * View driven by {@link ImageUploadPresenter}.
+     */
+    public interface ImageUploadView {
+        /**
+         * The front image is uploaded; firstLoad is now false and the back is next.
+         */
+        void onImageUploaded(boolean firstLoad, ImageInfo model);
+
+        /**
+         * The back image is uploaded; the model holds both image ids.
+         */
+        void onImageUpdated(ImageInfo model);
+
+        void showError(ItemInfo error);
+
+        void showProgress();
+
+        void hideProgress();
+    }
 }

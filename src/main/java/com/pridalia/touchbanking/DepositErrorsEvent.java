@@ -2,7 +2,7 @@ package com.pridalia.touchbanking;
 
 import com.pridalia.remotedepositcapture.R;
 
-public class DepositErrorsEvent extends RestResponseHandler2<DepositListResponse> {
+public class DepositErrorsEvent extends RestResponseHandler2<PagedResponse> {
     private final String lookupKey = XorStrings.getChars(6, "");
 
     @Override

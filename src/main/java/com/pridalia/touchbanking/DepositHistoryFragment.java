@@ -192,7 +192,7 @@ public class DepositHistoryFragment extends BaseFragment2 implements DepositCont
         Serializable status = arguments.getSerializable(XorStrings.getChars(112, ""));
         String accountId = arguments.getString(R$1.toString("", 111));
         Serializable items = arguments.getSerializable(R$1.toString("", -32));
-        presenter.loadHistory(this, (DepositFilters.PaymentStatus) status, accountId);
+        presenter.loadHistory(this, (PaymentStatus) status, accountId);
         presenter.setInitialItems((List) items);
         presenter.bindItems(Observable.create(new SubscribeAction(this)));
     }

@@ -50,7 +50,7 @@ public class DepositOptionAdapter extends RecyclerView.Adapter {
         Fee fee = fees.get(i);
         ItemViewHolder.getTypeText(holder).setText(fee.getTitle());
         ItemViewHolder.getSpeedText(holder).setText(fee.getSubtitle());
-        ItemViewHolder.getFeeText(holder).setText(fee.getAmount());
+        ItemViewHolder.getFeeText(holder).setText(fee.getAmountText());
         // The listener captures position i at bind time, so it is replaced each time the row is
         // rebound.
         holder.itemView.setOnClickListener(new ItemClickListener3(this, i));

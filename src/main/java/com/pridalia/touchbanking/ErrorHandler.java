@@ -45,8 +45,43 @@ public class ErrorHandler {
         } else {
             return false;
         }
-        callback.onResult(payload);
+        callback.showScreen(payload);
         return true;
+    }
+
+    /**
+     * Shows the upgrade alert that the tenant's version checks call for.
+     * @return true when an alert is shown, which stops the start-up flow
+     */
+    public static boolean checkVersions(@Nullable Credentials versionCheck, @Nullable Token osVersionCheck,
+                                        @NonNull BrandingStrings messages, @NonNull LoginContract.ResultCallback view) {
+        return handleMessage(versionCheck, osVersionCheck, messages, view);
+    }
+
+    /** The splash screen shows the alert when it can. */
+    public static boolean checkVersions(@Nullable Credentials versionCheck, @Nullable Token osVersionCheck,
+                                        @NonNull BrandingStrings messages, @NonNull Contracts.LoginView view) {
+        return view instanceof LoginContract.ResultCallback
+                && handleMessage(versionCheck, osVersionCheck, messages, (LoginContract.ResultCallback) view);
+    }
+
+    /** The alert's primary button: follows the payload's link. */
+    public static void handleError(@NonNull Context context, @NonNull Serializable payload) {
+        handlePayload(context, payload);
+    }
+
+    public static void handleError(@NonNull Contracts.LoginView view, @NonNull Serializable payload) {
+        if (view instanceof Context) {
+            handlePayload((Context) view, payload);
+        }
+    }
+
+    public static void showError(@NonNull Context context, String message) {
+        ServiceLocator.getInstance(DialogController.class).showMessageDialog(context, message);
+    }
+
+    public static void showDefaultError(@NonNull Context context) {
+        showError(context, context.getString(com.pridalia.login.R.string.shared_errSystemGeneral));
     }
 
     @SuppressWarnings("NonBooleanMethodNameMayNotStartWithQuestion")
@@ -75,9 +110,7 @@ public class ErrorHandler {
         if (AndroidFacade.isIntentResolvable(context, intent)) {
             context.startActivity(new Intent(R$1.toString("", 3021), Uri.parse(url)));
         } else {
-            final DialogController controller = ServiceLocator.getInstance(DialogController.class);
-            controller.showErrorDialog(context,
-                    context.getString(com.pridalia.login.R.string.shared_errSystemGeneral));
+            showDefaultError(context);
         }
     }
 

@@ -77,7 +77,7 @@ public class FrequencyRules {
                 String ruleskey = jsonrule.getString(EncodedStrings.getChars(133, ""));
                 String resourceKey = jsonrule.getString(R$1.toString("", 3087));
                 resourceKey = R$1.toString("", 6) + resourceKey;
-                this.rules[i] = new Rule(ruleskey.split(""), resources.a(resourceKey));
+                this.rules[i] = new Rule(ruleskey.split(""), resources.getString2(resourceKey));
             }
         }
         catch(JSONException ex) {
@@ -90,9 +90,9 @@ public class FrequencyRules {
         public ResourceLookup(Context context) { super(context); }
 
         @Override
-        public String a(String key) {
+        public String getString2(String key) {
             try {
-                int id = b.getResources().getIdentifier(key, R$1.toString("", 6), b.getPackageName());
+                int id = context.getResources().getIdentifier(key, R$1.toString("", 6), context.getPackageName());
 
                 if(id == 0) {
                     FrequencyRules.getTag();
@@ -102,7 +102,7 @@ public class FrequencyRules {
                     return null;
                 }
 
-                return b.getResources().getString(id);
+                return context.getResources().getString(id);
             }
             catch(RuleRuntimeException ex) {
                 return null;

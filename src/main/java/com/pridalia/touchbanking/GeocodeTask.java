@@ -44,13 +44,13 @@ public class GeocodeTask extends AsyncTask<LatLng, Void, ValueSourceHolder> {
             // Null and empty results are both treated as not found and reported as a Failure.
             if (addresses == null || addresses.isEmpty()) {
 
-                return new ValueSourceHolder(new Outcome.Failure<>(new AddressNotFoundException()));
+                return new ValueSourceHolder(new Result2.Failure<>(new AddressNotFoundException()));
 
             } else {
 
                 Address address = addresses.get(0);
 
-                return new ValueSourceHolder(new Outcome.Success<>(GeoUtils.formatAddress(address)));
+                return new ValueSourceHolder(new Result2.Success<>(GeoUtils.formatAddress(address)));
             }
 
         } catch (IOException e) {
@@ -58,7 +58,7 @@ public class GeocodeTask extends AsyncTask<LatLng, Void, ValueSourceHolder> {
             StringCodec.getChars(-101, "Xshr{ omw$wctge|n,aalqe{|z5xvu|:");
 
             // I/O errors also become a Failure, so onPostExecute always posts exactly one result.
-            return new ValueSourceHolder(new Outcome.Failure<>(e));
+            return new ValueSourceHolder(new Result2.Failure<>(e));
         }
     }
 

@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Geofenced area
@@ -17,10 +18,10 @@ public class GeofenceArea extends BaseModel {
     private String name;
 
     @SerializedName("latitude")
-    private double latitude;
+    private Double latitude;
 
     @SerializedName("longitude")
-    private double longitude;
+    private Double longitude;
 
     /**
      * Stored as a double but exposed only as int. A fractional radius read from JSON is truncated
@@ -56,6 +57,41 @@ public class GeofenceArea extends BaseModel {
         // Requires a non-null latLng.
         this.latitude = latLng.latitude;
         this.longitude = latLng.longitude;
+    }
+
+    /**
+     * Returns the centre of the area, or null while none has been chosen
+     */
+    public LatLng getCenter() {
+        return latitude == null || longitude == null ? null : new LatLng(latitude, longitude);
+    }
+
+    public void setCenter(LatLng center) {
+        this.latitude = center == null ? null : center.latitude;
+        this.longitude = center == null ? null : center.longitude;
+    }
+
+    /**
+     * The area's name is the address of its centre, as shown to the user
+     */
+    public String getAddress() {
+        return name;
+    }
+
+    public void setAddress(String address) {
+        this.name = address;
+    }
+
+    public int getRadiusMeters() {
+        return getRadius();
+    }
+
+    public void setRadiusMeters(int radius) {
+        setRadius(radius);
+    }
+
+    public int getRadiusMiles() {
+        return getRoundedRadius();
     }
 
     /**
@@ -107,7 +143,7 @@ public class GeofenceArea extends BaseModel {
      */
     public int getRoundedRadius() {
         // Truncates the radius to whole meters before converting, so 1609.9 is passed on as 1609.
-        return NumberUtils.metersToMiles((int) radius);
+        return GeoUtils.metersToMiles((int) radius);
     }
 
     /**
@@ -116,7 +152,7 @@ public class GeofenceArea extends BaseModel {
      * @return the LatLng
      */
     public LatLng getLatLng() {
-        return new LatLng(this.latitude, this.longitude);
+        return getCenter();
     }
 
     @Override
@@ -136,12 +172,12 @@ public class GeofenceArea extends BaseModel {
         if (id != that.id) {
             return false;
         }
-        // Double.compare treats NaN as equal to NaN and treats 0.0 and -0.0 as different, unlike
-        // ==.
-        if (Double.compare(that.latitude, latitude) != 0) {
+        // Double.equals treats NaN as equal to NaN and treats 0.0 and -0.0 as different, unlike
+        // ==; an unset centre equals only an unset centre.
+        if (!Objects.equals(that.latitude, latitude)) {
             return false;
         }
-        if (Double.compare(that.longitude, longitude) != 0) {
+        if (!Objects.equals(that.longitude, longitude)) {
             return false;
         }
         // Compares radii after truncation, so 100.2 and 100.7 count as equal.

@@ -27,4 +27,29 @@ public class ImageInfo {
     public String getImageId() {
         return this.imageId;
     }
+
+    private transient String firstImage;
+    private transient String secondImage;
+
+    public void setFirstImage(String imageId) {
+        this.firstImage = imageId;
+    }
+
+    public void setSecondImage(String imageId) {
+        this.secondImage = imageId;
+    }
+
+    /**
+     * @return The id of the uploaded front image.
+     */
+    public String getFirstImage() {
+        return firstImage;
+    }
+
+    /**
+     * @return The id of the uploaded back image.
+     */
+    public String getSecondImage() {
+        return secondImage;
+    }
 }

@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 import java.lang.reflect.Type;
 
 public class JsonHelper2 {
-    public static Object fromJson6(String json, Class<?> type) {
+    public static <T> T fromJson6(String json, Class<T> type) {
         Gson gson = new Gson();
         JsonParser parser = new JsonParser();
         JsonObject jsonObject = new JsonObject();

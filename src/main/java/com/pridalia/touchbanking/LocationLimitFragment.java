@@ -24,7 +24,7 @@ import nz.co.lorvario.toolkit.ui.views.FIAppCompatButton;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class LocationLimitFragment extends BaseLimitFragment implements Permissions.PermissionCallback, TitleProvider {
+public class LocationLimitFragment extends BaseLimitFragment implements PermissionUtils.PermissionCallback, TitleProvider {
 
     @Inject
     private CardSelection cardControlsManager;
@@ -254,11 +254,11 @@ public class LocationLimitFragment extends BaseLimitFragment implements Permissi
     }
 
     private final boolean hasLocationPermission() {
-        return Permissions.isPermissionGranted((Context) this.getActivity(), R$1.toString("", 169));
+        return PermissionUtils.isPermissionGranted((Context) this.getActivity(), R$1.toString("", 169));
     }
 
     private final void requestLocationPermission() {
-        Permissions.requestPermission((RuntimePermissionActivity) this.getActivity(), R$1.toString("", 5), 3, this);
+        PermissionUtils.requestPermission((PermissionHost) this.getActivity(), R$1.toString("", 5), 3, this);
     }
 
     @Override
@@ -269,8 +269,8 @@ public class LocationLimitFragment extends BaseLimitFragment implements Permissi
 
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED && permissions[0].equals(R$1.toString("", 323))) {
             this.getActivity().startActivity(new Intent(this.getActivity(), SelectedAreaMapActivity.class));
-        } else if (Permissions.isPermissionPermanentlyDenied(this.getActivity(), R$1.toString("", -14))) {
-            Permissions.showMessageDialog(this.getActivity(), R.string.location_runtimePermissionNeverAskAgain, R.string.location_btnLocationPermissionSetting, R.string.location_btnLocationPermissionSettingCancel, null, R.style.PermissionsAlertDialog);
+        } else if (PermissionUtils.isPermissionPermanentlyDenied(this.getActivity(), R$1.toString("", -14))) {
+            PermissionUtils.showMessageDialog(this.getActivity(), R.string.location_runtimePermissionNeverAskAgain, R.string.location_btnLocationPermissionSetting, R.string.location_btnLocationPermissionSettingCancel, null, R.style.PermissionsAlertDialog);
         }
     }
 

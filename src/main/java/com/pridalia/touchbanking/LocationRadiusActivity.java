@@ -438,14 +438,14 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
     public void onAddressLookupResult(ValueSourceHolder valuesourceholder)
     {
         LoadingViewHelper.hide(getActivity());
-        if(valuesourceholder.getSource().isSuccessful())
+        if(valuesourceholder.getSource().isSuccess())
         {
             geofenceArea.setAddress((String)valuesourceholder.getSource().getValue());
             storeArea();
             getActivity().finish();
             return;
         }
-        if(valuesourceholder.getSource().getError() instanceof AddressNotFoundException)
+        if(valuesourceholder.getSource().getException() instanceof AddressNotFoundException)
         {
             dialogController.showError(getContext(), getString(R.string.cardControls_locationLimitAddressNotFoundError));
             return;

@@ -66,9 +66,9 @@ public class LocationsPresenter {
         }
     }
 
-    public void requestLocations(LocationState.Response2 params) {
-        if (params instanceof LocationState.Response2.Categorized) {
-            LocationState.Response2.Categorized categorizedParams = (LocationState.Response2.Categorized) params;
+    public void requestLocations(LocationState.Response params) {
+        if (params instanceof LocationState.Response.Categorized) {
+            LocationState.Response.Categorized categorizedParams = (LocationState.Response.Categorized) params;
             LocationsApi callsFor;
             if (Integer.parseInt("0") != 0) {
                 categorizedParams = null;
@@ -78,7 +78,7 @@ public class LocationsPresenter {
             }
             String tenantId = bankIdentifier;
             String locationType = R$1.toString("", 1525);
-            String label = categorizedParams.getLabel();
+            String label = categorizedParams.getCategory();
             String latitude = Double.toString(categorizedParams.getLocation().getLatitude());
             callsFor.getLocationsByCategory(tenantId, locationType, label, latitude, Double.toString(categorizedParams.getLocation().getLongitude()));
             return;

@@ -5,9 +5,9 @@ import com.google.inject.Inject
 import nz.co.lorvario.toolkit.core.module.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 
-class LoginPresenter2 @Inject constructor(private val navigator: DepositApi) : LoginContract {
+class LoginPresenter2 @Inject constructor(private val navigator: DepositApi) : DepositContracts.ImageUploadPresenter {
 
-	private lateinit var view: LoginView
+	private lateinit var view: DepositContracts.ImageUploadView
 	private lateinit var model: ImageInfo
 	private var firstLoad: Boolean = true
 
@@ -25,7 +25,7 @@ class LoginPresenter2 @Inject constructor(private val navigator: DepositApi) : L
 				}
 			}
 		} else {
-			view.showError(event.getError())
+			view.showError(event.buildResult())
 		}
 		view.hideProgress()
 	}
@@ -34,7 +34,7 @@ class LoginPresenter2 @Inject constructor(private val navigator: DepositApi) : L
 		ServiceLocator.getInstance(ObserverRegistry::class.java).register(this)
 	}
 
-	override fun setUp(view: LoginView, model: ImageInfo, firstLoad: Boolean) {
+	override fun setUp(view: DepositContracts.ImageUploadView, model: ImageInfo, firstLoad: Boolean) {
 		this.view = view
 		this.model = model
 		this.firstLoad = firstLoad
@@ -42,7 +42,7 @@ class LoginPresenter2 @Inject constructor(private val navigator: DepositApi) : L
 
 	override fun upload(image: ByteArray) {
 		view.showProgress()
-		navigator.uploadImage(image, `R$1`.toString("", if (firstLoad) 19 else 24))
+		navigator.uploadDepositImage(image, `R$1`.toString("", if (firstLoad) 19 else 24))
 	}
 
 	override fun detach() {

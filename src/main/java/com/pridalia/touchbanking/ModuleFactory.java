@@ -54,6 +54,7 @@ public class ModuleFactory  {
         modules.add(new ServiceModule2());
         modules.add(new TouchBankingModule2());
         modules.add(new StatementsModule());
+        modules.add(new ValidationModule());
         // SafeModuleFactory overrides this and returns null when building throws
         // ModuleLoadException.
         return modules;

@@ -113,4 +113,39 @@ public class NotifiFeature implements FeatureHandler {
             return false;
         }
     }
+
+    @Override
+    public boolean isActive() {
+        return this.isNotifiEnabled();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return this.isNotifiEnabled();
+    }
+
+    @Override
+    public boolean isPushEnabled() {
+        return this.settings.isPushEnabled();
+    }
+
+    @Override
+    public boolean getDeviceId() {
+        return this.isSecondaryMode();
+    }
+
+    @Override
+    public boolean requiresEventBus() {
+        return this.isNotifiEnabled();
+    }
+
+    @Override
+    public void load() {
+        this.openNotifi();
+    }
+
+    @Override
+    public void onSubscriptionsLoaded(GetSubscriptionsRequest request) {
+        this.handleResult(request);
+    }
 }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class OnboardingPresenter
     implements LoginContract.OnboardingContract, AbstractBrandingDownloadManager.CompleteListener {
 
-  private final LoginContract.OnboardingView view;
+  private final LoginContract.BankListView view;
   @Inject private EventReporter authService;
   @Inject private SavedLocationStore sessionStore;
   @Inject private SessionState brandingCache;
@@ -23,13 +23,13 @@ public class OnboardingPresenter
   @Inject private ApplicationInfo2 deviceInfo;
   @Inject private BrandingStrings paramsProvider;
 
-  private RestResponseHandler2 lastError;
+  private ApiResponse2 lastError;
 
   private SessionLoader listenerHolder;
 
   private AuthToken2 brandingInfo;
 
-  public OnboardingPresenter(final LoginContract.OnboardingView view) {
+  public OnboardingPresenter(final LoginContract.BankListView view) {
     this.view = view;
     ServiceLocator.getKernel().injectMembers(this);
   }
@@ -47,20 +47,20 @@ public class OnboardingPresenter
   @Override
   public void onDownloadComplete() {
     try {
-      view.showItems(sessionStore.getItems());
+      view.showBanks(sessionStore.getItems());
     } catch (BrandingFlowException ex) {
       // ignored
     }
   }
 
   @Override
-  public void onTokenValidated(String tokenId) {
+  public void onDownloadComplete(String tokenId) {
     if (tokenId.equals(XorStrings.getChars(1071, ""))) {
-      lastError = listenerHolder.getLastError();
-      view.showError(lastError.getError());
+      lastError = listenerHolder.getResponse();
+      view.login(lastError.buildResult());
     } else {
-      view.finishOnboarding();
-      view.openLogin(true);
+      view.hideProgress();
+      view.openLoginActivity(true);
     }
   }
 
@@ -70,7 +70,7 @@ public class OnboardingPresenter
     if (jsonObject.isSuccessful()) {
       final TenantInfo result = (TenantInfo) jsonObject.getResult();
       TouchBankingMapper.sendPayment(result);
-      view.onLoginSucceeded();
+      view.logout();
       Credentials versionCheck = result.getVersionCheck();
       Token osVersionCheck = result.getOsVersionCheck();
       if (ErrorHandler.checkVersions(versionCheck, osVersionCheck, paramsProvider, view)) {
@@ -79,7 +79,7 @@ public class OnboardingPresenter
       fetchBranding();
     } else {
       lastError = jsonObject;
-      view.showError(jsonObject.getError());
+      view.login(jsonObject.buildResult());
     }
   }
 
@@ -90,11 +90,11 @@ public class OnboardingPresenter
     if (errorSpec.isSuccessful()) {
       view.showProgress();
       listenerHolder = new SessionLoader();
-      listenerHolder.setListener(this);
-      TouchBankingMapper.applyLoginProperties(errorSpec.getResult());
+      listenerHolder.start(this);
+      TouchBankingMapper.sendTransfer(errorSpec.getResult());
     } else {
       lastError = errorSpec;
-      view.showError(errorSpec.getError());
+      view.login(errorSpec.buildResult());
     }
   }
 
@@ -102,7 +102,7 @@ public class OnboardingPresenter
   public void handleError() {
     if ((lastError != null)) {
       if (lastError instanceof AbrLoginErrorSpec) {
-        view.showAbrLoginError();
+        view.restartApp();
         return;
       } else if (lastError.getRawHttpResponse() != null) {
         int httpCode = lastError.getRawHttpResponse().code();
@@ -114,8 +114,8 @@ public class OnboardingPresenter
                   .updateById(brandingCache.getSessionId());
             }
           }
-          view.finishOnboarding();
-          view.openLogin(false);
+          view.hideProgress();
+          view.openLoginActivity(false);
         }
       }
     }
@@ -141,8 +141,8 @@ public class OnboardingPresenter
     String brandingToken = brandingInfo.getToken();
 
     if (TextUtils.isEmpty(brandingToken)) {
-      view.finishOnboarding();
-      view.openLogin(false);
+      view.hideProgress();
+      view.openLoginActivity(false);
     } else {
       view.showProgress();
       TouchBankingMapper.sendMessage(

@@ -92,7 +92,7 @@ public class OnlineBankingPresenter implements DepositContracts.ConfirmationPres
     }
 
     @Override
-    public void confirmLoad(DepositContracts.DepositStatusView view, DepositRequest account) {
+    public void loadDeposit(DepositContracts.DepositStatusView view, DepositRequest account) {
         try {
             this.view = view;
             this.account = account;

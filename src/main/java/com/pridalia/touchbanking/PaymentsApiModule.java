@@ -18,7 +18,7 @@ public class PaymentsApiModule extends AbstractModule {
 
     @Override
     public void configure() {
-        bind(RestClientListener.class).in(Singleton.class);
+        bind(ResponseEventHandler.class).in(Singleton.class);
     }
 
     @Provides
@@ -49,7 +49,7 @@ public class PaymentsApiModule extends AbstractModule {
             }
 
         });
-        configuration.restClientCallback(ServiceLocator.getInstance(RestClientListener.class));
+        configuration.restClientCallback(ServiceLocator.getInstance(ResponseEventHandler.class));
         configuration.requestInterceptor(DefaultRequestInterceptor2.INSTANCE);
         RestClientAdapter restClientAdapter = ServiceLocator.getInstance(RestClientAdapter.class);
         return restClientAdapter.createService(UrlFetchService.class, configuration);

@@ -8,10 +8,10 @@ import com.pridalia.locations.R
 object PermissionHelper {
 
     fun requestPermission(activity: PermissionHost, onPermissionGranted: ()-> Unit, onPermissionDenied: () -> Unit) {
-        if(PermissionUtils.isPermissionGranted(activity, `R$1`.toString("", 218))) {
+        if(PermissionUtils.isPermissionGranted(activity as Activity, `R$1`.toString("", 218))) {
             onPermissionGranted.invoke()
         } else {
-            PermissionUtils.requestPermission(activity, `R$1`.toString("", 2365), 3, object : PermissionUtils.PermissionResultListener {
+            PermissionUtils.requestPermission(activity, `R$1`.toString("", 2365), 3, object : PermissionUtils.PermissionCallback {
                 override fun onPermissionResult(requestCode: Int, permissions: Array<out String>?, grantResults: IntArray) {
                     if(requestCode == 3 && grantResults.isNotEmpty()) {
                         if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -39,7 +39,7 @@ public class PermissionUtils {
         try {
             PermissionResultHandler handler = new PermissionResultHandler(permissionHost, callback);
             permissionHost.setPermissionCallback(handler);
-            ActivityCompat.requestPermissions(permissionHost, new String[]{perm}, requestCode);
+            ActivityCompat.requestPermissions((Activity) permissionHost, new String[]{perm}, requestCode);
         } catch (TabException e) {
 
         }

@@ -35,7 +35,7 @@ public class PopMoneyModule extends AbstractModule {
         }
         if(Integer.parseInt("0")==0)
         {
-            bind(PaymentContract3.PaymentPresenter.class).to(PaymentFlowPresenter.class);
+            bind(PaymentContract3.PaymentPresenter.class).to(PaymentPresenterImpl.class);
         }
         if(Integer.parseInt("0")==0)
         {

@@ -31,13 +31,13 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
         }
         if ((Integer.parseInt("0") != 0 ? 1 : accountTextView.getId()) == AccountDatePickerFragment.getAmountView(host).getId()) {
             if (Integer.parseInt("0") == 0) {
-                AccountDatePickerFragment.selectAccount(host, (AccountData) items.get(position));
+                AccountDatePickerFragment.setFromAccount(host, (AccountData) items.get(position));
             }
 
             String retrAccount = null;
 
             if (Integer.parseInt("0") == 0) {
-                TnSsoData ssoData = AccountDatePickerFragment.getTnSsoData(host);
+                TnSsoData ssoData = AccountDatePickerFragment.getSsoData(host);
                 String decodedText = R$1.toString("", 445 / 82);
                 retrAccount = ValidationUtils.buildAccountLabel(ssoData, decodedText);
             }
@@ -84,7 +84,7 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
                         .isBlank(AccountDatePickerFragment.getAccountInputView(host).getText().toString())) {
                     if (Integer.parseInt("0") == 0) {
                         AccountDatePickerFragment.setFormattedInput(host, ValidationUtils.normalizeText(AccountDatePickerFragment
-                                .getInputView(host).getText()
+                                .getAccountInputView(host).getText()
                                 .toString()));
                         AccountDatePickerFragment.getAccountRadioGroup(host).removeAllViews();
                     }

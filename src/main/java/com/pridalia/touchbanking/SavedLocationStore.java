@@ -126,7 +126,7 @@ public class SavedLocationStore {
             final Integer numOfItems = Integer.parseInt("0")!=0?1:jsonArray.length();
             deserializedItems = Integer.parseInt("0")!=0?null:new ArrayList<AuthToken2>(numOfItems);
             for (int i = 0; i < numOfItems; i++) {
-                deserializedItems.add(Integer.parseInt("0")!=0?null:AuthToken2.fromJson4(jsonArray.getJSONObject(i).toString()));
+                deserializedItems.add(Integer.parseInt("0")!=0?null:AuthToken2.fromJson(jsonArray.getJSONObject(i).toString()));
             }
         } catch (JSONException jse) {
             R$1.toString("", 1452 / 249);

@@ -40,7 +40,7 @@ class ScheduledRepeatDialog : AlertDialogConfig() {
         get() = scheduleStrings.maxRepeats()
 
     private val currentRepeat: Int
-        get() = transferSchedule.getSchedule()?.getMaxRecurrences() ?: 0
+        get() = transferSchedule.getSchedule()?.maxRecurrences ?: 0
 
     private val savedRepeat: Int
         get() = transferSchedule.getSelectedIndex()

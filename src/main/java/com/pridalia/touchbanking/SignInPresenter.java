@@ -15,9 +15,9 @@ public class SignInPresenter implements LoginContract.SignInContract {
   @Inject private ApplicationInfo2 deviceInfo;
   @Inject private EventReporter authService;
 
-  private LoginContract.SignInView view;
+  private LoginContract.AppCodeView view;
 
-  public SignInPresenter(final LoginContract.SignInView view) {
+  public SignInPresenter(final LoginContract.AppCodeView view) {
     this.view = view;
     ServiceLocator.getKernel().injectMembers(this);
   }
@@ -26,7 +26,7 @@ public class SignInPresenter implements LoginContract.SignInContract {
   public void onUsernameChanged(final String username) {
 
     try{
-      view.setSignInEnabled(isNotBlank(username));
+      view.showAppCodeValidity(isNotBlank(username));
     }catch(ValidationException8 ex){
       // ignored
     }
@@ -46,7 +46,7 @@ public class SignInPresenter implements LoginContract.SignInContract {
                 Build.VERSION.RELEASE,
                 false);
       } else {
-        view.setSignInEnabled(false);
+        view.showAppCodeValidity(false);
       }
     }catch(ValidationException8 ex){
       // ignored
@@ -60,7 +60,7 @@ public class SignInPresenter implements LoginContract.SignInContract {
   @Override
   public void onCancel() {
     try {
-      view.close();
+      view.clearAppCodeError();
     } catch (ValidationException8 ex) {
       // ignored
     }
@@ -74,15 +74,15 @@ public class SignInPresenter implements LoginContract.SignInContract {
       final TenantInfo result = (TenantInfo) jsonObject.getResult();
       TouchBankingMapper.sendPayment(result);
       AdvertisementFragment.reset();
-      view.onSignInSucceeded();
+      view.resetSession();
       Credentials versionCheck = result.getVersionCheck();
       Token osVersionCheck = result.getOsVersionCheck();
       if (ErrorHandler.checkVersions(versionCheck, osVersionCheck, paramsProvider, view)) {
         return;
       }
-      view.navigateNext();
+      view.scheduleActivation();
     } else {
-      view.showError(jsonObject.getError());
+      view.showFailure(jsonObject.buildResult());
     }
   }
 }

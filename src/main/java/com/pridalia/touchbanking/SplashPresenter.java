@@ -60,7 +60,7 @@ public class SplashPresenter implements Contracts.LoginListener, AbstractBrandin
             }
             int code = response.code();
             if (code == 403) {
-                ApiError error = pendingResult.getApiError();
+                ApiError error = pendingResult.parseErrorBody();
                 if (error != null && error.getCode() == 1002) {
                     SavedLocationStore savedLocationStore = ServiceLocator.getInstance(SavedLocationStore.class);
                     if (BrandingSettings.isBrandedApp()) {
@@ -92,13 +92,18 @@ public class SplashPresenter implements Contracts.LoginListener, AbstractBrandin
     @Override
     public void onAction(String action) {
         if (action.equals(R$1.toString("", 4))) {
-            pendingResult = sessionLoader.getLastResponse();
+            pendingResult = sessionLoader.getResponse();
             view.show(pendingResult.buildResult());
 
         } else {
             view.hideProgress();
             view.show(Navigator.NavigationDestination.DOWNLOAD_FAILED);
         }
+    }
+
+    @Override
+    public void onDownloadComplete(String status) {
+        onAction(status);
     }
 
     @Override
@@ -148,8 +153,8 @@ public class SplashPresenter implements Contracts.LoginListener, AbstractBrandin
 
             view.showLoading();
 
-            VersionCheck metaVersion = session.getVersionCheck();
-            OsVersionCheck language = session.getOsVersionCheck();
+            Credentials metaVersion = session.getVersionCheck();
+            Token language = session.getOsVersionCheck();
             boolean interruptFlow = ErrorHandler.checkVersions(metaVersion, language, settingsStore, view);
 
             if (!interruptFlow){
@@ -166,9 +171,9 @@ public class SplashPresenter implements Contracts.LoginListener, AbstractBrandin
     public void onEvent(LoginPropertiesErrorSpec response) {
         if (response.isSuccessful()) {
             sessionLoader = new SessionLoader();
-            sessionLoader.load(this);
+            sessionLoader.start(this);
 
-            TouchBankingMapper.sendPayment(response.getResult());
+            TouchBankingMapper.sendTransfer(response.getResult());
 
         } else {
             pendingResult = response;
@@ -185,7 +190,7 @@ public class SplashPresenter implements Contracts.LoginListener, AbstractBrandin
                 if (currentV == null) {
                     currentV = db.getStringSetting(XorStrings.getChars(76, ""));
                 }
-                String version = response.getResult().getVersion();
+                String version = response.getResult().getIdentifier();
                 if (version.equalsIgnoreCase(currentV)) {
                     view.show(Navigator.NavigationDestination.DOWNTIME);
                     return;
@@ -305,10 +310,10 @@ public class SplashPresenter implements Contracts.LoginListener, AbstractBrandin
         ServiceLocator.getInstance(BrandingStringStore.class).setBankInternalIdentifier(userId);
         eventReporter.logLogin(
                 userId,
-                (DisplayUtils.isTabletWide(ServiceLocator.getInstance(Context.class)) ?
+                (DeviceUtils.isTabletWide(ServiceLocator.getInstance(Context.class)) ?
                         XorStrings.getChars(-93, "") :
                         XorStrings.getChars(34, "")),
-                deviceInfo.getVersion(),
+                deviceInfo.getVersionNumber(),
                 Build.VERSION.RELEASE,
                 BrandingSettings.isBrandedApp());
     }

@@ -81,9 +81,9 @@ class StatusPresenter2 @Inject constructor(private val navigator: DepositApi) : 
 	override fun load(loadMore: Boolean) {
 		if (loadMore) view.showMoreProgress() else view.showProgress()
 		if (!status.matches(PaymentStatus.ALL.toString()) && token == null) {
-			navigator.fetchDeposits(status.toString(), token ?: `R$1`.toString("", 48))
+			navigator.getDepositsByStatus(status.toString(), token ?: `R$1`.toString("", 48))
 		} else {
-			navigator.fetchPage(token ?: XorStrings.getChars(161, ""))
+			navigator.getDepositByUrl(token ?: XorStrings.getChars(161, ""))
 		}
 	}
 

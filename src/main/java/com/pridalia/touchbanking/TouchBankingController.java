@@ -44,7 +44,7 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
 
     private final void showDialogFragment(DialogFragment fragment) {
         if (!this.registered) {
-            this.eventRegistry.register2(this);
+            this.eventRegistry.register(this);
             this.registered = true;
         }
 
@@ -134,7 +134,7 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
     }
 
     @Override
-    public Intent createWebViewIntent(Class<? extends Fragment> fragment, Bundle extras) {
+    public Intent createIntent(Class<? extends Fragment> fragment, Bundle extras) {
         try {
             extras.putString(XorStrings.getChars(58, ""), fragment.getName());
             Intent intent = new Intent(application.d(), MobilitiWebViewActivity.class).putExtras(extras);

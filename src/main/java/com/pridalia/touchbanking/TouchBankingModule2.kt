@@ -19,6 +19,7 @@ class TouchBankingModule2 : AbstractModule() {
         bind(ModelBase::class.java).`in`(Singleton::class.java)
         bind(AccountDetails::class.java).`in`(Singleton::class.java)
         bind(SocketClient::class.java).`in`(Singleton::class.java)
+        bind(Interceptor::class.java).to(SessionHeaderHttpInterceptor::class.java)
     }
 
     @Provides

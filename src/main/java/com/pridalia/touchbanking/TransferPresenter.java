@@ -222,8 +222,8 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
                 return null;
             }
 
-            final Date earliestDateByOneTime = transferStore.getSchedule().getEarliestImmediateTransferDate2();
-            final Date earliestDateByRecurring = transferStore.getSchedule().getEarliestRecurringTransferDate2();
+            final Date earliestDateByOneTime = transferStore.getSchedule().getEarliestImmediateTransferDate();
+            final Date earliestDateByRecurring = transferStore.getSchedule().getEarliestRecurringTransferDate();
             final boolean isDefaultOneTimeTransfer = isDefaultOption(transferStore.getPayee());
 
             return isDefaultOneTimeTransfer ?

@@ -20,9 +20,9 @@ object TransferTypeLabels {
         return try {
             val string: Int
             string = when (type) {
-                TransferType.REGULAR -> R.string.transfers_lblRegular
-                TransferType.PRINCIPAL -> R.string.transfers_lblPrincipal
-                TransferType.ESCROW -> R.string.transfers_lblEscrow
+                TransferType.Regular -> R.string.transfers_lblRegular
+                TransferType.PrincipalOnly -> R.string.transfers_lblPrincipal
+                TransferType.EscrowOnly -> R.string.transfers_lblEscrow
             }
             context.getString(string)
         } catch (exception: ServiceRuntimeException) {

@@ -1,14 +1,17 @@
 package com.pridalia.touchbanking;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,11 +21,15 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.util.DisplayMetrics;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import android.view.WindowManager;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.R$1;
@@ -31,6 +38,8 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.pridalia.common.customwidgets.PridaliaCustomEdittext;
+import com.pridalia.common.customwidgets.ProgressDialog;
+import com.pridalia.common.dto.AccountData;
 import com.pridalia.common.dto.BillPayDeliveryOptionsResponse;
 import com.pridalia.common.dto.BillpayAccessToken;
 import com.pridalia.common.dto.BillpayAddress;
@@ -38,9 +47,12 @@ import com.pridalia.common.dto.BillpayComposite;
 import com.pridalia.common.dto.BillpayP2PFee;
 import com.pridalia.common.dto.BillpayUser;
 import com.pridalia.common.dto.FinancialAccountsValue;
+import com.pridalia.common.dto.GetRiskStatusWSRs;
 import com.pridalia.common.dto.P2PPayeeBankAccountTokens;
 import com.pridalia.common.dto.P2PPayeeSocialToken;
 import com.pridalia.common.dto.Payee;
+import com.pridalia.common.dto.PopSsoData;
+import com.pridalia.common.dto.RiskStatus;
 import com.pridalia.fsvframework.R;
 import com.google.gson.reflect.TypeToken;
 
@@ -52,6 +64,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -4129,6 +4142,469 @@ public class ValidationUtils {
         } catch (NumberFormatException e) {
             return 0.0;
         }
+    }
+
+    // Fraud statuses of a risk event that stop money movement (stand-in codes).
+    private static final String RISK_STATUS_ON_HOLD = "ONHOLD";
+    private static final String RISK_STATUS_ABANDONED = "ABANDONED";
+
+    /** True when the value is null, a blank string, or an empty collection, map or array. */
+    public static boolean isEmpty(Object value) {
+        if (value == null) {
+            return true;
+        } else if (value instanceof CharSequence) {
+            return value.toString().trim().length() == 0;
+        } else if (value instanceof Collection) {
+            return ((Collection<?>) value).isEmpty();
+        } else if (value instanceof Map) {
+            return ((Map<?, ?>) value).isEmpty();
+        } else if (value instanceof Object[]) {
+            return ((Object[]) value).length == 0;
+        }
+        return false;
+    }
+
+    public static boolean isNullOrEmpty(Object value) {
+        return isEmpty(value);
+    }
+
+    /** Same test as isEmpty: true when there is nothing usable in the value. */
+    public static boolean isValid(Object value) {
+        return isEmpty(value);
+    }
+
+    public static boolean isNullValue(Object value) {
+        return isEmpty(value);
+    }
+
+    public static boolean isEmptyText(String text) {
+        return isBlank(text);
+    }
+
+    public static boolean isNotBlank(String text) {
+        return !isBlank(text);
+    }
+
+    public static boolean isNotEmpty(String text) {
+        return !isBlank(text);
+    }
+
+    public static boolean hasContent(String body) {
+        return !isBlank(body);
+    }
+
+    /** True when a response body holds parsable JSON. */
+    public static boolean isValidBody(String body) {
+        return BankingUtils.isValidJson(body);
+    }
+
+    public static boolean isValidResponse(String body) {
+        return isValidBody(body);
+    }
+
+    // Values of the named CE properties of the SSO data, under the names the screens use.
+    public static String getCeProperty(PopSsoData ssoData, String key) {
+        return BankingUtils.getCePropertyValue(ssoData, key);
+    }
+
+    public static String getCeValue(PopSsoData ssoData, String key) {
+        return getCeProperty(ssoData, key);
+    }
+
+    public static String getSsoValue(PopSsoData ssoData, String key) {
+        return getCeProperty(ssoData, key);
+    }
+
+    public static String getSsoProperty(PopSsoData ssoData, String key) {
+        return getCeProperty(ssoData, key);
+    }
+
+    public static String getSsoAttribute(PopSsoData ssoData, String key) {
+        return getCeProperty(ssoData, key);
+    }
+
+    public static String getFieldValue(PopSsoData ssoData, String key) {
+        return getCeProperty(ssoData, key);
+    }
+
+    public static String fillPlaceholder(PopSsoData ssoData, String key) {
+        return getCeProperty(ssoData, key);
+    }
+
+    public static String buildStatusText(PopSsoData ssoData, String key) {
+        return getCeProperty(ssoData, key);
+    }
+
+    public static String buildAccountLabel(PopSsoData ssoData, String key) {
+        return getCeProperty(ssoData, key);
+    }
+
+    public static String getUserName(PopSsoData ssoData, String key) {
+        return getCeProperty(ssoData, key);
+    }
+
+    public static boolean isSsoMatch(PopSsoData ssoData, String key) {
+        return Boolean.parseBoolean(getCeProperty(ssoData, key));
+    }
+
+    // Business days: weekends and the bank holidays of the SSO data are not.
+    public static boolean isNonBusinessDay(String date, PopSsoData ssoData) {
+        return BankingUtils.isNonBusinessDay(date, ssoData);
+    }
+
+    public static boolean isHoliday(String date, PopSsoData ssoData) {
+        return isNonBusinessDay(date, ssoData);
+    }
+
+    public static boolean matchesSsoData(String date, PopSsoData ssoData) {
+        return !isNonBusinessDay(date, ssoData);
+    }
+
+    public static boolean isValidDate(PopSsoData ssoData, String date) {
+        return !isBlank(date) && !isNonBusinessDay(date, ssoData);
+    }
+
+    /** True when the date is one of the given holidays. */
+    public static boolean matches(String date, List<String> holidays) {
+        return holidays != null && date != null && holidays.contains(date.trim());
+    }
+
+    // Risk status of the profile
+    private static boolean hasFraudStatus(GetRiskStatusWSRs riskStatusWSRs, String fraudStatus) {
+        if (riskStatusWSRs == null || isEmptyList(riskStatusWSRs.getRiskStatus())) {
+            return false;
+        }
+        for (RiskStatus status : riskStatusWSRs.getRiskStatus()) {
+            if (status != null && fraudStatus.equalsIgnoreCase(status.getFraudStatus())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isProfileOnHold(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
+        return hasFraudStatus(riskStatusWSRs, RISK_STATUS_ON_HOLD);
+    }
+
+    public static boolean isOnHold(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
+        return isProfileOnHold(riskStatusWSRs, activity);
+    }
+
+    public static boolean checkOnHold(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
+        return isProfileOnHold(riskStatusWSRs, activity);
+    }
+
+    public static boolean checkRiskStatus(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
+        return isProfileOnHold(riskStatusWSRs, activity);
+    }
+
+    public static boolean checkAbandoned(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
+        return hasFraudStatus(riskStatusWSRs, RISK_STATUS_ABANDONED);
+    }
+
+    /**
+     * Error to show before the SSO flow goes on: the given message when the user is locked,
+     * the on-hold message when the profile is on hold, else an empty string.
+     */
+    public static String getErrorMessage(String message, boolean userLocked, PopSsoData ssoData) {
+        if (userLocked) {
+            return isBlank(message) ? "" : message;
+        }
+        if (ssoData != null && hasFraudStatus(ssoData.getGetRiskStatusWSRs(), RISK_STATUS_ON_HOLD)) {
+            return getResourceString(R.string.profile_on_hold_msg);
+        }
+        return "";
+    }
+
+    // Amounts
+    public static String formatDouble(double value) {
+        return CurrencyFormatter.formatDouble(value);
+    }
+
+    public static double formatDouble(Double value) {
+        return floorAmount(value);
+    }
+
+    public static String formatNumber(Double value) {
+        return formatAmountFloor(value);
+    }
+
+    public static String roundAmount(Double value) {
+        return formatAmountFloor(value);
+    }
+
+    public static String normalizeAmount(Double value) {
+        return formatAmountFloor(value);
+    }
+
+    public static int toInt(String value) {
+        return BankingUtils.parseIntSafe(value);
+    }
+
+    public static int toViewId(String value) {
+        return toInt(value);
+    }
+
+    // Dates
+    /** The date the given number of days ago, as the requests send it. */
+    public static String getPastDate(int days) {
+        return BankingUtils.getDateDaysAgo(days);
+    }
+
+    public static String formatNumber(int days) {
+        return getPastDate(days);
+    }
+
+    public static String getString(int days) {
+        return getPastDate(days);
+    }
+
+    public static String resolveString(int days) {
+        return getPastDate(days);
+    }
+
+    public static String intToString(int days) {
+        return getPastDate(days);
+    }
+
+    public static String buildDateText(int frequency, Activity activity, String date) {
+        return BankingUtils.adjustDateString(frequency, activity, date);
+    }
+
+    public static String buildErrorMessage(int frequency, Activity activity, String date) {
+        return buildDateText(frequency, activity, date);
+    }
+
+    public static String formatDate(String date) {
+        return DateUtils.reformatDate(date);
+    }
+
+    public static String formatValue(String date) {
+        return formatDateSafe(date);
+    }
+
+    public static String toDisplayFormat(String date) {
+        return formatDateUs(date);
+    }
+
+    public static String reformatDateTime(String date) {
+        return BankingUtils.reformatDateCompact(date);
+    }
+
+    public static Date parseDateOrNull(String date) {
+        return parseDateSafe(date);
+    }
+
+    // Text
+    public static String normalize(String text) {
+        return text == null ? null : text.trim();
+    }
+
+    public static String normalizeText(String text) {
+        return normalize(text);
+    }
+
+    public static String toStorageFormat(String text) {
+        return text == null ? null : stripSpaces(text);
+    }
+
+    public static String stripNonDigits(String text) {
+        return text == null ? null : text.replaceAll("\\D", "");
+    }
+
+    public static String formatPhoneForRequest(String phone) {
+        return stripNonDigits(phone);
+    }
+
+    public static String formatPhoneForDisplay(String phone) {
+        return formatPhoneNumber(phone);
+    }
+
+    public static String formatText(String phone) {
+        return formatPhoneNumber(phone);
+    }
+
+    public static String formatAccountLabel(AccountData account) {
+        return BankingUtils.getAccountDisplayName(account);
+    }
+
+    public static String formatAccount(AccountData account) {
+        return formatAccountLabel(account);
+    }
+
+    public static String getAccountSummary(AccountData account) {
+        return formatAccountLabel(account);
+    }
+
+    public static List<BillPayDeliveryOptionsResponse> filterDeliveryOptions(List<BillPayDeliveryOptionsResponse> options,
+                                                                             boolean isExpedited) {
+        return sortDeliveryOptions(options, isExpedited);
+    }
+
+    // Views and screens
+    public static List<RadioButton> getRadioButtons(RadioGroup group) {
+        return BankingUtils.getRadioButtons(group);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        BankingUtils.hideKeyboard(activity);
+    }
+
+    public static void prepareActivity(Activity activity) {
+        BankingUtils.prepareActivity(activity);
+    }
+
+    public static void initActivity(Activity activity) {
+        prepareActivity(activity);
+    }
+
+    public static void checkContext(Activity activity) {
+        prepareActivity(activity);
+    }
+
+    public static void setInteractionEnabled(Activity activity, boolean isEnabled) {
+        setHomeAsUpEnabled(activity, isEnabled);
+    }
+
+    public static void showProgress(Activity activity) {
+        activity.setProgressBarIndeterminateVisibility(true);
+    }
+
+    public static void hideProgress(Activity activity) {
+        activity.setProgressBarIndeterminateVisibility(false);
+    }
+
+    /** Makes the dialog nearly as wide as the screen. */
+    public static void resizeDialog(Activity activity, Dialog dialog) {
+        if (activity == null || dialog == null || dialog.getWindow() == null) {
+            return;
+        }
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        dialog.getWindow().setLayout((int) (metrics.widthPixels * 0.9), WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+    public static void styleDialog(Activity activity, Dialog dialog) {
+        resizeDialog(activity, dialog);
+    }
+
+    // Dialogs
+    public static void showAlert(Context context, String title, String message, String buttonText,
+                                 DialogInterface.OnClickListener listener, boolean isCancelable) {
+        BankingUtils.showAlert(context, title, 0, message, buttonText, listener, isCancelable);
+    }
+
+    public static void showAlert(Context context, String title, String message) {
+        showAlert(context, title, message, context.getString(R.string.ok), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        }, false);
+    }
+
+    public static void showDialog(Context context, String title, String message, String buttonText,
+                                  DialogInterface.OnClickListener listener, boolean isCancelable) {
+        showAlert(context, title, message, buttonText, listener, isCancelable);
+    }
+
+    public static void showDialog(Context context, String title, String message) {
+        showAlert(context, title, message);
+    }
+
+    public static void showAlertDialog(Context context, String title, String message, String buttonText,
+                                       DialogInterface.OnClickListener listener, boolean isCancelable) {
+        showAlert(context, title, message, buttonText, listener, isCancelable);
+    }
+
+    public static void showMessageDialog(Context context, String title, String message) {
+        showAlert(context, title, message);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message, String positiveText,
+                                         String negativeText, DialogInterface.OnClickListener positiveListener,
+                                         DialogInterface.OnClickListener negativeListener, boolean isCancelable) {
+        new AlertDialog.Builder(context, R.style.MyDialogTheme)
+                .setCancelable(isCancelable).setTitle(isBlank(title) ? "" : title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener).create().show();
+    }
+
+    public static void showConfirmationDialog(Context context, String title, String message, String positiveText,
+                                              String negativeText, DialogInterface.OnClickListener positiveListener,
+                                              DialogInterface.OnClickListener negativeListener, boolean isCancelable) {
+        showConfirmDialog(context, title, message, positiveText, negativeText, positiveListener, negativeListener,
+                isCancelable);
+    }
+
+    public static void showError(Context context) {
+        showAlert(context, context.getString(R.string.error), context.getString(R.string.generic_error_message));
+    }
+
+    public static void showErrorDialog(Context context) {
+        showError(context);
+    }
+
+    public static void showServiceError(Context context) {
+        showAlert(context, context.getString(R.string.error), context.getString(R.string.tn_service_unavailable));
+    }
+
+    public static void showNetworkError(Context context) {
+        showAlert(context, context.getString(R.string.error), context.getString(R.string.NoNetworkConnection));
+    }
+
+    // Tasks: called before a request starts; without a connection the task is cancelled.
+    public static void attachProgress(Context context, AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        if (!BankingUtils.isNetworkAvailable(context)) {
+            showNetworkError(context);
+            if (progressDialog != null && progressDialog.isDialogShowing()) {
+                progressDialog.dismissDialog();
+            }
+            task.cancel(true);
+        }
+    }
+
+    public static void attachTask(Context context, AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        attachProgress(context, task, progressDialog);
+    }
+
+    public static void bindProgressDialog(Context context, AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        attachProgress(context, task, progressDialog);
+    }
+
+    public static void bindTaskToDialog(Context context, AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        attachProgress(context, task, progressDialog);
+    }
+
+    public static void executeTask(Context context, AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        attachProgress(context, task, progressDialog);
+    }
+
+    public static void executeWithProgress(Context context, AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        attachProgress(context, task, progressDialog);
+    }
+
+    public static void runTask(Context context, AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        attachProgress(context, task, progressDialog);
+    }
+
+    public static void runWithProgress(Context context, AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        attachProgress(context, task, progressDialog);
+    }
+
+    public static void startTask(Context context, AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        attachProgress(context, task, progressDialog);
+    }
+
+    // Session
+    /** Signs the session off (the request of refreshAccessToken) when the session timer ends. */
+    public static void endSession(Context context, ResultCallback callback) {
+        refreshAccessToken(context, callback);
+    }
+
+    /** On user interaction: refreshes the session when it is close to its end. */
+    public static void validate(Context context, ResultCallback callback) {
+        checkSessionTimeout(context, callback);
     }
 
     public interface ResultCallback {

@@ -44,6 +44,9 @@ public class Account implements Serializable {
     @SerializedName("canStatementCopy")
     private boolean statementCopy;
 
+    @SerializedName("primaryDisplayBalance")
+    private String primaryDisplayBalance;
+
     @SerializedName("availableBalanceAmount")
     private Double availableBalanceAmount;
 
@@ -104,6 +107,11 @@ public class Account implements Serializable {
 
     public boolean canStatementCopy() {
         return statementCopy;
+    }
+
+    /** The main balance, formatted by the service. */
+    public String getPrimaryDisplayBalance() {
+        return primaryDisplayBalance;
     }
 
     public Double getAvailableBalanceAmount() {

@@ -62,7 +62,7 @@ public class AccountView extends RelativeLayout {
         sb.append(" ");
         // The content description pairs a spoken label with the amount description, so a screen
         // reader does not read the raw formatted text.
-        sb.append(AccessibilityUtils.getAmountDescription(getContext(), accountBalance));
+        sb.append(AccessibilityUtils.withNegativePrefix(getContext(), accountBalance));
         this.accountBalanceText.setContentDescription(sb.toString());
     }
 
@@ -75,7 +75,7 @@ public class AccountView extends RelativeLayout {
 
     public void setAccountNumber(String accountNumber) {
         this.accountNumberText.setText(accountNumber);
-        this.accountNumberText.setContentDescription(AccessibilityUtils.getAccountNumberDescription(getContext(), accountNumber));
+        this.accountNumberText.setContentDescription(AccessibilityUtils.buildMaskedAccountNumber(getContext(), accountNumber));
     }
 
     public void setAvailableBalance(String availableBalance) {
@@ -95,7 +95,7 @@ public class AccountView extends RelativeLayout {
         StringBuilder sb = new StringBuilder();
         sb.append(getContext().getString(R.string.accessibility_balance_available));
         sb.append(" ");
-        sb.append(AccessibilityUtils.getAmountDescription(getContext(), availableBalance));
+        sb.append(AccessibilityUtils.withNegativePrefix(getContext(), availableBalance));
         this.availableBalanceText.setContentDescription(sb.toString());
     }
 
@@ -141,7 +141,7 @@ public class AccountView extends RelativeLayout {
         this.loanDueDateText.setVisibility(8);
         if (shouldLimitAccountPayAmount && account.getPayments().getMinimumDue() != null) {
             Context context = getContext();
-            availableBalance = CurrencyFormatter2.formatCurrency(context, account.getPayments().getMinimumDue().getAmount());
+            availableBalance = CurrencyFormatter2.formatCurrencyAmount(context, account.getPayments().getMinimumDue().getAmount());
             Object[] minimumDueArgs = new Object[2];
             minimumDueArgs[0] = getContext().getString(R.string.accounts_lblMinimumDue);
             minimumDueArgs[1] = availableBalance;
@@ -151,7 +151,7 @@ public class AccountView extends RelativeLayout {
             StringBuilder sb = new StringBuilder();
             sb.append(getContext().getString(R.string.accessibility_ammount_minimum_due));
             sb.append(" ");
-            sb.append(AccessibilityUtils.getAmountDescription(getContext(), availableBalance));
+            sb.append(AccessibilityUtils.withNegativePrefix(getContext(), availableBalance));
             this.availableBalanceText.setContentDescription(sb.toString());
             // With no payment date, the due date line stays hidden. Both returns skip
             // setAvailableBalance, so the minimum-due text stays.
@@ -171,7 +171,7 @@ public class AccountView extends RelativeLayout {
         // setAvailableBalance(null).
         if (!(account.getAvailableBalanceAmount() == null)) {
             Context context2 = getContext();
-            availableBalance = CurrencyFormatter2.formatCurrency(getContext(), account.getAvailableBalanceAmount());
+            availableBalance = CurrencyFormatter2.formatCurrencyAmount(getContext(), account.getAvailableBalanceAmount());
             accountBalance = AccountDisplayMode.formatAvailableBalance(context2, availableBalance);
         } else {
             accountBalance = null;

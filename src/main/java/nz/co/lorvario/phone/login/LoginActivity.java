@@ -123,6 +123,8 @@ public class LoginActivity extends BaseDraggableActivity implements FullScreenAl
                 break;
             case MAIN:
             case SESSION:
+            case LOGIN:
+            case SCRIPTED_LOGIN:
                 showMainFragment();
                 break;
             case ENABLE:

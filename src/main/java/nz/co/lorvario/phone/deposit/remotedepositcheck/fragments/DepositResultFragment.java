@@ -29,8 +29,8 @@ import com.pridalia.touchbanking.LimitViewBinder;
 import com.pridalia.touchbanking.MonetaryAmount;
 import com.pridalia.touchbanking.R;
 import com.pridalia.touchbanking.ReservedFlowExceptionEight;
-import com.pridalia.touchbanking.DepositResultClickListenerB;
-import com.pridalia.touchbanking.DepositResultClickListenerG;
+import com.pridalia.touchbanking.DepositResultDepositListener;
+import com.pridalia.touchbanking.DepositResultViewAccountsListener;
 import com.pridalia.touchbanking.DepositResultRunnable;
 import com.pridalia.touchbanking.SpendingLimits;
 import com.pridalia.touchbanking.StringDecoder;
@@ -253,7 +253,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         {
             viewAccountsButton.setVisibility(View.VISIBLE);
         }
-        viewAccountsButton.setOnClickListener(new DepositResultClickListenerG(this));
+        viewAccountsButton.setOnClickListener(new DepositResultViewAccountsListener(this));
         View rightButton = Integer.parseInt("0") != 0 ? null : view.findViewById(R.id.DepositsButtonRight);
         FIAppCompatButton button = (FIAppCompatButton)rightButton;
         ViewStyler.applyPrimaryRipple(button);
@@ -261,7 +261,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         {
             button.setText(getString(com.pridalia.sso.R.string.deposit_captureResultAnotherDepositButton));
         }
-        button.setOnClickListener(new DepositResultClickListenerB(this));
+        button.setOnClickListener(new DepositResultDepositListener(this));
         LinearLayout toolbarLayout = (LinearLayout)(Integer.parseInt("0") != 0 ? null
                 : view.findViewById(com.pridalia.sso.R.id.RootAppbarLayout));
         if (Integer.parseInt("0") == 0)

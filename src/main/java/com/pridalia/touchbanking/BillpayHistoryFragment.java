@@ -37,9 +37,9 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 
-public class ProfileScreen extends BaseFragment2 implements
+public class BillpayHistoryFragment extends BaseFragment2 implements
         Response.Listener, Response.ErrorListener, BaseFragment2.OnValueListener, SearchView.OnQueryTextListener {
-    private static final String TAG = ProfileScreen.class.getSimpleName();
+    private static final String TAG = BillpayHistoryFragment.class.getSimpleName();
     private PridaliaCustomRelativeLayout parentContainer;
     private View rootView;
     private ConfigProvider2 accessHelper;
@@ -100,7 +100,7 @@ public class ProfileScreen extends BaseFragment2 implements
                                 composite.getSponsorProfile().getCustomerCareCollectionPhone())).append(R$1.toString("", 17 * 59))
                 .append(ValidationUtils.getResourceString(R.string.sm_suspendedAccountInfoTwo)).toString();
 
-        if (isSuspended && ActivityProvider.getInstance().getTitle().equalsIgnoreCase(ProfileScreen.class.getName())) {
+        if (isSuspended && ActivityProvider.getInstance().getTitle().equalsIgnoreCase(BillpayHistoryFragment.class.getName())) {
             widgetHelper = new MessageDialog(getActivity(), false, true,
                     ValidationUtils.getResourceString(R.string.sm_accountSuspended_txt), sm_account_suspendedinfo);
 
@@ -111,9 +111,9 @@ public class ProfileScreen extends BaseFragment2 implements
                 @Override
                 public void onConfirm() {
 
-                    ProfileScreen.getAlertDialog(ProfileScreen.this).dismiss();
+                    BillpayHistoryFragment.getAlertDialog(BillpayHistoryFragment.this).dismiss();
 
-                    ProfileScreen.reloadHistory(ProfileScreen.this);
+                    BillpayHistoryFragment.reloadHistory(BillpayHistoryFragment.this);
                 }
 
                 @Override
@@ -130,21 +130,21 @@ public class ProfileScreen extends BaseFragment2 implements
             public void onItemClick(AdapterView<?> adapterView, View view, final int index, long l) {
 
                 String statusCode = "";
-                if (!ValidationUtils.isBlank(((HistoryList) ProfileScreen.getHistoryItems(ProfileScreen.this).get(index)).getStatusCode())) {
-                    statusCode = ((HistoryList) ProfileScreen.getHistoryItems(ProfileScreen.this).get(index)).getStatusCode();
-                    AppLogger.info(ProfileScreen.getLogTag(), new StringBuilder()
+                if (!ValidationUtils.isBlank(((HistoryList) BillpayHistoryFragment.getHistoryItems(BillpayHistoryFragment.this).get(index)).getStatusCode())) {
+                    statusCode = ((HistoryList) BillpayHistoryFragment.getHistoryItems(BillpayHistoryFragment.this).get(index)).getStatusCode();
+                    AppLogger.info(BillpayHistoryFragment.getLogTag(), new StringBuilder()
                             .append(R$1.toString("", 444 / 128))
                             .append(statusCode).toString());
                 }
 
                 if (XorStrings.getChars(495, "").equalsIgnoreCase(statusCode) || XorStrings.getChars(9, "").equalsIgnoreCase(statusCode) || XorStrings.getChars(6, "").equalsIgnoreCase(statusCode)) {
-                    if (!ValidationUtils.isNull(ProfileScreen.getStatusContainer(ProfileScreen.this))) {
-                        ProfileScreen.getStatusContainer(ProfileScreen.this).setVisibility(View.GONE);
+                    if (!ValidationUtils.isNull(BillpayHistoryFragment.getStatusContainer(BillpayHistoryFragment.this))) {
+                        BillpayHistoryFragment.getStatusContainer(BillpayHistoryFragment.this).setVisibility(View.GONE);
                     }
 
-                    ProfileScreen.requestHistoryFor(ProfileScreen.this,
-                            ((HistoryList) ProfileScreen.getHistoryItems(ProfileScreen.this).get(index)).getId());
-                    ProfileScreen.setSelectedIndex(ProfileScreen.this, index);
+                    BillpayHistoryFragment.requestHistoryFor(BillpayHistoryFragment.this,
+                            ((HistoryList) BillpayHistoryFragment.getHistoryItems(BillpayHistoryFragment.this).get(index)).getId());
+                    BillpayHistoryFragment.setSelectedIndex(BillpayHistoryFragment.this, index);
                 }
             }
 
@@ -236,7 +236,7 @@ public class ProfileScreen extends BaseFragment2 implements
         searchView.setQuery("", false);
     }
 
-    public static int setSelectedIndex(ProfileScreen profileScreen, int selectedIndex) {
+    public static int setSelectedIndex(BillpayHistoryFragment profileScreen, int selectedIndex) {
         profileScreen.selectedIndex = selectedIndex;
         return selectedIndex;
     }
@@ -342,15 +342,15 @@ public class ProfileScreen extends BaseFragment2 implements
         }
     }
 
-    public static void requestHistoryFor(ProfileScreen profileScreen, String id) {
+    public static void requestHistoryFor(BillpayHistoryFragment profileScreen, String id) {
         profileScreen.requestHistory(id);
     }
 
-    public static void reloadHistory(ProfileScreen profileScreen) {
+    public static void reloadHistory(BillpayHistoryFragment profileScreen) {
         profileScreen.applyTabletLayout();
     }
 
-    public static MessageDialog getAlertDialog(ProfileScreen profileScreen) {
+    public static MessageDialog getAlertDialog(BillpayHistoryFragment profileScreen) {
         return profileScreen.widgetHelper;
     }
 
@@ -358,11 +358,11 @@ public class ProfileScreen extends BaseFragment2 implements
         return TAG;
     }
 
-    public static List getHistoryItems(ProfileScreen profileScreen) {
+    public static List getHistoryItems(BillpayHistoryFragment profileScreen) {
         return profileScreen.visibleItems;
     }
 
-    public static PridaliaCustomRelativeLayout getStatusContainer(ProfileScreen profileScreen) {
+    public static PridaliaCustomRelativeLayout getStatusContainer(BillpayHistoryFragment profileScreen) {
         return profileScreen.statusContainer;
     }
 
@@ -395,7 +395,7 @@ public class ProfileScreen extends BaseFragment2 implements
             statusContainer.setVisibility(View.GONE);
             titleDescContainer.setVisibility(View.VISIBLE);
 
-            ScreenManager.getInstance((Context) getActivity()).setCurrentFragment(ProfileScreen.this);
+            ScreenManager.getInstance((Context) getActivity()).setCurrentFragment(BillpayHistoryFragment.this);
             ScreenManager.getInstance((Context) getActivity()).setCurrentActivity(getActivity());
         }
 

@@ -1,0 +1,16 @@
+package com.pridalia.common.dto;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class BillpayKBAQuestionOption implements Serializable {
+    @Expose
+    @SerializedName("OptionText")
+    private String OptionText;
+
+    public String getOptionText() {
+        return this.OptionText;
+    }
+}

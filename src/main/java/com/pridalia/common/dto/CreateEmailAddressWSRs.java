@@ -1,0 +1,16 @@
+package com.pridalia.common.dto;
+
+import java.io.Serializable;
+
+public class CreateEmailAddressWSRs implements Serializable {
+
+    private Status status;
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+}

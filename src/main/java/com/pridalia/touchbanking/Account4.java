@@ -1,0 +1,34 @@
+package com.pridalia.touchbanking;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/** An account's subscription to one alert category. */
+public class Account4 implements Serializable {
+
+    @SerializedName("id")
+    private int id;
+
+    @SerializedName("accountIndex")
+    private int accountIndex;
+
+    @SerializedName("enabled")
+    private boolean enabled;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getAccountIndex() {
+        return accountIndex;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

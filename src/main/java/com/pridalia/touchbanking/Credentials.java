@@ -1,0 +1,28 @@
+package com.pridalia.touchbanking;
+
+import java.io.Serializable;
+
+/**
+ * The tenant's app-version check (TenantInfo.versionCheck): this base class means no upgrade,
+ * TransferPayload an optional upgrade and TransferDetail a required one.
+ */
+public class Credentials implements Serializable {
+
+    /** An app upgrade: the store link and the message to show. */
+    public static class TransferPayload extends Credentials {
+        private String url;
+        private String title;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    /** A required app upgrade. */
+    public static class TransferDetail extends TransferPayload {
+    }
+}
