@@ -3251,7 +3251,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	public void onBackPress() {	
 		if (!ScreenState.getInstance().isLocked()) {
 			backgroundTask = new LogoffTask(getActivity(),
-					R$1.toString("", 98), RequestTypes.RequestMode.DEFAULT,
+					R$1.toString("", 98), ServiceCall.RequestMode.DEFAULT,
 					102);
 			backgroundTask.execute();
 		}

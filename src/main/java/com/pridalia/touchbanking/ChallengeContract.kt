@@ -6,7 +6,7 @@ interface ChallengeContract {
 		fun showPhones(phones: MutableList<RegisteredPhone>)
 		fun setChallengeState(challengeState: String)
 		fun clearError()
-		fun showResponse(errorInfo: ErrorInfo)
+		fun showResponse(errorInfo: AuthChallenge)
 		fun getView(): View2
 		fun showProgress()
 		fun hideProgress()

@@ -70,7 +70,7 @@ class ConfirmationPresenter @Inject constructor(
 
     }
 
-    override fun showMessage(uri: String, details: ErrorInfo) {
+    override fun showMessage(uri: String, details: AuthChallenge) {
         repository.postToUrl(uri, details)
     }
 

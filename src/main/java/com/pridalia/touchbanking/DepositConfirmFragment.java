@@ -120,7 +120,7 @@ public class DepositConfirmFragment extends BaseToolbarFragment implements Depos
     }
 
     @Override
-    public void showMessage(String bundleKey, ErrorInfo error) {
+    public void showMessage(String bundleKey, AuthChallenge error) {
         Bundle extrasBundle = ResponseErrors.bundleWithExtras(bundleKey, error,
                 getString(R.string.analytics_state_deposit_security_question), null);
 
@@ -270,7 +270,7 @@ public class DepositConfirmFragment extends BaseToolbarFragment implements Depos
         if (getArguments() != null && getArguments().getBoolean(R$1.toString("evjkJnh", 1155), false)) {
             String bundleKey = ResponseErrors.popMessage(getArguments());
             if (bundleKey != null) {
-                ErrorInfo errorInfo = ResponseErrors.popResponse(getArguments());
+                AuthChallenge errorInfo = ResponseErrors.popResponse(getArguments());
                 presenter.showMessage(bundleKey, errorInfo);
             }
         }

@@ -62,7 +62,7 @@ public class DepositContracts {
          * @param title The title for the message.
          * @param error The error to show.
          */
-        public void showMessage(String title, ErrorInfo error);
+        public void showMessage(String title, AuthChallenge error);
 
         /**
          * @param successful Whether the account is selected.
@@ -110,7 +110,7 @@ public class DepositContracts {
          * @param title The title for the message.
          * @param error The info to show.
          */
-        public void showMessage(String title, ErrorInfo error);
+        public void showMessage(String title, AuthChallenge error);
 
         /**
          * Dismisses the status view.

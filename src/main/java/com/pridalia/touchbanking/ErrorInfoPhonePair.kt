@@ -1,4 +1,4 @@
 package com.pridalia.touchbanking
 
-public class ErrorInfoPhonePair(public val errorInfo: ErrorInfo,
+public class ErrorInfoPhonePair(public val errorInfo: AuthChallenge,
                                 public val phone: RegisteredPhone)

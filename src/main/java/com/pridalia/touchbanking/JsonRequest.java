@@ -24,20 +24,20 @@ public class JsonRequest<T> extends Request<T> {
 
     private final Type responseType;
     private final Object body;
-    private final Response.Listener<T> listener;
+    private final Response.Listener<? super T> listener;
     private final Map<String, String> headers;
 
-    public JsonRequest(int method, String url, Type responseType, Response.Listener<T> listener,
+    public JsonRequest(int method, String url, Type responseType, Response.Listener<? super T> listener,
                        Response.ErrorListener errorListener, Map<String, String> headers) {
         this(method, url, responseType, null, listener, errorListener, headers);
     }
 
-    public JsonRequest(int method, String url, Type responseType, Object body, Response.Listener<T> listener,
+    public JsonRequest(int method, String url, Type responseType, Object body, Response.Listener<? super T> listener,
                        Response.ErrorListener errorListener) {
         this(method, url, responseType, body, listener, errorListener, null);
     }
 
-    public JsonRequest(int method, String url, Type responseType, Object body, Response.Listener<T> listener,
+    public JsonRequest(int method, String url, Type responseType, Object body, Response.Listener<? super T> listener,
                        Response.ErrorListener errorListener, Map<String, String> headers) {
         super(method, url, errorListener);
         this.responseType = responseType;
@@ -46,7 +46,7 @@ public class JsonRequest<T> extends Request<T> {
         this.headers = headers;
     }
 
-    public JsonRequest(int method, String url, Type responseType, Object body, Response.Listener<T> listener,
+    public JsonRequest(int method, String url, Type responseType, Object body, Response.Listener<? super T> listener,
                        Response.ErrorListener errorListener, Map<String, String> headers, boolean shouldCache) {
         this(method, url, responseType, body, listener, errorListener, headers);
         setShouldCache(shouldCache);

@@ -333,7 +333,7 @@ public class LoginFragment extends BaseToolbarFragment
         dialogHelper.showAlert(getContext(), itemInfo.getLabel(), itemInfo.getDescription(), new RefreshEvent(), itemInfo.isVisible());
     }
 
-    @Override public void showSecurityQuestion(ErrorInfo info, String password) {
+    @Override public void showSecurityQuestion(AuthChallenge info, String password) {
         Bundle bundle = SessionResponses.bundleWithExtras(password, info,
                 getString(R.string.analytics_state_login_security_answer), getSecureNowProperties());
         ((MobilitiApplication) getActivity().getApplication()).runWhenActive(new SecurityQuestionAction(this, bundle));

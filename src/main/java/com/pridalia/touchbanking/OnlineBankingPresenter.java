@@ -59,7 +59,7 @@ public class OnlineBankingPresenter implements DepositContracts.ConfirmationPres
                 view.showDepositWithFee(account, result.getResult().getLimits());
             }
         } else if (SessionResponses.hasErrorInfo(result)) {
-            ErrorInfo errorInfo = SessionResponses.parseErrorBody(result);
+            AuthChallenge errorInfo = SessionResponses.parseErrorBody(result);
             if (SessionResponses.isValidResponse(errorInfo)) {
                 Endpoint endpoint = ServiceLocator.getInstance(Endpoint.class);
                 view.showMessage(SessionResponses.removeAndTrim(Integer.parseInt("0") != 0 ? null : result.getRawHttpResponse().request().url().toString(), endpoint.url()), errorInfo);
@@ -102,7 +102,7 @@ public class OnlineBankingPresenter implements DepositContracts.ConfirmationPres
     }
 
     @Override
-    public void showMessage(String url, ErrorInfo errorInfo) {
+    public void showMessage(String url, AuthChallenge errorInfo) {
         try {
             service.postMfaAuthorizedRequest(url, errorInfo);
         } catch (PresenterException2 e) {

@@ -2,7 +2,7 @@ package com.pridalia.touchbanking
 
 import com.android.volley.`R$1`
 
-class OobaErrorInfoResourceAlt : ApiResponse2<ErrorInfo>() {
+class OobaErrorInfoResourceAlt : ApiResponse2<AuthChallenge>() {
 	override fun getRawResourceId() = com.pridalia.login.R.raw.dma_ooba_errors_gen
 	override fun getClientId() = `R$1`.toString("", 141)
 }

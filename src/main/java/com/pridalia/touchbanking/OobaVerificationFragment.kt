@@ -67,7 +67,7 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
         resentPhoneInfo.text = title
     }
 
-    override fun showResult(result: String, errorInfo: ErrorInfo) {
+    override fun showResult(result: String, errorInfo: AuthChallenge) {
         val intent = Intent().apply {
             putExtras(ResponseErrors.bundleFor(result, errorInfo))
         }
@@ -76,7 +76,7 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
         activity?.overridePendingTransition(R.anim.no_animation, R.anim.bottom_slide_out)
     }
 
-    override fun showPhonesWithResult(list: ArrayList<RegisteredPhone>, result: ErrorInfo) {
+    override fun showPhonesWithResult(list: ArrayList<RegisteredPhone>, result: AuthChallenge) {
         activity?.supportFragmentManager?.let {
             FragmentNavigator.replaceFragmentInternal(it,
                     PhoneSetupFragment.newInstance(list, result),
@@ -228,7 +228,7 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
                 presenter.selectPhone(phone as RegisteredPhone)
             }
             bundle.getSerializable(StringDecoder.getChars(3, ""))?.let { error ->
-                presenter.showResponse(error as ErrorInfo)
+                presenter.showResponse(error as AuthChallenge)
             }
             bundle.getString(StringDecoder.getChars(3477, ""))?.let {
                 presenter.setCode(it)

@@ -4,7 +4,7 @@ interface PhoneSelectContract {
 	interface Presenter : ScreenItem {
 		fun navigateNext()
 		fun getView(): View2
-		fun showResponse(errorInfo: ErrorInfo)
+		fun showResponse(errorInfo: AuthChallenge)
 		fun showProgress()
 		fun setCode(code: String)
 		fun setPhoneLabel(phoneLabel: String)
@@ -25,8 +25,8 @@ interface PhoneSelectContract {
 		fun addPhone(phone: RegisteredPhone)
 		fun showTitle(titleOrSlug: String)
 		fun showSelectedPhone(phone: RegisteredPhone)
-		fun showPhonesWithResult(phones: ArrayList<RegisteredPhone>, errorInfo: ErrorInfo)
-		fun showResult(mPhoneLabel: String, errorInfo: ErrorInfo)
+		fun showPhonesWithResult(phones: ArrayList<RegisteredPhone>, errorInfo: AuthChallenge)
+		fun showResult(mPhoneLabel: String, errorInfo: AuthChallenge)
 		fun refresh()
 		fun showHint(hint: String)
 	}

@@ -10,7 +10,7 @@ public interface RecurringTransferContract {
 
         void showError(ItemInfo info);
 
-        void showFailure(String url, ErrorInfo errorInfo);
+        void showFailure(String url, AuthChallenge errorInfo);
 
         void navigateBack();
 
@@ -33,7 +33,7 @@ public interface RecurringTransferContract {
 
         void unregister();
 
-        void handleError(String errorMessage, ErrorInfo errorInfo);
+        void handleError(String errorMessage, AuthChallenge errorInfo);
 
         void refresh();
 

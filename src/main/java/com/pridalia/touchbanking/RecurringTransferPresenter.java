@@ -39,7 +39,7 @@ public class RecurringTransferPresenter implements RecurringTransferContract.Pre
         else {
             boolean error = false;
             if(ResponseErrors.isSessionExpired(resp)) {
-                ErrorInfo __info = ResponseErrors.parseErrorBody(resp);
+                AuthChallenge __info = ResponseErrors.parseErrorBody(resp);
 
                 if (ResponseErrors.isValidResponse(__info)) {
                     Endpoint endpoint = ServiceLocator.getInstance(Endpoint.class);
@@ -92,7 +92,7 @@ public class RecurringTransferPresenter implements RecurringTransferContract.Pre
     }
 
     @Override
-    public void handleError(String transactionId, ErrorInfo errorInfo) {
+    public void handleError(String transactionId, AuthChallenge errorInfo) {
         try {
             persister.createInstanceAtUrl(transactionId, errorInfo);
         } catch (PresenterRuntimeException e) {

@@ -38,7 +38,7 @@ public class ResponseErrors {
      * @param error Error information
      * @return Bundled up error information
      */
-    public static Bundle bundleFor(String session, ErrorInfo error) {
+    public static Bundle bundleFor(String session, AuthChallenge error) {
         Bundle bundle = new Bundle();
         if (Integer.parseInt("0") != 0) {
             bundle = null;
@@ -58,7 +58,7 @@ public class ResponseErrors {
      * @param values Any values entered by the user.
      * @return Bundled up error information and all entered values.
      */
-    public static Bundle bundleWithExtras(String session, ErrorInfo error, String message, HashMap<String, Object> values) {
+    public static Bundle bundleWithExtras(String session, AuthChallenge error, String message, HashMap<String, Object> values) {
         Bundle bundle = bundleFor(session, error);
         bundle.putString(XorStrings.getChars(136, ""), message);
         if (values != null) {
@@ -72,7 +72,7 @@ public class ResponseErrors {
      * @param error the response in question.
      * @return whether the response is valid
      */
-    public static Boolean isValidResponse(ErrorInfo error) {
+    public static Boolean isValidResponse(AuthChallenge error) {
         try {
             if (error == null) {
                 return false;
@@ -126,7 +126,7 @@ public class ResponseErrors {
             }
 
             if (jobResponseContainer.getRawHttpResponse().code() == 401) {
-                ErrorInfo error = parseErrorBody(jobResponseContainer);
+                AuthChallenge error = parseErrorBody(jobResponseContainer);
                 if (error != null) {
                     Integer errorCode = error.getCode();
                     if (errorCode == null) {
@@ -146,9 +146,9 @@ public class ResponseErrors {
      * @param from Bundle which contains the error information
      * @return Error information
      */
-    public static ErrorInfo popResponse(Bundle from) {
+    public static AuthChallenge popResponse(Bundle from) {
         try {
-            ErrorInfo info = (ErrorInfo) from.getSerializable(R$1.toString("", 14));
+            AuthChallenge info = (AuthChallenge) from.getSerializable(R$1.toString("", 14));
             from.remove(R$1.toString("", 2295));
             return info;
         } catch (BundleException err) {
@@ -161,11 +161,11 @@ public class ResponseErrors {
      * @param jobResponseContainer response holding the error body
      * @return Error information, or null
      */
-    public static ErrorInfo parseErrorBody(ApiResponse2 jobResponseContainer) {
-        // Parse the gson errorResponseBody object to an ErrorInfo object
+    public static AuthChallenge parseErrorBody(ApiResponse2 jobResponseContainer) {
+        // Parse the gson errorResponseBody object to an AuthChallenge object
         try {
             Gson son = new Gson();
-            return son.fromJson(jobResponseContainer.getErrorResponseBody(), ErrorInfo.class);
+            return son.fromJson(jobResponseContainer.getErrorResponseBody(), AuthChallenge.class);
         } catch (BundleException ce) {
             return null;
         }

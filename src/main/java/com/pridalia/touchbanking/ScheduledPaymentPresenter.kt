@@ -33,7 +33,7 @@ class ScheduledPaymentPresenter : PaymentContract.PaymentPresenter {
     }
 
 
-    override fun onResult(serviceId: String, response: ErrorInfo) {
+    override fun onResult(serviceId: String, response: AuthChallenge) {
 
         if (c.getChars(595, "").contains(serviceId)) {
             paymentService.submitChallenge(serviceId, response)

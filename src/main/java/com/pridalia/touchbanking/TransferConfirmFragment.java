@@ -190,7 +190,7 @@ public class TransferConfirmFragment extends BaseFragment4 implements RecurringT
     }
 
     @Override
-    public void showFailure(String errorMessage, ErrorInfo errorResponse) {
+    public void showFailure(String errorMessage, AuthChallenge errorResponse) {
         Bundle bundle = ResponseErrors.bundleWithExtras(errorMessage, errorResponse, getString(R.string.analytics_state_transfer_security_question), null);
         startActivityForResult(SharedMfaActivity.createIntent(getActivity(), bundle), 4010, ActivityOptions.makeCustomAnimation(getContext(), R.anim.bottom_slide_in, R.anim.no_animation).toBundle());
     }
@@ -243,7 +243,7 @@ public class TransferConfirmFragment extends BaseFragment4 implements RecurringT
                 bundle.remove(R$1.toString("3$85\u0014<:", 117));
                 String error = ResponseErrors.popMessage(getArguments());
                 if (error != null) {
-                    ErrorInfo errorInfo = ResponseErrors.popResponse(getArguments());
+                    AuthChallenge errorInfo = ResponseErrors.popResponse(getArguments());
                     presenter.handleError(error, errorInfo);
                 }
             } else if (bundle.getBoolean(R$1.toString("xxh~z`Bgpwped", 171), false)) {
