@@ -112,11 +112,11 @@ public abstract class ApiResponse2<T> extends RestClientResponseEvent<T> {
 
             //look up the prompt key and load the label
             String errorPromptKey = findValue(keyParts, obj, String.class);
-            label = service.loadPrompt(errorPromptKey);
+            label = service.getPrompt(errorPromptKey);
 
             keyParts = Arrays.asList(getClientId(), httpResponseCode, errorCode, errorMessage, StringDecoder.getChars(4, ""));
             errorPromptKey = findValue(keyParts, obj, String.class);
-            description = service.loadPrompt(errorPromptKey);
+            description = service.getPrompt(errorPromptKey);
 
             keyParts = Arrays.asList(getClientId(), httpResponseCode, errorCode, errorMessage, R$1.toString("", -103));
             ghostView = findValue(keyParts, obj, Boolean.class);
@@ -184,7 +184,7 @@ public abstract class ApiResponse2<T> extends RestClientResponseEvent<T> {
 
             //get the message for code
             String messageKey = findValue(keyParts, obj, String.class);
-            String message = service.loadPrompt(messageKey);
+            String message = service.getPrompt(messageKey);
             return message;
         } catch (com.google.gson.JsonSyntaxException e) {
             // malformed JSON: no message
@@ -231,7 +231,7 @@ public abstract class ApiResponse2<T> extends RestClientResponseEvent<T> {
             dialogService.showErrorDialog(context);
 
             //log this event when the dialog is shown
-            Logger4.INSTANCE.logFailureEvent(R$1.toString("", 644 / 116),
+            MintLogger.INSTANCE.logFailureEvent(R$1.toString("", 644 / 116),
                     R$1.toString("", 75 - 36),
                     StringDecoder.getChars(856 / 187, ""));
         } else {
@@ -240,7 +240,7 @@ public abstract class ApiResponse2<T> extends RestClientResponseEvent<T> {
 
             String apiResponseCode = (parseErrorBody() != null) ? Integer.toString(parseErrorBody().getCode()) : StringDecoder.getChars(2805, "");
 
-            Logger4.INSTANCE.logFailureEvent(R$1.toString("", 1375 / 214),
+            MintLogger.INSTANCE.logFailureEvent(R$1.toString("", 1375 / 214),
                     StringDecoder.getChars(106 - 38, ""),
                     apiResponseCode);
         }

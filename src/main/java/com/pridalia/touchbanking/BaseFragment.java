@@ -52,12 +52,12 @@ public class BaseFragment extends BaseFragment2 {
 
     public Map<String, String> params = new HashMap<>();
     public Map<String, String> localizedStrings = new HashMap<>();
-    public NotificationSink encryptedPrefs;
-    public NotificationSink securePrefs;
-    public NotificationSink dataStore;
-    public NotificationSink preferences;
-    public NotificationSink serviceClient;
-    public NotificationSink trackingData;
+    public EncryptedPreferences encryptedPrefs;
+    public EncryptedPreferences securePrefs;
+    public EncryptedPreferences dataStore;
+    public EncryptedPreferences preferences;
+    public EncryptedPreferences serviceClient;
+    public EncryptedPreferences trackingData;
     public Object serviceCall;
     public Dialog progressDialog;
     public View container;

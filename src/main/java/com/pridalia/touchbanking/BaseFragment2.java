@@ -45,7 +45,7 @@ import java.util.Map;
 import org.apache.http.NameValuePair;
 
 public class BaseFragment2 extends Fragment implements BackPressListener, View.OnTouchListener {
-    public NotificationSink prefs;
+    public EncryptedPreferences prefs;
     public ConfigProvider2 disclosureHelper;
     public View currentView;
     public boolean stopped;
@@ -140,7 +140,7 @@ public class BaseFragment2 extends Fragment implements BackPressListener, View.O
         }
     }
 
-    public void writeDefaultSettings(NotificationSink notificationSink) {
+    public void writeDefaultSettings(EncryptedPreferences notificationSink) {
         notificationSink.remove(R$1.toString("", -13));
         notificationSink.remove(XorStrings.getChars(6, ""));
         notificationSink.remove(R$1.toString("", -69));
@@ -650,7 +650,7 @@ public class BaseFragment2 extends Fragment implements BackPressListener, View.O
                 requestQueue = VolleyManager.getInstance(ActivityProvider.getInstance().getActivity()).getRequestQueue();
                 params = new ArrayList<NameValuePair>();
                 params.clear();
-                prefs = NotificationSink.getInstance(currentActivity, R$1.toString("", -34), XorStrings.getChars(153, ""), true);
+                prefs = EncryptedPreferences.getInstance(currentActivity, R$1.toString("", -34), XorStrings.getChars(153, ""), true);
                 disclosureHelper = new ConfigProvider2(getActivity());
                 accessibilityManager = (AccessibilityManager) getActivity().getSystemService(R$1.toString("", 3));
 

@@ -9,7 +9,7 @@ data class BillPayment2(
     @SerializedName("id") val paymentId: String,
     @SerializedName("accountId") val accountId: String,
     @SerializedName("accountLink") val accountLink: String,
-    @SerializedName("amount") val amount: Money,
+    @SerializedName("amount") val amount: MonetaryAmount,
     @SerializedName("paymentDate") val paymentDate: Date,
     @SerializedName("expectedPostDate") val expectedPostDate: Date,
     @SerializedName("internalReference") val internalReference: String,

@@ -12,7 +12,7 @@ data class BillPaymentRequest(
     var payeeIdentifier: String,
 
     @SerializedName("amount")
-    var amount: Money,
+    var amount: MonetaryAmount,
 
     @SerializedName("paymentDate")
     var paymentDate: Date,

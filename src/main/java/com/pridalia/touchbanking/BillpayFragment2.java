@@ -294,7 +294,7 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
                     R$1.toString("", 4));
         } else {
             //nothing usable stored, start again with a fresh store
-            super.prefs = NotificationSink.getInstance(ActivityProvider.getInstance().getActivity(),
+            super.prefs = EncryptedPreferences.getInstance(ActivityProvider.getInstance().getActivity(),
                     XorStrings.getChars(35, ""), R$1.toString("", -81), true);
             billPayComposite = null;
             tokenValue = null;

@@ -107,7 +107,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
             widgetHelper.show();
 
             // the history is only loaded once the suspension notice is confirmed
-            widgetHelper.setCallback(new ActionCallback() {
+            widgetHelper.setCallback(new ActionCallbacks() {
                 @Override
                 public void onConfirm() {
 

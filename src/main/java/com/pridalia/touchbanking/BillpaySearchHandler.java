@@ -27,12 +27,12 @@ public class BillpaySearchHandler extends SearchStep {
 
     }
 
-    public void showSearchResults(BillpayMerchantSearch merchantSearchResults, String searchString, NotificationSink notifier) {
+    public void showSearchResults(BillpayMerchantSearch merchantSearchResults, String searchString, EncryptedPreferences notifier) {
 
         Bundle b = new Bundle();
         b.putString(REQUEST.getChars(10, ""), searchString);
 
-        NotificationSink notificationSink = notifier;
+        EncryptedPreferences notificationSink = notifier;
         final String TAG = REQUEST.getChars(3, "");
         StringBuilder logData = new StringBuilder();
         logData.append(R$1.toString("", 145));

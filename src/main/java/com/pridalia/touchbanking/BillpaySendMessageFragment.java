@@ -151,7 +151,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
         MessageDialog localMessageDialog = new MessageDialog(getActivity(), false, true, title, true, message, true);
         this.widgetHelper = localMessageDialog;
         this.widgetHelper.show();
-        this.widgetHelper.setCallback(new ActionCallback()
+        this.widgetHelper.setCallback(new ActionCallbacks()
         {
             public void onCancel() {}
 

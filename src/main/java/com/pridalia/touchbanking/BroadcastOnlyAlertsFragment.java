@@ -40,16 +40,16 @@ public class BroadcastOnlyAlertsFragment extends BaseFragment {
     @Subscribe
     public void onAlertEvent(final NotificationVoidResponseEvent event) {
         try {
-            presenter.handleSubscribeResult(getActivity(), event, new AlertRegistrationHandler.Callback() {
+            presenter.handleSubscribeResult(getActivity(), event, new AlertRegistrationHandler.Callback2() {
                 @Override
-                public void onAlertsEnabled() {
+                public void onSuccess() {
                     try {
                         refreshAlertsState();
                     } catch (NotifiBroadcastException exception) {}
                 }
 
                 @Override
-                public void onAlertsDisabled() {
+                public void onFailure() {
                     try {
                         refreshAlertsState();
                     } catch (NotifiBroadcastException exception) {}
@@ -61,13 +61,13 @@ public class BroadcastOnlyAlertsFragment extends BaseFragment {
     @Subscribe
     public void onBroadcastEvent(final NetworkError event) {
         try {
-            presenter.handleAccountToken(getActivity(), event, alertsHelper, new AlertRegistrationHandler.Callback() {
+            presenter.handleAccountToken(getActivity(), event, alertsHelper, new AlertRegistrationHandler.Callback2() {
                 @Override
-                public void onAlertsEnabled() {
+                public void onSuccess() {
                 }
 
                 @Override
-                public void onAlertsDisabled() {
+                public void onFailure() {
                     try {
                         refreshAlertsState();
                     } catch (NotifiBroadcastException exception) {}
@@ -79,16 +79,16 @@ public class BroadcastOnlyAlertsFragment extends BaseFragment {
     @Subscribe
     public void onAlertStateEvent(final RegisterDeviceRequest event) {
         try {
-            presenter.handleCategoriesResult(getActivity(), event, new AlertRegistrationHandler.Callback() {
+            presenter.handleCategoriesResult(getActivity(), event, new AlertRegistrationHandler.Callback2() {
                 @Override
-                public void onAlertsEnabled() {
+                public void onSuccess() {
                     try {
                         refreshAlertsState();
                     } catch (NotifiBroadcastException exception) {}
                 }
 
                 @Override
-                public void onAlertsDisabled() {
+                public void onFailure() {
                     try {
                         refreshAlertsState();
                     } catch (NotifiBroadcastException exception) {}

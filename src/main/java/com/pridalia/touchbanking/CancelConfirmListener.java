@@ -6,7 +6,7 @@ import com.android.volley.R$1;
 
 public class CancelConfirmListener
 		implements
-			ActionCallback
+			ActionCallbacks
 {
 
 	@Override

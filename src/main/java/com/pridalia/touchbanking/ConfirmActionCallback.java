@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 /**Handler for the buttons of the AlertDialog.*/
 
-public class ConfirmActionCallback implements ActionCallback {
+public class ConfirmActionCallback implements ActionCallbacks {
 
     public final PaymentReviewFragment fragment;
 

@@ -2,7 +2,7 @@ package com.pridalia.touchbanking;
 
 import android.support.v4.app.FragmentActivity;
 
-public class ConfirmDialogCallback implements ActionCallback {
+public class ConfirmDialogCallback implements ActionCallbacks {
 
     public final BillPayCalendarAdapter calendarAdapter;
 

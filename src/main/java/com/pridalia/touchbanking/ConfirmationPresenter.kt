@@ -25,9 +25,9 @@ class ConfirmationPresenter @Inject constructor(
     override fun setAccount(account: PaymentRequest) {
         view.onPrimary()
 
-        val body = PaymentRequest2(account.payee.contactId, account.endpoint.endpointId, Money(account.fee), account.memo,
+        val body = PaymentRequest2(account.payee.contactId, account.endpoint.endpointId, MonetaryAmount(account.fee), account.memo,
                 account.account.id,
-                account.note, Money(account.amount))
+                account.note, MonetaryAmount(account.amount))
 
         repository.submitPayment(body)
     }

@@ -31,7 +31,7 @@ public class DepositSubmitPresenter implements DepositContracts.DepositSubmitVie
         try {
             return new DepositAcceptRequest(depositResponse.getDepositId(),
                     false,
-                    new Money(depositResponse.getImmediateFundOffer().getFee().getAmount()),
+                    new MonetaryAmount(depositResponse.getImmediateFundOffer().getFee().getAmount()),
                     copy.getAccountId()
             );
         } catch (PresenterException3 e) {

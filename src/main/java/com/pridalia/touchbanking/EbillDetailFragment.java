@@ -488,7 +488,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 			layoutHelper.setNegativeText(negativeText);
 		}
 		layoutHelper.show();
-		layoutHelper.setActionHandler(new ActionCallback() {
+		layoutHelper.setActionHandler(new ActionCallbacks() {
 			@Override
 			public void onConfirm() {
 				if (negativeText.equalsIgnoreCase((Integer.parseInt("0")) == 0 ?

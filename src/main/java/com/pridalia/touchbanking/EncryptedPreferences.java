@@ -105,7 +105,7 @@ public class EncryptedPreferences {
 
 	}
 
-	private final void putValue(String key, String value) throws CryptoException {
+	private final void storeValue(String key, String value) throws CryptoException {
 		final String valueEnc = encryptToBase64(value, encryptCipher);
 		preferences.edit().putString(key, valueEnc).commit();
 	}
@@ -137,7 +137,7 @@ public class EncryptedPreferences {
 		if (value == null) {
 			preferences.edit().remove(transformKey(key)).commit();
 		} else {
-			putValue(transformKey(key), value);
+			storeValue(transformKey(key), value);
 		}
 	}
 
@@ -184,6 +184,21 @@ public class EncryptedPreferences {
 		catch(EncryptionGuardException e){
 			return false;
 		}
+	}
+
+	/** Same as {@link #put}. */
+	public void putValue(String key, String value) {
+		put(key, value);
+	}
+
+	/** Same as {@link #getValue}. */
+	public String get(String key) throws CryptoException {
+		return getValue(key);
+	}
+
+	/** Same as {@link #clear3}. */
+	public void clear() {
+		clear3();
 	}
 
 	public void remove(String key) {

@@ -21,9 +21,9 @@ final class ExpiryUpdater implements Runnable {
 
         final FragmentActivity activity = ActivityProvider.getInstance().getActivity();
 
-        // init the session info object as a NotificationSink instance
+        // init the session info object as a EncryptedPreferences instance
         SessionTimer3.sessionInfo =
-                NotificationSink.getInstance(activity, XorStrings.getChars(4, ""),
+                EncryptedPreferences.getInstance(activity, XorStrings.getChars(4, ""),
                         R$1.toString("", 75), true);
 
         Logger3.logDebug(SessionTimer3.getLogTag(), R$1.toString("", 1711) + expiry);

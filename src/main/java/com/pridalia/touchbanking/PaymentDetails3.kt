@@ -12,7 +12,7 @@ data class PaymentDetails3(
     val payeeIdentifier: String,
 
     @SerializedName("amount")
-    val amount: Money,
+    val amount: MonetaryAmount,
 
     @SerializedName("paymentDate")
     val paymentDate: Date

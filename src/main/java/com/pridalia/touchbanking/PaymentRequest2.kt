@@ -8,7 +8,7 @@ data class PaymentRequest2(
     @SerializedName("endpointId")
     val endpointId: String,
     @SerializedName("amount")
-    val amount: Money,
+    val amount: MonetaryAmount,
     @SerializedName("message")
     val message: String,
     @SerializedName("payerAccountId")
@@ -16,5 +16,5 @@ data class PaymentRequest2(
     @SerializedName("paymentSpeed")
     val paymentSpeed: String,
     @SerializedName("paymentSpeedFee")
-    val paymentSpeedFee: Money
+    val paymentSpeedFee: MonetaryAmount
 )

@@ -14,7 +14,7 @@ public class PaymentSpeed implements Serializable {
     private String expectedDeliveryDisplayDate;
 
     @SerializedName("expectedDeliveryFee")
-    private Money expectedDeliveryFee;
+    private MonetaryAmount expectedDeliveryFee;
 
     @SerializedName("paymentSpeed")
     private String paymentSpeed;
@@ -31,7 +31,7 @@ public class PaymentSpeed implements Serializable {
         return this.expectedDeliveryDateUtc;
     }
 
-    public Money getExpectedDeliveryFee() {
+    public MonetaryAmount getExpectedDeliveryFee() {
         return this.expectedDeliveryFee;
     }
 }

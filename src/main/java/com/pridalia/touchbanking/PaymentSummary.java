@@ -8,7 +8,7 @@ import java.util.Date;
 public class PaymentSummary implements Serializable {
 
     @SerializedName("amount")
-    private Money amount;
+    private MonetaryAmount amount;
 
     @SerializedName("expiryDateUtc")
     private Date expiryDateUtc;
@@ -35,7 +35,7 @@ public class PaymentSummary implements Serializable {
         return this.paymentId;
     }
 
-    public Money getAmount() {
+    public MonetaryAmount getAmount() {
         return this.amount;
     }
 

@@ -20,10 +20,10 @@ public class ProgressDialogHolder
 	private FragmentActivity activity;
 	private String title;
 	private String summary;
-	private NotificationSink config;
+	private EncryptedPreferences config;
 	private PridaliaCustomImageView closeButton;
 
-	public ProgressDialogHolder(FragmentActivity activity, NotificationSink config, String summary, String message, String positive, String negative, String title, PridaliaCustomImageView closeButton)
+	public ProgressDialogHolder(FragmentActivity activity, EncryptedPreferences config, String summary, String message, String positive, String negative, String title, PridaliaCustomImageView closeButton)
 	{
 		this.activity = activity;
 		this.config = config;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class SendPaymentRequest {
 
     @SerializedName("amount")
-    private Money amount;
+    private MonetaryAmount amount;
 
     @SerializedName("contactId")
     private String contactId;
@@ -19,7 +19,7 @@ public class SendPaymentRequest {
     @SerializedName("payerAccountId")
     private String payerAccountId;
 
-    public SendPaymentRequest(String contactId, String endpointId, Money amount, String message, String payerAccountId) {
+    public SendPaymentRequest(String contactId, String endpointId, MonetaryAmount amount, String message, String payerAccountId) {
         this.contactId = contactId;
         this.endpointId = endpointId;
         this.amount = amount;
@@ -35,7 +35,7 @@ public class SendPaymentRequest {
         return this.endpointId;
     }
 
-    public Money getAmount() {
+    public MonetaryAmount getAmount() {
         return this.amount;
     }
 

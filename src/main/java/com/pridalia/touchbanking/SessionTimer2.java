@@ -18,7 +18,7 @@ public class SessionTimer2 {
     public static long timeoutMillis;
     public static long startTime;
     public static Context appContext;
-    public static NotificationSink sessionLogger;
+    public static EncryptedPreferences sessionLogger;
     private static String tag;
 
     static {
@@ -76,11 +76,11 @@ public class SessionTimer2 {
                         appContext = hostContext;
                         activity = ActivityProvider.getInstance().getActivity();
                     }
-                    NotificationSink sink;
+                    EncryptedPreferences sink;
                     if (Integer.parseInt("0") != 0) {
                         sink = null;
                     } else {
-                        sink = NotificationSink.getInstance(activity, R$1.toString("", 136), R$1.toString("", 175), true);
+                        sink = EncryptedPreferences.getInstance(activity, R$1.toString("", 136), R$1.toString("", 175), true);
                     }
                     sessionLogger = sink;
                     StringBuilder builder = new StringBuilder();

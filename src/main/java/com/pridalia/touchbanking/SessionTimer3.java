@@ -40,7 +40,7 @@ public class SessionTimer3 {
     public static long expiryTime;
 
     // notification sink, created when the expiry is scheduled
-    public static NotificationSink sessionInfo;
+    public static EncryptedPreferences sessionInfo;
 
     public static void logStartTime() {
         startTime = SystemClock.elapsedRealtime();

@@ -57,16 +57,16 @@ public class SubscriptionsFragment extends BaseFragment implements SubscriptionA
     @Subscribe
     public void onAlertEvent(final NotificationVoidResponseEvent event) {
         try {
-            presenter.handleSubscribeResult(getActivity(), event, new AlertRegistrationHandler.Callback() {
+            presenter.handleSubscribeResult(getActivity(), event, new AlertRegistrationHandler.Callback2() {
                 @Override
-                public void onAlertsEnabled() {
+                public void onSuccess() {
                     try {
                         refreshState();
                     } catch (NotifiStateException exception) {}
                 }
 
                 @Override
-                public void onAlertsDisabled() {
+                public void onFailure() {
                     try {
                         refreshState();
                     } catch (NotifiStateException exception) {}
@@ -78,13 +78,13 @@ public class SubscriptionsFragment extends BaseFragment implements SubscriptionA
     @Subscribe
     public void onBroadcastEvent(final NetworkError event) {
         try {
-            presenter.handleAccountToken(getActivity(), event, alertsHelper, new AlertRegistrationHandler.Callback() {
+            presenter.handleAccountToken(getActivity(), event, alertsHelper, new AlertRegistrationHandler.Callback2() {
                 @Override
-                public void onAlertsEnabled() {
+                public void onSuccess() {
                 }
 
                 @Override
-                public void onAlertsDisabled() {
+                public void onFailure() {
                     try {
                         refreshState();
                     } catch (NotifiStateException exception) {}
@@ -96,16 +96,16 @@ public class SubscriptionsFragment extends BaseFragment implements SubscriptionA
     @Subscribe
     public void onAlertStateEvent(final RegisterDeviceRequest event) {
         try {
-            presenter.handleCategoriesResult(getActivity(), event, new AlertRegistrationHandler.Callback() {
+            presenter.handleCategoriesResult(getActivity(), event, new AlertRegistrationHandler.Callback2() {
                 @Override
-                public void onAlertsEnabled() {
+                public void onSuccess() {
                     try {
                         refreshState();
                     } catch (NotifiStateException exception) {}
                 }
 
                 @Override
-                public void onAlertsDisabled() {
+                public void onFailure() {
                     try {
                         refreshState();
                     } catch (NotifiStateException exception) {}

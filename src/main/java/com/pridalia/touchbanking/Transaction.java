@@ -13,7 +13,7 @@ public class Transaction implements Serializable {
     public static final String STATUS_PENDING = "Pending";
 
     @SerializedName("amount")
-    private Money amount;
+    private MonetaryAmount amount;
 
     @SerializedName("checkImageBackLink")
     private String checkImageBackLink;
@@ -78,7 +78,7 @@ public class Transaction implements Serializable {
         return this.displayAmount;
     }
 
-    public Money getAmount() {
+    public MonetaryAmount getAmount() {
         return this.amount;
     }
 

@@ -52,7 +52,7 @@ public class TransactionLimitFragment extends BaseLimitFragment implements Title
 
         // A card with no stored limit gives a null amount, so the amount step starts without a
         // value.
-        final Money limit = cardItem.getControlState().getAmountLimit();
+        final MonetaryAmount limit = cardItem.getControlState().getAmountLimit();
         Double amount;
         if (limit != null)
             amount = limit.getAmount();
@@ -231,7 +231,7 @@ public class TransactionLimitFragment extends BaseLimitFragment implements Title
 
         state.setAmountLimitEnabled(on);
         // The amount is wrapped in the current session's currency code.
-        state.setAmountLimit(new Money(cardSelection.getSession().getCurrencyCode(), newLimit));
+        state.setAmountLimit(new MonetaryAmount(cardSelection.getSession().getCurrencyCode(), newLimit));
 
         // The outcome arrives later as a CardControlsResultEvent.
         cardUpdater.updateCardSettings(cardItem.getReferenceId(), state);
@@ -246,7 +246,7 @@ public class TransactionLimitFragment extends BaseLimitFragment implements Title
             evt.handleError();
             cardItem.setControlState(this.cardRepository.getCard().getControlState());
 
-            Money money = cardItem.getControlState().getAmountLimit();
+            MonetaryAmount money = cardItem.getControlState().getAmountLimit();
             Double newLimit;
 
             newLimit = money != null ? money.getAmount() : null;

@@ -245,7 +245,7 @@ public class TransferFormState {
 		transferRequest.setFromAccountId(fromAccount.getId());
 		transferRequest.setToAccountId(toAccount.getId());
 		transferRequest.setTransferType(transferType);
-		transferRequest.setAmount(new Money(this.amount.doubleValue()));
+		transferRequest.setAmount(new MonetaryAmount(this.amount.doubleValue()));
 
 
 		if (this.isScheduled()) {

@@ -352,7 +352,7 @@ public class ValidationUtils {
         return newDateString;
     }
 
-    public static String buildQueryString(Map<String, String> params, NotificationSink sink, String timestamp) {
+    public static String buildQueryString(Map<String, String> params, EncryptedPreferences sink, String timestamp) {
         StringBuilder queryBuilder = new StringBuilder();
         int parsed = Integer.parseInt("0");
         int state = 5;
@@ -876,7 +876,7 @@ public class ValidationUtils {
     }
 
     public static ArrayList<SessionConfig> buildActionItems(VolleyError error, String eventName,
-                                                            Context context, NotificationSink sink) {
+                                                            Context context, EncryptedPreferences sink) {
         ArrayList<SessionConfig> items = new ArrayList<>();
         if (eventName.equalsIgnoreCase(R$1.toString("", 413)) && error != null) {
             return buildErrorItems(error, context);
@@ -950,7 +950,7 @@ public class ValidationUtils {
         return items;
     }
 
-    public static ArrayList<SessionConfig> buildLandingItems(NotificationSink sink, Context context) {
+    public static ArrayList<SessionConfig> buildLandingItems(EncryptedPreferences sink, Context context) {
         int showActivatePop;
         if (Integer.parseInt("0") != 0) {
             showActivatePop = 1;
@@ -1763,12 +1763,12 @@ public class ValidationUtils {
             step += 5;
             keyCode = 1;
         }
-        NotificationSink session;
+        EncryptedPreferences session;
         if (Integer.parseInt(flag) != 0) {
             step += 13;
             session = null;
         } else {
-            session = NotificationSink.getInstance(activityContext, storeName, R$1.toString(seed, keyCode), true);
+            session = EncryptedPreferences.getInstance(activityContext, storeName, R$1.toString(seed, keyCode), true);
             step += 9;
             flag = "";
         }
@@ -1877,9 +1877,9 @@ public class ValidationUtils {
                 seed = "";
                 shift += 4;
             }
-            NotificationSink privateSink;
+            EncryptedPreferences privateSink;
             if (shift != 0) {
-                privateSink = NotificationSink.getInstance(fragmentActivity, storeName,
+                privateSink = EncryptedPreferences.getInstance(fragmentActivity, storeName,
                         StringDecoder.getChars(keyCode, seed), true);
             } else {
                 privateSink = null;
@@ -1974,14 +1974,14 @@ public class ValidationUtils {
                 if (Integer.parseInt(mark) != 0) {
                     request = null;
                 } else {
-                    final NotificationSink session = privateSink;
+                    final EncryptedPreferences session = privateSink;
                     request = new JsonRequest<>(0,
                             RequestParamBuilder.buildSignedQuery(typeList, privateSink, postJsonParams),
                             type,
                             new Response.Listener() {
                                 @Override
                                 public void onResponse(Object response) {
-                                    NotificationSink sessionSink = session;
+                                    EncryptedPreferences sessionSink = session;
                                     int responseStep;
                                     ActivityProvider provider;
                                     if (Integer.parseInt("0") != 0) {
@@ -2162,7 +2162,7 @@ public class ValidationUtils {
         return false;
     }
 
-    public static boolean canUseBillPay(NotificationSink notificationSink) {
+    public static boolean canUseBillPay(EncryptedPreferences notificationSink) {
         String compositeStr = notificationSink.getValue(R$1.toString("", 130));
         int parsed = Integer.parseInt("0");
         Object missing = null;
@@ -2696,7 +2696,7 @@ public class ValidationUtils {
         }
     }
 
-    private static String getStatusLabel(NotificationSink sink, Context context) {
+    private static String getStatusLabel(EncryptedPreferences sink, Context context) {
         int parsed = Integer.parseInt("0");
         int state = 8;
         SpannableString spannable = null;
@@ -2917,9 +2917,9 @@ public class ValidationUtils {
             } else {
                 step += 2;
             }
-            NotificationSink prvSink;
+            EncryptedPreferences prvSink;
             if (step != 0) {
-                prvSink = NotificationSink.getInstance(fragmentActivity, storeName, R$1.toString(seed, keyCode), true);
+                prvSink = EncryptedPreferences.getInstance(fragmentActivity, storeName, R$1.toString(seed, keyCode), true);
             } else {
                 prvSink = null;
             }
@@ -3071,7 +3071,7 @@ public class ValidationUtils {
         return isEligible;
     }
 
-    public static boolean hasActiveLddToken(NotificationSink notificationSink) {
+    public static boolean hasActiveLddToken(EncryptedPreferences notificationSink) {
         String compositeStr = notificationSink.getValue(StringDecoder.getChars(192, ""));
         int parsed = Integer.parseInt("0");
         Object parsedToken = null;
@@ -3414,7 +3414,7 @@ public class ValidationUtils {
         return isEligible;
     }
 
-    public static boolean isFeatureEnabled(NotificationSink notificationSink) {
+    public static boolean isFeatureEnabled(EncryptedPreferences notificationSink) {
         String compositeStr = notificationSink.getValue(R$1.toString("", 3));
         int parsed = Integer.parseInt("0");
         String missing = null;
@@ -3546,7 +3546,7 @@ public class ValidationUtils {
         }
     }
 
-    public static boolean isFlagEnabled(NotificationSink notificationSink) {
+    public static boolean isFlagEnabled(EncryptedPreferences notificationSink) {
         boolean isEnabled = false;
         try {
             if (!isBlank(notificationSink.getValue(StringDecoder.getChars(3, "")))
