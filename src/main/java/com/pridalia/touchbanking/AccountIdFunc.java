@@ -19,7 +19,7 @@ public final class AccountIdFunc implements Func4<Endpoint2, Account, String, St
 
     @Override
     public Boolean call(Endpoint2 endpointObs, Account accountObs, String amountObs, String schedObs) {
-        return PaymentPresenter2.isTransferValid(endpointObs, accountObs, amountObs, schedObs);
+        return PaymentPresenter2.isFormComplete(endpointObs, accountObs, amountObs, schedObs);
     }
 
 }

@@ -41,7 +41,7 @@ public class AccountListLoader implements CardControlsCallback2 {
             taskManager.getCards();
         } else {
             ActivityHelper.hide(application.getCurrentActivity());
-            subscriptionResponse.reportError();
+            subscriptionResponse.notifyResult();
         }
     }
     @Override
@@ -51,7 +51,7 @@ public class AccountListLoader implements CardControlsCallback2 {
             accountView.setCards(Integer.parseInt("0") != 0 ? null : (List) productConfigResponse.getResult());
             navigator.showMainContent();
         } else {
-            productConfigResponse.reportError();
+            productConfigResponse.notifyResult();
         }
     }
     @Override

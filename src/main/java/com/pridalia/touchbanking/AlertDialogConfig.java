@@ -27,7 +27,7 @@ public class AlertDialogConfig extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            Injector2.getInjector().injectMembers(this);
+            InjectorHolder.getInjector().injectMembers(this);
         } catch (DialogException4 e) {}
     }
 
@@ -41,7 +41,7 @@ public class AlertDialogConfig extends DialogFragment {
         // The contact number is only made clickable when it appears in the message and can be dialled
         final boolean linked = PhoneValidator.containsText(message, contactNumber)
                 && PhoneValidator.isValidPhone(getContext(), contactNumber) &&
-                FingerprintIntents.isIntentResolvable(getContext(), FingerprintIntents.createDataIntent(contactNumber));
+                IntentFactory.isIntentResolvable(getContext(), IntentFactory.createDataIntent(contactNumber));
         boolean cancelable = false;
         if(Integer.parseInt("0") == 0) { cancelable = arguments.getBoolean(StringDecoder.getChars(175, ""), false); }
         setCancelable(cancelable);
@@ -250,6 +250,43 @@ public class AlertDialogConfig extends DialogFragment {
             Object tertiaryExtra = this.tertiaryExtra;
             return newInstance(tag, title, message, subtitle, extra, secondaryExtra, tertiaryExtra,
                     cancelable);
+        }
+    }
+
+    /**
+     * Builder with plain names over Builder: the dialog title goes in the tag slot, the negative
+     * button text in the subtitle slot, the positive event in extra and the dismiss event in
+     * tertiaryExtra (as AppRatingPrompt fills them).
+     */
+    public static final class DialogBuilder {
+        private final Builder builder;
+
+        public DialogBuilder(String message, String positiveButtonText) {
+            builder = new Builder(message, positiveButtonText);
+        }
+
+        public DialogBuilder setTitle(String title) {
+            builder.setTag(title);
+            return this;
+        }
+
+        public DialogBuilder setNegativeButton(String negativeButtonText) {
+            builder.setTitle(negativeButtonText);
+            return this;
+        }
+
+        public DialogBuilder setPositiveEvent(Serializable event) {
+            builder.setExtra(event);
+            return this;
+        }
+
+        public DialogBuilder setDismissEvent(Serializable event) {
+            builder.setTertiaryExtra(event);
+            return this;
+        }
+
+        public AlertDialogConfig build() {
+            return builder.build();
         }
     }
 

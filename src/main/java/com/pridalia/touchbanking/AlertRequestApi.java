@@ -7,5 +7,5 @@ import com.pridalia.restclient.http.ResponseEvent;
 
 public interface AlertRequestApi {
 
-    @GET("") @Cacheable(false) @ResponseEvent(AlertResponseEvent.class) void requestAlert(@DynamicUrl String alertUrl);
+    @GET("") @Cacheable(false) @ResponseEvent(LinkListEvent.class) void requestAlert(@DynamicUrl String alertUrl);
 }

@@ -58,7 +58,7 @@ public class AlertTypeFragment extends BaseToolbarFragment implements AlertTypeA
         if (kind == AccountType.Kind.ALERT_GROUP) {
             // The change is made on a copy, which is stored only once the update succeeds
             AccountAlertGroup group = (AccountAlertGroup) accountStore.getSelected();
-            selectedAccount = (AccountAlertGroup) ObjectCloner.copy(group);
+            selectedAccount = DeepCopy.deepCopy(group);
             AccountType groupType = selectedAccount.findAccountType(accountType.getName());
             // The setting is picked by the current account's index within the group type.
             AccountSettings accountSetting = groupType.getSetting(accountSelector.getCurrent().getAccountIndex());

@@ -128,7 +128,7 @@ public class AppCodeFragment extends BaseToolbarFragment implements LoginContrac
 	public final void showNextScreen()
 	{
 		FragmentNavigator.replaceFragmentWithTag(getFragmentManager(), LoginFragment.newInstance(),
-				R.id.main_content, LoginFragment.FRAGMENT_TAG);
+				R.id.main_content, LoginFragment.TAG8);
 	}
 
 	@Override
@@ -230,8 +230,8 @@ public class AppCodeFragment extends BaseToolbarFragment implements LoginContrac
 	@Override
 	public boolean onBackButtonClicked()
 	{
-		DialogController mgr = ServiceLocator.getInstance(DialogController.class);
-		mgr.handleBackPressed(getActivity());
+		DialogService mgr = ServiceLocator.getInstance(DialogService.class);
+		mgr.handleBack(getActivity());
 		return true;
 	}
 

@@ -126,7 +126,7 @@ public class BankingUtils {
             case 18:
             case 20:
                 try {
-                    Date processDate = dateCalculator.previousDueDateValue(date);
+                    Date processDate = dateCalculator.previousDueDate(date);
                     dateString = sdf.format(processDate);
                     DebugLog2.logError(XorStrings.getChars(561, ""), "" + dateString);
                     return reformatDateMedium(dateString);
@@ -1380,7 +1380,7 @@ public class BankingUtils {
             result = currency;
         }
         try {
-            double returnValue = Double.parseDouble(AmountFormatter.unformat(result));
+            double returnValue = Double.parseDouble(AmountFormatter.stripSeparators(result));
             return returnValue;
         } catch (NumberFormatException nfe) {
             return 0;

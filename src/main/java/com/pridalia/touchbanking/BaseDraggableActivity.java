@@ -44,7 +44,7 @@ public abstract class BaseDraggableActivity extends BaseBrandedActivity implemen
 
     public void showFeatureUnavailable() {
         try {
-            dialogHelper.showMessage(this, getString(R.string.shared_featureNotAvailable));
+            dialogHelper.showMessageDialog(this, getString(R.string.shared_featureNotAvailable));
         }catch (ActivityLaunchException ignored4){
         }
     }

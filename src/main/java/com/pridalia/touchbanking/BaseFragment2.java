@@ -171,7 +171,7 @@ public class BaseFragment2 extends Fragment implements BackPressListener, View.O
     }
 
     public void setupDisclosure(View v) {
-        final boolean filterDisclosure = disclosureHelper.getDisclosure().isEnabled();
+        final boolean filterDisclosure = disclosureHelper.getDisclosure().getDisclosure();
         String affiliationText = getAffiliationDisclosure();
 
         View wrap = v.findViewById(R.id.disclosure_text);
@@ -223,15 +223,15 @@ public class BaseFragment2 extends Fragment implements BackPressListener, View.O
         if (!title.isEmpty() && !R$1.toString("", 3).equalsIgnoreCase(title)
                 && !XorStrings.getChars(134, "").equalsIgnoreCase(title)
                 && !XorStrings.getChars(-2, "").equalsIgnoreCase(title)) {
-            ConfigManager2.getInstance(currentActivity).setMessage(title);
+            ScreenManager.getInstance(currentActivity).setMessage(title);
         } else if (!title.isEmpty() && (XorStrings.getChars(93, "").equalsIgnoreCase(title)
                 || R$1.toString("", -66).equalsIgnoreCase(title))) {
-            ConfigManager2.getInstance(currentActivity).setMessage("");
+            ScreenManager.getInstance(currentActivity).setMessage("");
         }
         AppCompatActivity activity = ((AppCompatActivity) currentActivity);
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         if (activity.getSupportActionBar() != null && findTopFragment(ActivityProvider.getInstance().getActivity()) != null && !(findTopFragment(ActivityProvider.getInstance().getActivity()) instanceof HomeScreen)) {
-            ConfigManager2 config = ConfigManager2.getInstance(currentActivity);
+            ScreenManager config = ScreenManager.getInstance(currentActivity);
             message = config.getMessage();
             activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -476,6 +476,24 @@ public class BaseFragment2 extends Fragment implements BackPressListener, View.O
             transaction.commitAllowingStateLoss();
         }
     }
+    public void addFragment(Fragment to, int containerId, boolean addToBackStack) {
+        FragmentTransaction transaction = ActivityProvider.getInstance().getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(containerId, to, to.getClass().getName());
+        if (addToBackStack) {
+            transaction.addToBackStack(to.getClass().getName());
+        }
+        transaction.commit();
+    }
+
+    public void addFragmentSafe(Fragment to, int containerId, boolean addToBackStack) {
+        FragmentTransaction transaction = ActivityProvider.getInstance().getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(containerId, to, to.getClass().getName());
+        if (addToBackStack) {
+            transaction.addToBackStack(to.getClass().getName());
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
     private boolean isLargeScreen(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
 
@@ -672,7 +690,7 @@ public class BaseFragment2 extends Fragment implements BackPressListener, View.O
     public void onPause() {
         try{
         super.onPause();
-        ConfigManager2.getInstance(getActivity()).setActive(false);
+        ScreenManager.getInstance(getActivity()).setActive(false);
         }
         catch (TransactionFault ignored){
 
@@ -711,12 +729,12 @@ public class BaseFragment2 extends Fragment implements BackPressListener, View.O
         }
         else if (!ValidationUtils.isBlank(prefs.getValue(R$1.toString("", 9))) && Boolean.parseBoolean(prefs.getValue(R$1.toString("", 33))) && pendingTag.equals(getResources().getString(R.string.pop))) {
             FragmentManager parentFM = getActivity().getSupportFragmentManager();
-            parentFM.popBackStack(BillpaySsoFragment.class.getName(), android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            parentFM.popBackStack(BillpayFragment2.class.getName(), android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
             prefs.put(R$1.toString("", 4), R$1.toString("", 108));
         }
         prefs.put(XorStrings.getChars(6, ""), XorStrings.getChars(3843, ""));
         prefs.put(XorStrings.getChars(5, ""), XorStrings.getChars(1239, ""));
-        ConfigManager2.getInstance(getActivity()).setActive(true);
+        ScreenManager.getInstance(getActivity()).setActive(true);
         View currentFocus = ValidationUtils.isNull(currentActivity.getCurrentFocus()) ? null : currentActivity.getCurrentFocus();
         if (currentFocus != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) currentActivity.getSystemService(R$1.toString("", 6));

@@ -64,7 +64,7 @@ public class BaseFragment4 extends Fragment implements LayoutHelper.ToolbarCallb
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            Injector2.getInjector().injectMembers(this);
+            InjectorHolder.getInjector().injectMembers(this);
         } catch (LifecycleException2 e) {}
     }
 

@@ -19,22 +19,22 @@ public abstract class BaseFragment5 extends BaseFragment4 implements ErrorAwareW
     try {
       DialogStateEvent event = new DialogStateEvent();
       int parseInt = Integer.parseInt("0");
-      DialogPresenter presenter = null;
+      DialogService presenter = null;
       int step;
       String flag;
-      AlertDialogModel.Builder builder;
+      AlertDialogConfig.DialogBuilder builder;
       if (parseInt != 0) {
         step = 12;
         flag = "0";
         event = null;
         builder = null;
       } else {
-        builder = new AlertDialogModel.Builder(message, getString(com.pridalia.coremodule.R.string.shared_btnOk));
+        builder = new AlertDialogConfig.DialogBuilder(message, getString(com.pridalia.coremodule.R.string.shared_btnOk));
         step = 4;
         flag = "40";
       }
       if (step != 0) {
-        builder = builder.positiveEvent(event).dismissEvent(event);
+        builder = builder.setPositiveEvent(event).setDismissEvent(event);
         step = 0;
         flag = "0";
       } else {
@@ -49,14 +49,14 @@ public abstract class BaseFragment5 extends BaseFragment4 implements ErrorAwareW
         step += 8;
         flag = "40";
       }
-      AlertDialogModel dialog;
+      AlertDialogConfig dialog;
       if (step != 0) {
-        dialog = builder.title(title).build();
+        dialog = builder.setTitle(title).build();
         flag = "0";
       } else {
         dialog = null;
       }
-      (Integer.parseInt(flag) == 0 ? ServiceLocator.getInstance(DialogPresenter.class) : presenter).show(dialog);
+      (Integer.parseInt(flag) == 0 ? ServiceLocator.getInstance(DialogService.class) : presenter).show(dialog);
     } catch (ActivityActionException activityActionException) {
       return;
     } 

@@ -34,12 +34,12 @@ import nz.co.lorvario.toolkit.ui.views.FIToolbar;
  * logout item.
  */
 @Deprecated
-public abstract class BaseToolbarFragment extends BaseFragment2
+public abstract class BaseToolbarFragment extends BaseFragment4
 {
     public static final String TAG;
     public FIToolbar toolbar;
     @Inject
-    private DialogController logoutHandler;
+    private DialogService logoutHandler;
     @Inject
     private MenuHandler menuHandler;
     public boolean toolbarVisible;
@@ -348,7 +348,7 @@ public abstract class BaseToolbarFragment extends BaseFragment2
         boolean handled = true;
         try {
             if (item.getItemId() == R.id.menu_logout) {
-                this.logoutHandler.showLogoutDialog(this.getActivity());
+                this.logoutHandler.showLogoutConfirmation(this.getActivity());
             }
             else if (!this.menuHandler.onMenuItemSelected(this.getActivity(), item) && !super.onOptionsItemSelected(item)) {
                 handled = false;

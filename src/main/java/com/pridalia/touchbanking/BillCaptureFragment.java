@@ -189,7 +189,7 @@ public class BillCaptureFragment extends BaseFragment2 implements View.OnClickLi
         LOCATION.append(prefs.getValue(R$1.toString("", 5)));
         LOCATION.append(R$1.toString("", 129));
         final String urlString = RequestParamBuilder.buildSignedQuery(requestParams, prefs, LOCATION.toString());
-        ServiceRequest jsonRequest = new ServiceRequest<>(Request.Method.POST,
+        JsonRequest jsonRequest = new JsonRequest<>(Request.Method.POST,
                 urlString,
                 new BPOCRResponse().getClass(), ocrRequest,
                 this,
@@ -317,7 +317,7 @@ public class BillCaptureFragment extends BaseFragment2 implements View.OnClickLi
 
     private void navigateHome() {
         try {
-            popBackStackTo(currentActivity);
+            popBackStack2(currentActivity);
         } catch (final SessionException18 se) {
         }
     }
@@ -331,7 +331,7 @@ public class BillCaptureFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult2(int requestCode, String[] permissions, int[] grantResults) {
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 permissions[0].equals(XorStrings.getChars(39, ""))) {
             getAffiliationDisclosure();
@@ -350,7 +350,7 @@ public class BillCaptureFragment extends BaseFragment2 implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
-            onPermissionResult(requestCode, permissions, grantResults);
+            onRequestPermissionsResult2(requestCode, permissions, grantResults);
         } catch (SessionException18 se) {
         }
     }

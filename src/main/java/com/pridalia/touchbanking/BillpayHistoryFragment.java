@@ -38,7 +38,7 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 
 public class BillpayHistoryFragment extends BaseFragment2 implements
-        Response.Listener, Response.ErrorListener, BaseFragment2.OnValueListener, SearchView.OnQueryTextListener {
+        Response.Listener, Response.ErrorListener, BaseFragment2.OnResultListener, SearchView.OnQueryTextListener {
     private static final String TAG = BillpayHistoryFragment.class.getSimpleName();
     private PridaliaCustomRelativeLayout parentContainer;
     private View rootView;
@@ -66,7 +66,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
     @Override
     public void onBackPress() {
         if (progressDialog == null || !progressDialog.isShown()) {
-            popBackStackTo(BaseFragment2.currentActivity);
+            popBackStack2(BaseFragment2.currentActivity);
         }
     }
 
@@ -82,13 +82,13 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
 
         isSuspended = Boolean.parseBoolean(prefs.getValue(XorStrings.getChars(146, "")));
 
-        AppLogger.debug(R$1.toString("", 60 - 58),
+        Logger2.logDebug(R$1.toString("", 60 - 58),
                 new StringBuilder()
                         .append(R$1.toString("", 61 * 23))
                         .append(isSuspended)
                         .toString());
 
-        AppLogger.debug(XorStrings.getChars(649 / 103, ""),
+        Logger2.logDebug(XorStrings.getChars(649 / 103, ""),
                 R$1.toString("", 718 / 105)
                         + ActivityProvider.getInstance().getTitle());
 
@@ -132,7 +132,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
                 String statusCode = "";
                 if (!ValidationUtils.isBlank(((HistoryList) BillpayHistoryFragment.getHistoryItems(BillpayHistoryFragment.this).get(index)).getStatusCode())) {
                     statusCode = ((HistoryList) BillpayHistoryFragment.getHistoryItems(BillpayHistoryFragment.this).get(index)).getStatusCode();
-                    AppLogger.info(BillpayHistoryFragment.getLogTag(), new StringBuilder()
+                    Logger2.logInfo(BillpayHistoryFragment.getLogTag(), new StringBuilder()
                             .append(R$1.toString("", 444 / 128))
                             .append(statusCode).toString());
                 }
@@ -161,7 +161,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
 
 
     public void sendSessionBroadcast(final String obj) {
-        AppLogger.info(R$1.toString("", 2475), XorStrings.getChars(1081, "") + obj);
+        Logger2.logInfo(R$1.toString("", 2475), XorStrings.getChars(1081, "") + obj);
         cancelRef = ValidationUtils.isBlank(obj) ? "" : obj;
     }
 
@@ -213,24 +213,24 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
                 getString(R.string.alert_titleUnavailPendingPayments),
                 getString(R.string.alert_msg_hisitem_Unavailable));
         widgetHelper.show();
-        AppLogger.info(TAG, new StringBuilder()
+        Logger2.logInfo(TAG, new StringBuilder()
                 .append(XorStrings.getChars(305, ""))
-                .append(ErrorMapper.mapVolleyError(volleyError, getActivity())).toString());
+                .append(VolleyErrorMapper.mapVolleyError(volleyError, getActivity())).toString());
     }
 
     private final void openHistoryDetail(final HistoryList item, final int index, PaymentDetails details) {
 
         final HistoryDetailFragment fragment = new HistoryDetailFragment();
         try {
-            addFragment(fragment, SessionIdProvider.getContainerId(), true);
+            addFragment(fragment, getSessionId(), true);
         } catch (IllegalStateException e) {
-            addFragmentSafe(fragment, SessionIdProvider.getContainerId(), true);
+            addFragmentSafe(fragment, getSessionId(), true);
         }
 
         final Bundle bundle = new Bundle();
         bundle.putSerializable(XorStrings.getChars(53, ""), item);
         bundle.putSerializable(R$1.toString("", 4), details);
-        AppLogger.debug(XorStrings.getChars(228, ""), new StringBuilder()
+        Logger2.logDebug(XorStrings.getChars(228, ""), new StringBuilder()
                 .append(XorStrings.getChars(150, "")).append(allHistoryItems.size()).toString());
         fragment.setArguments(bundle);
         searchView.setQuery("", false);
@@ -312,7 +312,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
         List<HistoryList> filteredList = new ArrayList<>();
         for (int i = 0; i < allHistoryItems.size(); i++) {
 
-            AppLogger.info(XorStrings.getChars(7, ""), new StringBuilder()
+            Logger2.logInfo(XorStrings.getChars(7, ""), new StringBuilder()
                     .append(XorStrings.getChars(46, ""))
                     .append(allHistoryItems.get(i).getCreditorName())
                     .append(XorStrings.getChars(576 / 98, ""))
@@ -322,7 +322,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
                 filteredList.add(allHistoryItems.get(i));
             }
         }
-        AppLogger.info(TAG, new StringBuilder()
+        Logger2.logInfo(TAG, new StringBuilder()
                 .append(XorStrings.getChars(2067, ""))
                 .append(filteredList.size()).toString());
         if (filteredList != null && !ValidationUtils.isEmptyList(filteredList)) {
@@ -374,8 +374,8 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
 
 
     @Override
-    public void onValue(Object value) {
-        AppLogger.info(TAG, new StringBuilder()
+    public void onResult(Object value) {
+        Logger2.logInfo(TAG, new StringBuilder()
                 .append(XorStrings.getChars(6, "")).append(value).toString());
         pendingData = value;
         applyTabletLayout();
@@ -387,7 +387,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
             container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.bp_history_fragment_list, container, false);
-            composite = (BillpayComposite) JsonHelper.fromJson(prefs.getValue(R$1.toString("", 1041 / 160)),
+            composite = (BillpayComposite) JsonUtils.fromJson3(prefs.getValue(R$1.toString("", 1041 / 160)),
                     BillpayComposite.class);
             initViews(rootView);
 
@@ -441,7 +441,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
     @Override
     public void onResponse(Object response) {
 
-        AppLogger.info(TAG, new StringBuilder()
+        Logger2.logInfo(TAG, new StringBuilder()
                 .append(XorStrings.getChars(72, "")).append(response).toString());
 
         ProgressDialog.dismissProgress();
@@ -475,7 +475,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
             type.getType();
 
             this.allHistoryItems = (List<HistoryList>) response;
-            AppLogger.debug(R$1.toString("", 468 / 135), new StringBuilder()
+            Logger2.logDebug(R$1.toString("", 468 / 135), new StringBuilder()
                     .append(XorStrings.getChars(423, ""))
                     .append(allHistoryItems.size()).toString());
 
@@ -492,14 +492,14 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
                 noHistoryText.setVisibility(View.VISIBLE);
                 titleDescContainer.setVisibility(View.GONE);
             }
-            AppLogger.info(XorStrings.getChars(4, ""), new StringBuilder()
+            Logger2.logInfo(XorStrings.getChars(4, ""), new StringBuilder()
                     .append(R$1.toString("", 624 / 149))
                     .append(pendingData).toString());
             if (ValidationUtils.isNull(pendingData)) {
                 pendingData = null;
                 statusContainer.setVisibility(View.GONE);
             } else if (pendingData.toString().equalsIgnoreCase(R$1.toString("", 24 + 55))) {
-                AppLogger.info(XorStrings.getChars(6, ""), new StringBuilder()
+                Logger2.logInfo(XorStrings.getChars(6, ""), new StringBuilder()
                         .append(R$1.toString("", 73 + 40))
                         .append(cancelRef).toString());
                 errorText.setText(rootView.getResources().getString(R.string.his_pay_canceled_msg)

@@ -50,7 +50,7 @@ public class BusinessDateCalculator {
             gregorianCalendar.add(5, 1);
             date = gregorianCalendar.getTime();
             DateFormat dateFormat = new SimpleDateFormat(R$1.toString("", 6));
-            while (Utils.isNonBusinessDay(dateFormat.format(date), this.ssoData)) {
+            while (BankingUtils.isNonBusinessDay(dateFormat.format(date), this.ssoData)) {
                 gregorianCalendar.add(5, 1);
                 date = gregorianCalendar.getTime();
             }
@@ -102,7 +102,7 @@ public class BusinessDateCalculator {
             gregorianCalendar.add(5, -1);
             date = gregorianCalendar.getTime();
             DateFormat dateFormat = new SimpleDateFormat(XorStrings.getChars(1265, ""));
-            while (Utils.isNonBusinessDay(dateFormat.format(date), this.ssoData)) {
+            while (BankingUtils.isNonBusinessDay(dateFormat.format(date), this.ssoData)) {
                 gregorianCalendar.add(5, -1);
                 date = gregorianCalendar.getTime();
             }

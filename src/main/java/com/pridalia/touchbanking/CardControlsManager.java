@@ -9,7 +9,7 @@ public class CardControlsManager {
     @Inject
     private CardControlsStore cardStore;
     private int selectedIndex;
-    private CardSettings cachedCard;
+    private CardSummary cachedCard;
 
     public CardControlsManager() {
     }
@@ -17,7 +17,7 @@ public class CardControlsManager {
     /**
      * Returns null when the store throws for the current index.
      */
-    public CardSettings getCard() {
+    public CardSummary getCard() {
         try {
             return this.cardStore.getCard(this.selectedIndex);
         } catch (CardStoreException e) {
@@ -25,7 +25,7 @@ public class CardControlsManager {
         }
     }
 
-    public CardSettings updateCard(CardControlState settings) {
+    public CardSummary updateCard(CardSettings settings) {
         if (this.cachedCard != null) {
             // The cache gets a copy, so changes made later to the caller's object don't reach the
             // cached card.
@@ -63,7 +63,7 @@ public class CardControlsManager {
         }
     }
 
-    public CardSettings loadCachedCard() {
+    public CardSummary loadCachedCard() {
         // A null result is not kept, so every call retries the store until a card loads.
         if (this.cachedCard == null) {
             this.cachedCard = this.getCard();

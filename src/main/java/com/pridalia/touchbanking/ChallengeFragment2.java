@@ -33,10 +33,10 @@ import nz.co.lorvario.toolkit.ui.views.OnBackListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ChallengeFragment2 extends BaseToolbarFragment implements ChallengeContract.ChallengeView, OnBackListener
+public class ChallengeFragment2 extends BaseToolbarFragment implements ChallengeContract2.ChallengeView, OnBackListener
 {
   @Inject
-  public ChallengeContract.FeatureContract presenter;
+  public ChallengeContract2.FeatureContract presenter;
   private FITextView questionText;
   public FITextInputEditText answerBox;
   public FITextInputLayout answerLayout;
@@ -81,12 +81,12 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
   }
 
   @Override
-  public TrackingEvent onStart2()
+  public AnalyticsEvent onStart2()
   {
     String eventName = getArguments().getString(XorStrings.getChars(4, ""));
     if (eventName != null)
     {
-      return new TrackingEvent(eventName, (HashMap)getArguments().getSerializable(XorStrings.getChars(29, "")));
+      return new AnalyticsEvent(eventName, (HashMap)getArguments().getSerializable(XorStrings.getChars(29, "")));
     }
     return null;
   }
@@ -123,11 +123,11 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
   }
 
   @Override
-  public void showError(ErrorMessage pError)
+  public void showError(ItemInfo pError)
   {
-    ErrorDialogHelper dialogHelper = ServiceLocator.getInstance(ErrorDialogHelper.class);
+    DialogController dialogHelper = ServiceLocator.getInstance(DialogController.class);
     Context context = getContext();
-    dialogHelper.showErrorDialog(context, pError.getTitle(), pError.getMessage(), new Placeholder(), pError.getCode());
+    dialogHelper.showPayloadDialog(context, pError.getLabel(), pError.getDescription(), new Placeholder(), false);
   }
 
   @Subscribe
@@ -148,10 +148,10 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
   }
 
   @Override
-  public void showValidationError(ChallengeContract.ValidationError pError)
+  public void showValidationError(ChallengeContract2.ValidationError pError)
   {
     this.answerLayout.sendAccessibilityEvent(8);
-    this.answerLayout.setError(getResources().getString(pError.equals(ChallengeContract.ValidationError.EMPTY)
+    this.answerLayout.setError(getResources().getString(pError.equals(ChallengeContract2.ValidationError.EMPTY)
       ? R.string.shared_errNoIdentity
       : R.string.shared_errInvalidText));
     this.answerButton.setEnabled(false);
@@ -301,7 +301,7 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
         this.answerLayout.sendAccessibilityEvent(8);
         this.answerLayout.setError(getResources().getString(R.string.shared_errNoIdentity));
       }
-      else if (validator.matches2(answer, ValidationRules.IDENTITY))
+      else if (validator.matches(answer, ValidationRules.IDENTITY))
       {
         valid = true;
       }
@@ -332,7 +332,7 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
   {
     try
     {
-      ServiceLocator.getInstance(RatingAction.class).trigger();
+      ServiceLocator.getInstance(RatingAction.class).perform();
     }
     catch (ViewException4 ignored)
     {
@@ -372,7 +372,7 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
   public void onStart()
   {
     super.onStart();
-    ServiceLocator.getInstance(EventBusManager.class).register2(this);
+    ServiceLocator.getInstance(EventBusManager.class).register(this);
     this.presenter.registerBus();
   }
 
@@ -380,7 +380,7 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
   public void onStop()
   {
     super.onStop();
-    ServiceLocator.getInstance(EventBusManager.class).unregister2(this);
+    ServiceLocator.getInstance(EventBusManager.class).unregister(this);
     this.presenter.unregisterBus();
   }
 

@@ -5,12 +5,12 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ChallengePresenter implements ChallengeContract.FeatureContract
+public class ChallengePresenter implements ChallengeContract2.FeatureContract
 {
   private AuthChallenge challenge;
   private boolean backWarned;
   private SharedErrorsHandler lastResponse;
-  public ChallengeContract.ChallengeView view;
+  public ChallengeContract2.ChallengeView view;
 
   private final void setBusy(boolean pBusy)
   {
@@ -83,7 +83,7 @@ public class ChallengePresenter implements ChallengeContract.FeatureContract
       {
         this.lastResponse = pResponse;
       }
-      this.view.showError(pResponse.getErrorMessage());
+      this.view.showError(pResponse.buildResult());
     }
   }
 
@@ -103,7 +103,7 @@ public class ChallengePresenter implements ChallengeContract.FeatureContract
   }
 
   @Override
-  public void attachView(ChallengeContract.ChallengeView pView)
+  public void attachView(ChallengeContract2.ChallengeView pView)
   {
     try
     {
@@ -151,14 +151,14 @@ public class ChallengePresenter implements ChallengeContract.FeatureContract
     {
       if (pAnswer != null && !pAnswer.trim().isEmpty())
       {
-        if (!ServiceLocator.getInstance(PatternValidator.class).matches2(pAnswer, ValidationRules.IDENTITY))
+        if (!ServiceLocator.getInstance(PatternValidator.class).matches(pAnswer, ValidationRules.IDENTITY))
         {
-          this.view.showValidationError(ChallengeContract.ValidationError.INVALID);
+          this.view.showValidationError(ChallengeContract2.ValidationError.INVALID);
           return false;
         }
         return true;
       }
-      this.view.showValidationError(ChallengeContract.ValidationError.EMPTY);
+      this.view.showValidationError(ChallengeContract2.ValidationError.EMPTY);
     }
     catch (PresenterException4 ignored)
     {

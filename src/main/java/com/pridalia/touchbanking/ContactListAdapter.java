@@ -69,7 +69,7 @@ public class ContactListAdapter extends ArrayAdapter<Contact> implements
 		this.fragment = fragment;
 		this.mListView = mListView;
 		this.contacts = contacts;
-		this.ssoData = (PopSsoData) SessionState
+		this.ssoData = (PopSsoData) SessionState2
 				.getInstance().getAttribute(XorStrings.getChars(5,""));
 	}
 
@@ -114,7 +114,7 @@ public class ContactListAdapter extends ArrayAdapter<Contact> implements
 				this.pendingPhoneTokens = contact.getPhoneTokenList()
 						.getPhoneToken();
 			}
-			if (SessionState.getInstance().getCurrentFragment() instanceof SendMoneyContact) {
+			if (SessionState2.getInstance().getCurrentFragment() instanceof SendMoneyContact) {
 				if (!BankingUtils.isNull(contact.getCardTokenList())) {
 					this.pendingCardTokens = contact.getCardTokenList()
 							.getCardToken();
@@ -125,7 +125,7 @@ public class ContactListAdapter extends ArrayAdapter<Contact> implements
 				}
 			}
 
-			if (SessionState.getInstance().getCurrentFragment() instanceof SendMoneyContact) {
+			if (SessionState2.getInstance().getCurrentFragment() instanceof SendMoneyContact) {
 				if (!BankingUtils.isNull(contact.getAcctTokenList())) {
 					this.pendingAcctTokens = contact.getAcctTokenList()
 							.getAcctToken();
@@ -306,7 +306,7 @@ public class ContactListAdapter extends ArrayAdapter<Contact> implements
 							}
 						}
 						
-						if (SessionState.getInstance().getCurrentFragment() instanceof SendMoneyContact || SessionState.getInstance().getCurrentFragment() instanceof AddContact) {
+						if (SessionState2.getInstance().getCurrentFragment() instanceof SendMoneyContact || SessionState2.getInstance().getCurrentFragment() instanceof AddContact) {
 							if(isContactIncomplete(contact)) {
 								AddContact addContact = new AddContact();
 								Bundle extras = new Bundle();
@@ -319,7 +319,7 @@ public class ContactListAdapter extends ArrayAdapter<Contact> implements
 								addContact.setArguments(extras);
 								fragment.showFragment(addContact, fragment.getFragmentContainer(), true);
 							} else {
-								SessionState.getInstance().setAttribute(
+								SessionState2.getInstance().setAttribute(
 										XorStrings.getChars(3,""), token);
 								if(!isSuspended) {
 									Bundle extras = new Bundle();
@@ -396,7 +396,7 @@ public class ContactListAdapter extends ArrayAdapter<Contact> implements
     }
 
 	private void addSelectedContact(ContactToken token) {
-		if (SessionState.getInstance().getCurrentFragment() instanceof RequestMoneyContact) {
+		if (SessionState2.getInstance().getCurrentFragment() instanceof RequestMoneyContact) {
 			Contact contact = new Contact();
 			contact.setFirstName(token.getFirstName());
 			contact.setLastName(token.getLastName());
@@ -559,7 +559,7 @@ public class ContactListAdapter extends ArrayAdapter<Contact> implements
 				}
 			}
 		} catch(Exception exception) {
-			DebugLog.logInfo(R$1.toString("", 403), new StringBuilder().append(R$1.toString("", 2451)).append(exception.getMessage()).toString());
+			DebugLog2.logInfo(R$1.toString("", 403), new StringBuilder().append(R$1.toString("", 2451)).append(exception.getMessage()).toString());
 		}
 		return contactAddresses;
 	}

@@ -53,7 +53,7 @@ public class CreditScoreFragment extends BaseFragment5 implements MobilitiWebVie
     }
 
     private ErrorAwareWebViewClient createWebViewClient() {
-        return new ErrorAwareWebViewClient(new Strings(getResources()), ServiceLocator.getInstance(NetworkStatus.class), this) {
+        return new ErrorAwareWebViewClient(new ErrorMessageProvider(getResources()), ServiceLocator.getInstance(Condition.class), this) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!loading) {
@@ -72,13 +72,13 @@ public class CreditScoreFragment extends BaseFragment5 implements MobilitiWebVie
                     return false;
                 }
 
-                Intent intent = IntentUtils.createViewUriIntent(strippedUri);
-                if (!IntentUtils.isIntentResolvable(getContext(), intent)) {
+                Intent intent = IntentFactory.createViewUriIntent(strippedUri);
+                if (!IntentFactory.isIntentResolvable(getContext(), intent)) {
                     ServiceLocator.getInstance(DialogService.class).showMessage(getContext(), getString(R.string.shared_msgNoBrowserAvailable));
                     return true;
                 }
 
-                ServiceLocator.getInstance(DialogService.class).show(new DialogBuilder(getString(R.string.shared_msgLaunchExternalWebsite), getString(R.string.shared_btnOk))
+                ServiceLocator.getInstance(DialogService.class).show(new AlertDialogConfig.Builder(getString(R.string.shared_msgLaunchExternalWebsite), getString(R.string.shared_btnOk))
                         .setExtra(new ExternalLinkEvent(intent))
                         .setTitle(getString(R.string.shared_btnCancel))
                         .setTag(getString(R.string.shared_dialog_confirm_title))
@@ -120,7 +120,7 @@ public class CreditScoreFragment extends BaseFragment5 implements MobilitiWebVie
      * {@inheritDoc}
      */
     @Override
-    public AnalyticsEvent getAnalyticsEvent() {
+    public AnalyticsEvent onStart2() {
         return new AnalyticsEvent(getResources().getString(R.string.analytics_state_creditscore), null);
     }
 

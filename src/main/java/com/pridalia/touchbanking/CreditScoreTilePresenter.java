@@ -199,7 +199,7 @@ public class CreditScoreTilePresenter implements ViewContract {
     }
 
     @Override
-    public void setResponseHandler(ErrorResponse3<LinkResponse> responseHandler) {
+    public void setResponseHandler(ErrorResponse3 responseHandler) {
         ActivityHelper.hide(application.getCurrentActivity());
 
         if (responseHandler.isSuccessful()) {
@@ -211,11 +211,11 @@ public class CreditScoreTilePresenter implements ViewContract {
                 }
 
                 if (Integer.parseInt("0") == 0) {
-                    csoByPostData.putString(XorStrings.getChars(-66, "m~--\u0010&75));,"), responseHandler.getResult().getLink().getSsoParams().getSamlResponse());
+                    csoByPostData.putString(XorStrings.getChars(-66, "m~--\u0010&75));,"), responseHandler.getResult().getLink().getParameters().getSamlResponse());
                 }
 
                 if (Integer.parseInt("0") == 0) {
-                    csoByPostData.putString(XorStrings.getChars(111, "=5=3*\u0007!7#="), responseHandler.getResult().getLink().getSsoParams().getRelayState());
+                    csoByPostData.putString(XorStrings.getChars(111, "=5=3*\u0007!7#="), responseHandler.getResult().getLink().getParameters().getRelayState());
                 }
 
                 if (Integer.parseInt("0") == 0) {
@@ -243,7 +243,7 @@ public class CreditScoreTilePresenter implements ViewContract {
             }
         }
 
-        responseHandler.notifyError();
+        responseHandler.notifyResult();
     }
     @Override
     public boolean isReady() {
@@ -273,7 +273,7 @@ public class CreditScoreTilePresenter implements ViewContract {
         }
     }
     @Override
-    public MenuItem2 getState() {
+    public ListItem getState() {
         String sublabel;
 
         if (Integer.parseInt("0") != 0) {

@@ -44,7 +44,7 @@ public class DepositDetailsPresenter implements ReceiveMoneyContract.DetailsPres
       ExpectedDelivery expectedDelivery = (ExpectedDelivery) response.getResult();
       view.startPayment(expectedDelivery.getDeliveryDisplayDate());
     } else {
-      view.showShareDialog(response.getError());
+      view.showShareDialog(response.buildResult());
     }
   }
 

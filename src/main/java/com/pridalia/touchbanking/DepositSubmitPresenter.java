@@ -76,7 +76,7 @@ public class DepositSubmitPresenter implements DepositContracts.DepositSubmitVie
             if (av.isSuccessful()) {
                 this.scanViewCopy.showFocusing();
             } else {
-                this.scanViewCopy.displayFrame(av.getItemInfo());
+                this.scanViewCopy.displayFrame(av.buildResult());
             }
         } catch (PresenterException3 e) {
             // Intentionally left blank.

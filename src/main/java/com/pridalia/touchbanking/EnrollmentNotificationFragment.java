@@ -61,7 +61,7 @@ public class EnrollmentNotificationFragment extends BaseFragment2 implements Vie
     @Override
     public void onBackPress() {
         try {
-            BaseFragment2.hostActivity.getSupportFragmentManager().popBackStack();
+            BaseFragment2.currentActivity.getSupportFragmentManager().popBackStack();
             super.onBackPress();
         }
         catch (NotificationBackException e) {}
@@ -76,7 +76,7 @@ public class EnrollmentNotificationFragment extends BaseFragment2 implements Vie
                 return;
             }
             if (view == this.rightButton) {
-                addFragment(new BillpayFragment(), FragmentContainers.getContainerId(), true);
+                addFragment(new BillPayFragment(), getSessionId(), true);
             }
         }
         catch (NotificationBackException e) {}

@@ -10,11 +10,11 @@ import org.greenrobot.eventbus.Subscribe;
 public class EventSubscriber {
 
     public void register() {
-        ServiceLocator.getInstance(EventBusManager.class).register2(this);
+        ServiceLocator.getInstance(EventBusManager.class).register(this);
     }
 
     public void unregister() {
-        ServiceLocator.getInstance(EventBusManager.class).unregister2(this);
+        ServiceLocator.getInstance(EventBusManager.class).unregister(this);
     }
 
     @Subscribe

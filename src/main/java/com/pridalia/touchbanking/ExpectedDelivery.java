@@ -14,7 +14,7 @@ public class ExpectedDelivery {
 
     public String getDeliveryDisplayDate() {
         try {
-            return this.expectedDeliveryDisplayDate != null?DisplayDateFormatter.format(this.expectedDeliveryDisplayDate):(this.expectedDeliveryDateUtc != null?DisplayDateFormatter.format(this.expectedDeliveryDateUtc):"");
+            return this.expectedDeliveryDisplayDate != null?DateFormatter.format(this.expectedDeliveryDisplayDate):(this.expectedDeliveryDateUtc != null?DateFormatter.format(this.expectedDeliveryDateUtc):"");
         } catch (FormatException2 e) {
             return null;
         }

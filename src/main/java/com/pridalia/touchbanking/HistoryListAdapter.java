@@ -101,22 +101,22 @@ public class HistoryListAdapter extends BaseAdapter {
 									 contains(StringDecoder.getChars(4, "").toLowerCase())){
 					historyRowHolder.dateText.setText(
 							fragment.getString(R.string.his_list_estimateddeliver_date_by).
-									replace(StringDecoder.getChars(825, ""), BillPayDateUtils.reformatDateDefault(currentItem.getExpectedDeliveryDate())));
+									replace(StringDecoder.getChars(825, ""), DateUtils.reformatDateDefault(currentItem.getExpectedDeliveryDate())));
 				}
 				else {
 					historyRowHolder.dateText.setText(fragment.getString(R.string.his_list_deliver_date_by).
-	                    replace(StringDecoder.getChars(5, ""), BillPayDateUtils.reformatDateDefault(currentItem.getExpectedDeliveryDate())) );
+	                    replace(StringDecoder.getChars(5, ""), DateUtils.reformatDateDefault(currentItem.getExpectedDeliveryDate())) );
 				}
 				historyRowHolder.arrowImage.setVisibility(View.VISIBLE);
 			}
 			else if ((currentItem.getStatusCode().equals(StringDecoder.getChars(89, "")))){
 				historyRowHolder.dateText.setText(new StringBuilder().append(fragment.getString(R.string.Bp_payment_status_Processed)).append(" ")
-						.append(BillPayDateUtils.reformatDateDefault(currentItem.getExpectedDeliveryDate())).toString());
+						.append(DateUtils.reformatDateDefault(currentItem.getExpectedDeliveryDate())).toString());
 				historyRowHolder.arrowImage.setVisibility(View.GONE);
 			}
 			else if (!BillPayUtils.isBlank(currentItem.getStatusCode())){
 				historyRowHolder.dateText.setText(new StringBuilder().append(currentItem.getStatusCode()).append(" ")
-						.append(BillPayDateUtils.reformatDateDefault(currentItem.getExpectedDeliveryDate())).toString());
+						.append(DateUtils.reformatDateDefault(currentItem.getExpectedDeliveryDate())).toString());
 				historyRowHolder.arrowImage.setVisibility(View.GONE);
 			}
 		}

@@ -200,11 +200,11 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
                     arguments.put(R$1.toString("", 1023), detail);
 
                 }
-                fragment.setArguments(buildArguments(arguments));
+                fragment.setArguments(toBundle(arguments));
                 try {
                     replaceFragment(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
                 }catch (IllegalStateException ise){
-                    popBackStack2(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
+                    replaceFragmentNow(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
                 }
                 return;
             }
@@ -215,11 +215,11 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
                 if (!ValidationUtils.isNull(detail)) {
                     arguments.put(R$1.toString("", 35), detail);
                 }
-                fragment.setArguments(buildArguments(arguments));
+                fragment.setArguments(toBundle(arguments));
                 try {
                     replaceFragment(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
                 }catch (IllegalStateException ise){
-                    popBackStack2(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
+                    replaceFragmentNow(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
                 }
                 return;
             }
@@ -230,11 +230,11 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
                 if (!ValidationUtils.isNull(detail)) {
                     arguments.put(XorStrings.getChars(152, ""), detail);
                 }
-                fragment.setArguments(buildArguments(arguments));
+                fragment.setArguments(toBundle(arguments));
                 try {
                     replaceFragment(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
                 }catch (IllegalStateException ise){
-                    popBackStack2(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
+                    replaceFragmentNow(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
                 }
                 return;
             }
@@ -248,7 +248,7 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
                     arguments.put(R$1.toString("", 529), detail);
                 }
 
-                Bundle bundle = buildArguments(arguments);
+                Bundle bundle = toBundle(arguments);
                 fragment.setArguments(bundle);
                 replaceFragment(fragment, ActivityProvider.getInstance().getLayoutMode(), true);
                 return;
@@ -711,7 +711,7 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
               try {
                   replaceFragment(ssoFragment, layoutMode, true);
               }catch (IllegalStateException ise){
-                  popBackStack2(ssoFragment, ActivityProvider.getInstance().getLayoutMode(), true);
+                  replaceFragmentNow(ssoFragment, ActivityProvider.getInstance().getLayoutMode(), true);
               }
         }
     }

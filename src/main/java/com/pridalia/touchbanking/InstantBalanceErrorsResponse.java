@@ -2,7 +2,7 @@ package com.pridalia.touchbanking;
 
 import java.util.ArrayList;
 
-public  class InstantBalanceErrorsResponse<T> extends ApiResponse2<ArrayList<AccountItem>> {
+public  class InstantBalanceErrorsResponse<T> extends ApiResponse2<ArrayList<AccountDisplayInfo>> {
     private final String className = StringDecoder.getChars(36, "");
 
     @Override

@@ -12,7 +12,7 @@ public interface InstantBalanceService {
     @ResponseEvent(InstantBalanceErrorRequest.class)
     @POST(InstantBalanceConstants.INSTANT_BALANCE_SETTINGS_PATH_ALT)
     @Cacheable(false)
-    void postInstantBalanceSettings(@Body AccountSelectionState accountSelectionState);
+    void postInstantBalanceSettings(@Body InstantBalanceSettings accountSelectionState);
 
     /** Get the user settings. */
     @GET(InstantBalanceConstants.INSTANT_BALANCE_SETTINGS_PATH)

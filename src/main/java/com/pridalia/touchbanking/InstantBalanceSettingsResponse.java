@@ -2,7 +2,7 @@ package com.pridalia.touchbanking;
 
 import com.android.volley.R$1;
 
-public class InstantBalanceSettingsResponse<T> extends ApiResponse2< AccountSelectionState> {
+public class InstantBalanceSettingsResponse<T> extends ApiResponse2<InstantBalanceSettings> {
     private final String className = StringDecoder.getChars(130, "");
 
     @Override

@@ -14,7 +14,7 @@ public class LoadingViewHelper {
     public static void show(Activity activity) {
         try {
             LoadingViewManager manager = ServiceLocator.getInstance(LoadingViewManager.class);
-            manager.show(activity);
+            manager.tryShowLoading(activity);
         } catch (LoadingViewException e) {
         }
     }
@@ -22,7 +22,7 @@ public class LoadingViewHelper {
     public static void hide(Activity activity) {
         try {
             LoadingViewManager manager = ServiceLocator.getInstance(LoadingViewManager.class);
-            manager.hide(activity);
+            manager.hideLoading(activity);
         } catch (LoadingViewException e) {
         }
     }
@@ -30,7 +30,7 @@ public class LoadingViewHelper {
     public static void release(Activity activity) {
         try {
             LoadingViewManager manager = ServiceLocator.getInstance(LoadingViewManager.class);
-            manager.release(activity);
+            manager.hideLoading(activity);
         } catch (LoadingViewException e) {
         }
     }

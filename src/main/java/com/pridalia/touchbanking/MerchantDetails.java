@@ -27,7 +27,7 @@ public class MerchantDetails {
     private List<MerchantCategory> merchantTypes;
 
     @SerializedName("branding")
-    private CardImages branding;
+    private Branding branding;
 
     @SerializedName("defaultCurrencyCode")
     private String defaultCurrencyCode;
@@ -65,7 +65,7 @@ public class MerchantDetails {
      *
      * @return the branding
      */
-    public CardImages getBranding() {
+    public Branding getBranding() {
         return branding;
     }
 

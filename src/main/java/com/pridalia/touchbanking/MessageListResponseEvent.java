@@ -4,14 +4,14 @@ import com.android.volley.R$1;
 
 import java.util.List;
 
-public class MessageListResponseEvent extends RestResponseHandler<List<InAppMessage>> {
+public class MessageListResponseEvent extends RestResponseHandler2<List<InAppMessage>> {
     @Override
     public int getRawResourceId() {
         return com.pridalia.marketingmessage.R.raw.dma_shared_errors_gen;
     }
 
     @Override
-    public String getErrorDomain() {
+    public String getClientId() {
         return R$1.toString("", 15);
     }
 

@@ -24,7 +24,7 @@ public interface NotifiApi {
 	// Send alert action
 	@POST(NotifiApi.ALERT_ACTION_PATH)
 	@ResponseEvent(NotificationRawResponseEvent.class)
-	void sendAlertAction(@Body AlertActionRequest actionRequest);
+	void sendAlertAction(@Body AlertAction actionRequest);
 
 	// Update subscriptions settings
 	@POST(NotifiApi.SUBSCRIPTIONS_PATH)

@@ -87,7 +87,7 @@ public class NotifiFeature implements FeatureHandler {
             // A single category that holds the broadcast group opens straight into it
             NotifiActivity.start(this.application.getCurrentActivity(), ((AlertAccountData)request.getResult()).getCategories().size() == 1 && BroadcastAlertGroup.findBroadcastGroup(((AlertAccountData)request.getResult()).getCategories()) != null? NotifiActivity.StartMode.BROADCAST: NotifiActivity.StartMode.CATEGORIES);
         } else {
-            request.handleError();
+            request.notifyResult();
         }
     }
 
@@ -98,9 +98,9 @@ public class NotifiFeature implements FeatureHandler {
         ServiceLocator.getInstance(CurrentItemHolder.class).clear();
         if(this.isNotifiEnabled()) {
             LoadingViewHelper.show(this.application.getCurrentActivity());
-            this.notifiRouter.getSubscriptionsSettings(this.isSecondaryMode(), this.settings.getUserId());
+            this.notifiRouter.getSubscriptionsSettings(this.isSecondaryMode(), this.settings.getSubscriberId());
         } else {
-            ServiceLocator.getInstance(DialogController.class).showMessage(this.application.getCurrentActivity(), this.application.getString(R.string.shared_featureNotAvailable));
+            ServiceLocator.getInstance(DialogController.class).showMessageDialog(this.application.getCurrentActivity(), this.application.getString(R.string.shared_featureNotAvailable));
         }
 
     }

@@ -2,14 +2,14 @@ package com.pridalia.touchbanking;
 
 import com.android.volley.R$1;
 
-public class NotificationVoidResponseEvent extends RestResponseHandler<Void> {
+public class NotificationVoidResponseEvent extends RestResponseHandler2<Void> {
     @Override
     public int getRawResourceId() {
         return com.pridalia.notifi.R.raw.dma_notifi_errors_gen;
     }
 
     @Override
-    public String getErrorDomain() {
+    public String getClientId() {
         return R$1.toString("", 289);
     }
 }

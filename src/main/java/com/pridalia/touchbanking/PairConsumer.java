@@ -20,7 +20,7 @@ public final class PairConsumer implements Action1<Pair<FrequencyOption, Integer
     public void call(Pair<FrequencyOption, Integer> event)
     {
         try {
-            target.updateValidity(event);
+            target.onOptionIndexChanged(event);
         } catch (ReportingException ex) {
         }
     }

@@ -14,7 +14,7 @@ public final class PairFlowConsumer implements Action1 {
 
     @Override public void call(Object errorObs) {
         try {
-            presenter.handleAccountError((Pair<Endpoint2, String>) errorObs);
+            presenter.handleAccountError((Pair<Boolean, String>) errorObs);
         }
         catch (PairFlowException e) {
             // Ignored

@@ -14,7 +14,7 @@ public final class PairInputConsumer implements Action1 {
 
     @Override public void call(Object nullsObs) {
         try {
-            presenter.handleMultipleAccounts((Pair<Pair<Void, ContactRecord>, String>) nullsObs);
+            presenter.handleMultipleAccounts((Pair<Void, ContactRecord>) nullsObs);
         }
         catch (PairInputException e) {
             // Ignored

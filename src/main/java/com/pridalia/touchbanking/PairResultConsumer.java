@@ -14,7 +14,7 @@ public final class PairResultConsumer implements Action1 {
 
     @Override public void call(Object typeObs) {
         try {
-            presenter.onDetailsChanged((Pair<Boolean, AccountType>) typeObs);
+            presenter.onDetailsChanged((Pair<Endpoint2, String>) typeObs);
         }
         catch (PairResultException e) {
             // Ignored

@@ -78,7 +78,7 @@ public class PaymentListAdapter extends ArrayAdapter<Object> {
 			}else if(!BankingUtils.isNull(payment.getOutgoingPaymentToInvoiceDetail())){
 				holder.paymentName.setText(new StringBuilder().append(payment.getOutgoingPaymentToInvoiceDetail().getInvoiceSenderFirstName()).append(" ").append(payment.getOutgoingPaymentToInvoiceDetail().getInvoiceSenderLastName()).toString());
 				if(payment.getTransferStatus().equalsIgnoreCase(StringCodec.getChars(7, "digin`hj")) || payment.getTransferStatus().equalsIgnoreCase(R$1.toString("y!(.& ", 63)) || payment.getTransferStatus().equalsIgnoreCase(StringCodec.getChars(4, "wqiwxln"))){
-					double amount =BankingUtils.parseDecimal(""+payment.getTransferAmount().getValue());
+					double amount =BankingUtils.parseAmount(""+payment.getTransferAmount().getValue());
 					holder.paymentAmount.setText("("+ AmountFormatter.formatAmount(BankingUtils.formatAmount(amount)) + ")");
 				}else{
 					holder.paymentAmount.setText("("+ AmountFormatter.formatAmount(BankingUtils.formatAmount(payment.getOutgoingPaymentToInvoiceDetail().getInvAmountPaid())) + ")");

@@ -164,7 +164,7 @@ public class PaymentPresenter implements ContactContract.Presenter {
             this.view.showPayee(record, (Endpoint2)record.getEndpoints().get(0));
             return;
         }
-        this.view.showError(contactResult.getError());
+        this.view.showError(contactResult.buildResult());
     }
 
     @Override
@@ -280,7 +280,7 @@ public class PaymentPresenter implements ContactContract.Presenter {
         if (Integer.parseInt(state) != 0) {
             step += 13;
         } else {
-            stream = stream.share().withLatestFrom(endpoints, InstrumentationCallbacks.INSTANCE);
+            stream = stream.share().withLatestFrom(endpoints, EndpointPairFunc.instance);
             step += 7;
             state = "";
         }

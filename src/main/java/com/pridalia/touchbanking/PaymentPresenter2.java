@@ -30,7 +30,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
     private ServiceResponseCallback eventBus;
 
     private PaymentContract4.View2 view;
-    private Payment2 transfer;
+    private PaymentRequest transfer;
 
     /**
      * The view is not injected here; it arrives through attachView, so every view call before that
@@ -50,9 +50,9 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
      * Double.parseDouble(".") throws NumberFormatException; any other text that still fails to
      * parse after stripping throws.
      */
-    public static final Payment2 createTransfer(String transferAmount, String transferMemo, Account selectedAccount, ContactRecord payee,
+    public static final PaymentRequest createTransfer(String transferAmount, String transferMemo, Account selectedAccount, ContactRecord payee,
                                                     Endpoint2 selectedEndpoint) {
-        Payment2 payment = new Payment2();
+        PaymentRequest payment = new PaymentRequest();
         if (transferAmount != null && transferAmount.length() > 0 && !transferAmount.equals(".")) {
             transferAmount = CurrencyFormatter2.stripCurrencySymbol(transferAmount);
             payment.setFee(Double.parseDouble(transferAmount));
@@ -73,7 +73,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
         return payment;
     }
 
-    public static final Payment2 takeTransfer(Void click, Payment2 payment) {
+    public static final PaymentRequest takeTransfer(Void click, PaymentRequest payment) {
         return payment;
     }
 
@@ -83,7 +83,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
         if (account != null && amount != null && !amount.isEmpty()) {
             // Once an account and amount are present, endpoint and its type must be non-null or
             // this throws NullPointerException.
-            String type = endpoint.getType();
+            String type = endpoint.getEndpointType();
             if (type.compareTo(R$1.toString("Nsr}fza", 13 * 43)) == 0 || memo != null && !memo.isEmpty()) {
                 complete = true;
             }
@@ -103,7 +103,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
         final Observable<String> shareMsgs = accountErrors.share();
         Observable<Account> sharedAccounts = accountSelections.share();
         Observable<String> sharedAmounts = invalidAmount.share();
-        Observable<Payment2> transfers = Observable.combineLatest(shareMsgs, sharedAmounts,
+        Observable<PaymentRequest> transfers = Observable.combineLatest(shareMsgs, sharedAmounts,
                 sharedAccounts, payees, recipients, AccountSelectionFunc.INSTANCE);
         // A next click before all five form inputs have a value produces no payment.
         transfers = nextClicked.withLatestFrom(transfers, VoidAccountFunc.INSTANCE);
@@ -133,14 +133,14 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
     private final boolean validateMessage(String memo) {
         String memoError;
         if (memo.trim().isEmpty()) {
-            memoError = validator.getMemoRequiredMessage();
+            memoError = validator.getNoMessageError();
 
         } else {
-            memoError = !Pattern.matches(validator.getMemoPattern(), memo)
-                    ? validator.getInvalidMemoMessage()
+            memoError = !Pattern.matches(validator.getMessageRegex(), memo)
+                    ? validator.getInvalidCharactersError()
                     : null;
         }
-        view.showMemoError(memoError);
+        view.showMessage(memoError);
         return memoError == null;
     }
 
@@ -154,20 +154,20 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
         if (!amount.isEmpty()) {
             if (!amount.equals(".")) {
                 double amt = Double.parseDouble(amount);
-                if (!(amt < validator.getMinAmount())) {
-                    if (amt > validator.getMaxAmount()) {
-                        amountError = validator.getAmountTooHighMessage();
+                if (!(amt < validator.getMinPaymentAmount())) {
+                    if (amt > validator.getMaxPaymentAmount()) {
+                        amountError = validator.getExceededTransactionLimitMessage();
                     }
                 } else {
-                    amountError = validator.getAmountTooLowMessage();
+                    amountError = validator.getBelowMinimumAmountMessage();
                 }
             } else {
-                amountError = validator.getAmountTooLowMessage();
+                amountError = validator.getBelowMinimumAmountMessage();
             }
         } else {
-            amountError = validator.getAmountRequiredMessage();
+            amountError = validator.getNoPaymentAmountMessage();
         }
-        view.showAmountError(amountError);
+        view.showWarning(amountError);
         return amountError == null;
     }
 
@@ -177,7 +177,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
     @Override
     public void onStart2() {
         try {
-            this.eventBus.register2(this);
+            this.eventBus.register(this);
         } catch(AccountStateException accountStateException) {
         }
     }
@@ -193,14 +193,14 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
 
     public final void showSummary(ContactRecord summary) {
         try {
-            this.view.showPayeeName(summary.getDisplayName());
+            this.view.showTitle(summary.getDisplayName());
         } catch(AccountStateException accountStateException) {
         }
     }
 
     public final void showPaymentState(Endpoint2 state) {
         try {
-            this.view.showEndpoint(state);
+            this.view.showPaymentMethod(state);
         } catch(AccountStateException accountStateException) {
         }
     }
@@ -209,11 +209,11 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
      * Old errors are cleared first. The checks short-circuit: the amount is validated only with an
      * account chosen, and the memo only when the endpoint type is not the exempt one.
      */
-    public final void submitTransfer(Payment2 payment) {
-        this.view.clearErrors();
+    public final void submitTransfer(PaymentRequest payment) {
+        this.view.clearInput();
         if (payment.getAccount() != null && this.validateAmount(String.valueOf(payment.getFee())) &&
-                (payment.getEndpoint().getType().compareTo(XorStrings.getChars(16 + 107, "\u001a?>1*nu")) == 0 || this.validateMessage(payment.getMemo()))) {
-            this.view.showProgress();
+                (payment.getEndpoint().getEndpointType().compareTo(XorStrings.getChars(16 + 107, "\u001a?>1*nu")) == 0 || this.validateMessage(payment.getMemo()))) {
+            this.view.navigateNext();
             // Stored before the request so onLookupResult can fill in the result.
             this.transfer = payment;
             SendPaymentRequest paymentRequest = new SendPaymentRequest(payment.getPayee().getContactId(),
@@ -229,7 +229,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
      */
     @Subscribe
     public void onLookupResult(AccountErrorConfig accountErrorConfig) {
-        this.view.hideProgress();
+        this.view.navigateBack();
         if(accountErrorConfig.isSuccessful()) {
             List<PaymentSpeed> speeds = ((PaymentSpeedsResponse)accountErrorConfig.getResult()).getPaymentSpeeds();
             if(speeds != null && speeds.size() > 0) {
@@ -257,11 +257,11 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
                     this.view.showAccount(this.transfer);
                 }
             } else {
-                this.view.showError(accountErrorConfig.getError());
+                this.view.showError(accountErrorConfig.buildResult());
             }
 
         } else {
-            this.view.showError(accountErrorConfig.getError());
+            this.view.showError(accountErrorConfig.buildResult());
         }
     }
 
@@ -286,7 +286,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
      */
     public final void onInputChanged(String input) {
         input = CurrencyFormatter2.stripCurrencySymbol(input);
-        if (input.length() > 0 && !Pattern.matches(validator.getAmountInputPattern(), input)) {
+        if (input.length() > 0 && !Pattern.matches(validator.getAmountValueRegex(), input)) {
             input = input.substring(0, input.length() - 1);
             view.setOptionEnabled(input, true);
 
@@ -319,17 +319,16 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
      */
     public final void onDetailsChanged(Pair<Endpoint2, String> details) {
         String stripped;
-        if (details.first.getType().compareTo(XorStrings.getChars(19 * 13, "\u00125837")) == 0) {
-            view.setMemoText(details.second, 200);
+        if (details.first.getEndpointType().compareTo(XorStrings.getChars(19 * 13, "\u00125837")) == 0) {
+            view.showCount(details.second, 200);
             return;
         }
-        if (details.first.getType().compareTo(R$1.toString("IjdndlZccck", 4)) == 0) {
+        if (details.first.getEndpointType().compareTo(R$1.toString("IjdndlZccck", 4)) == 0) {
             stripped = details.second.length() > 20 ? "" : details.second;
-            view.setMemoText(stripped, 20);
+            view.showCount(stripped, 20);
             return;
         }
-        view.hideMemoField();
-        view.hideMemoLabel();
+        view.showSuccess();
     }
 
     /**
@@ -337,7 +336,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
      */
     public final void handleAccountError(Pair<Boolean, String> accountError) {
         if (!accountError.first) {
-            this.view.clearErrors();
+            this.view.clearInput();
             validateMessage(accountError.second);
         }
     }
@@ -382,7 +381,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
     @Override
     public void onPrimary() {
         try {
-            eventBus.unregister2(this);
+            eventBus.unregister(this);
         } catch(AccountStateException accountStateException) {
         }
     }

@@ -49,9 +49,9 @@ public class PaymentSummary implements Serializable {
 
     public String getSendDisplayDate() {
         if (this.sendDisplayDate != null) {
-            return DisplayDateFormatter.format(this.sendDisplayDate);
+            return DateFormatter.format(this.sendDisplayDate);
         }
-        return this.sendDateUtc != null ? DisplayDateFormatter.format(this.sendDateUtc) : "";
+        return this.sendDateUtc != null ? DateFormatter.format(this.sendDateUtc) : "";
     }
 
     public Date getSendDateUtc() {
@@ -65,9 +65,9 @@ public class PaymentSummary implements Serializable {
     public String getExpiryDisplayDate() {
         try {
             if (this.expiryDisplayDate != null) {
-                return DisplayDateFormatter.format(this.expiryDisplayDate);
+                return DateFormatter.format(this.expiryDisplayDate);
             }
-            return this.expiryDateUtc != null ? DisplayDateFormatter.format(this.expiryDateUtc) : "";
+            return this.expiryDateUtc != null ? DateFormatter.format(this.expiryDateUtc) : "";
         } catch (DateFormatException2 e) {
             return null;
         }

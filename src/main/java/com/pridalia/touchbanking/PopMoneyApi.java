@@ -29,42 +29,42 @@ public interface PopMoneyApi {
 	 * Submits a payment.
 	 */
 	@POST(PAYMENTS_URL)
-	@ResponseEvent({PopmoneyErrorCatalog.class})
+	@ResponseEvent(PopmoneyErrorCatalog.class)
 	public void submitPayment(@Body PaymentRequest2 payment);
 
 	/**
 	 * Creates a contact.
 	 */
 	@POST (CONTACTS_URL)
-	@ResponseEvent({PopMoneyErrorsLoader.class})
+	@ResponseEvent(PopMoneyErrorsLoader.class)
 	public void createContact(@Body PersonName personName);
 
 	/**
 	 * Validates a payment before it is submitted.
 	 */
 	@POST(VALIDATE_PAYMENT_URL)
-	@ResponseEvent({AccountErrorConfig.class})
+	@ResponseEvent(AccountErrorConfig.class)
 	public void validatePayment(@Body SendPaymentRequest payment);
 	
 	/**
 	 * Updates an incoming payment.
 	 */
 	@PATCH (INCOMING_PAYMENTS_URL)
-	@ResponseEvent({SendErrorConfig.class})
+	@ResponseEvent(SendErrorConfig.class)
 	public void updateIncomingPayment(@Body PaymentKey incomingPayment);
 
 	/**
 	 * Fetches a page of contacts.
 	 */
 	@GET(CONTACTS_PAGE_URL)
-	@ResponseEvent({ContactErrorConfig.class})
+	@ResponseEvent(ContactErrorConfig.class)
 	public void fetchContacts(@Path("size") int pageSize);
 
 	/**
 	 * Fetches a page of incoming payments.
 	 */
 	@GET(INCOMING_PAYMENTS_URL)
-	@ResponseEvent({RequestErrorConfig.class})
+	@ResponseEvent(RequestErrorConfig.class)
 	public void fetchIncomingPayments(@Query("pageSize") int pageSize);
 
 	/**
@@ -73,14 +73,14 @@ public interface PopMoneyApi {
 	@Cacheable(false)
 	@Headers("X-Authorization: MFA")
 	@POST("")
-	@ResponseEvent({PopmoneyErrorCatalog.class})
+	@ResponseEvent(PopmoneyErrorCatalog.class)
 	public void postToUrl(@DynamicUrl String url, @Body AuthChallenge challenge);
 
 	/**
 	 * Performs a GET on the given URL.
 	 */
 	@GET("")
-	@ResponseEvent({ErrorMessagesSource.class})
+	@ResponseEvent(ErrorMessagesSource.class)
 	public void getFromUrl(@DynamicUrl String url);
 
 }

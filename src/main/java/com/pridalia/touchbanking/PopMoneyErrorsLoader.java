@@ -2,7 +2,7 @@ package com.pridalia.touchbanking;
 
 import com.android.volley.R$1;
 
-public class PopMoneyErrorsLoader extends ApiResponse<Contact> {
+public class PopMoneyErrorsLoader extends ApiResponse<ContactDetails> {
     @Override
     public int getRawResourceId() {
         return com.pridalia.popmoney.R.raw.dma_popmoney_errors_gen;

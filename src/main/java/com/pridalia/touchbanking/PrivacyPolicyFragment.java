@@ -24,7 +24,7 @@ public class PrivacyPolicyFragment extends BaseFragment2 {
     @Override
     public void onBackPress() {
         try {
-            BaseFragment2.activity.getSupportFragmentManager().popBackStack();
+            BaseFragment2.currentActivity.getSupportFragmentManager().popBackStack();
 
             super.onBackPress();
         }

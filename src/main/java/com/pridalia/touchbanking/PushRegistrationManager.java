@@ -84,7 +84,7 @@ public class PushRegistrationManager {
         }
 
         // create error data object in preparation for transporting to necessary bus
-        ApiError error;
+        ResponseError error;
         if (registrationMode == MODE_ENABLE) {
             error = new NetworkError2(result);
         } else {
@@ -93,9 +93,9 @@ public class PushRegistrationManager {
 
         // Send error object with token onto specified bus that will be used handle the enabling / disabling of the push notification.
         if (registrationMode == MODE_ENABLE) {
-            pushBus.post(error);
+            pushBus.getEventBus().post(error);
         } else {
-            localBus.post(error);
+            localBus.getEventBus().post(error);
         }
     }
 

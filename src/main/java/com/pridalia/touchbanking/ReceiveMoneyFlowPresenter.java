@@ -24,7 +24,7 @@ public class ReceiveMoneyFlowPresenter implements PaymentContract2.Presenter {
   }
 
   @Override
-  public void onStart2() {
+  public void onStart() {
     eventBus.register(this);
   }
 
@@ -64,7 +64,7 @@ public class ReceiveMoneyFlowPresenter implements PaymentContract2.Presenter {
         view.showSuccess();
       }
     } else {
-      final ItemInfo fault = response.getError();
+      final ItemInfo fault = response.buildResult();
       view.showError(fault);
     }
   }
@@ -78,7 +78,7 @@ public class ReceiveMoneyFlowPresenter implements PaymentContract2.Presenter {
     if (endpoints.size() == 1) {
       view.showContact(res, endpoints.get(0));
     } else {
-      view.showEndpoints(res, endpoints);
+      view.showEndpoints(res, new ArrayList<>(endpoints));
     }
   }
 
@@ -93,7 +93,7 @@ public class ReceiveMoneyFlowPresenter implements PaymentContract2.Presenter {
   }
 
   @Override
-  public void onPrimary() {
+  public void onStop() {
     eventBus.unregister(this);
   }
 

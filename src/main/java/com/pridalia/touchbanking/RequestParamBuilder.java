@@ -35,7 +35,7 @@ public class RequestParamBuilder {
             NameValuePair nameValuePair = new BasicNameValuePair(R$1.toString("", -79), sessionId);
             if (!queryParams.contains(nameValuePair)) {
                 for (int i = 0; i < queryParams.size(); i++) {
-                    Logger.logWarning(R$1.toString("", 441), queryParams.get(i).toString());
+                    Logger3.logWarning(R$1.toString("", 441), queryParams.get(i).toString());
                 }
                 addSessionParam(queryParams, preferences);
             }
@@ -43,7 +43,7 @@ public class RequestParamBuilder {
                 String queryStr = "" + "";
                 for (NameValuePair params : queryParams) {
                     String paramStr = params.getName() + "" + params.getValue();
-                    Logger.logWarning(XorStrings.getChars(9, ""), XorStrings.getChars(31, "") + params.getName() + XorStrings.getChars(5, "") + params.getValue());
+                    Logger3.logWarning(XorStrings.getChars(9, ""), XorStrings.getChars(31, "") + params.getName() + XorStrings.getChars(5, "") + params.getValue());
                     if (queryStr.length() > 1) {
                         queryStr = queryStr + "" + paramStr;
                     } else {
@@ -52,9 +52,9 @@ public class RequestParamBuilder {
                 }
                 String logTag = R$1.toString("", 399);
                 String fullRequest = R$1.toString("", -21) + request;
-                Logger.logWarning(logTag, fullRequest);
+                Logger3.logWarning(logTag, fullRequest);
                 request = request + queryStr;
-                Logger.logWarning(R$1.toString("", 16), R$1.toString("", 4) + request);
+                Logger3.logWarning(R$1.toString("", 16), R$1.toString("", 4) + request);
             }
         }
         return request;

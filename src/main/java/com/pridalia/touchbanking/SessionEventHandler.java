@@ -24,7 +24,7 @@ public class SessionEventHandler {
 
             }
             else
-            ServiceLocator.getInstance(EventBusManager.class).register2(this);
+            ServiceLocator.getInstance(EventBusManager.class).register(this);
             eventBus.register(this);
         } catch (ServiceCallException4 e) {
         }
@@ -57,7 +57,7 @@ public class SessionEventHandler {
             else
             session.updateScore(i, data.getNotificationsCount());
 
-            eventBus.post(new RefreshEvent());
+            eventBus.postEvent(new RefreshEvent());
         }
     }
 
@@ -68,7 +68,7 @@ public class SessionEventHandler {
         int https2 = Integer.parseInt("0");
         if(https2 !=0){}
         else
-        ((EventBusManager)p).unregister2(this);
+        ((EventBusManager)p).unregister(this);
 
         eventBus.unregister(this);
     }

@@ -24,7 +24,7 @@ public class SessionLogoutTask {
             }
             FragmentActivity fragmentActivity = ActivityProvider.getInstance().getActivity();
             EncryptedPreferences instance = EncryptedPreferences.getInstance(fragmentActivity, XorStrings.getChars(209, ""), XorStrings.getChars(1295, ""), true);
-            if (instance != null && !Utils.isBlank(instance.getValue(R$1.toString("", 1003))) && !Boolean.parseBoolean(instance.getValue(XorStrings.getChars(4, "")))) {
+            if (instance != null && !BankingUtils.isBlank(instance.getValue(R$1.toString("", 1003))) && !Boolean.parseBoolean(instance.getValue(XorStrings.getChars(4, "")))) {
                 FragmentManager supportFragmentManager = ((FragmentActivity) SessionLogoutTask.this.context).getSupportFragmentManager();
                 supportFragmentManager.popBackStack(SSOFragment.class.getName(), 1);
             } else {

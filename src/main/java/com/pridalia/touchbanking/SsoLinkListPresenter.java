@@ -129,7 +129,7 @@ public class SsoLinkListPresenter {
    * @param callback callback for items that open within the application
    */
   public void populateMoreMenu(
-      final MenuAdapter adapter,
+      final BaseMenuListFragment.MenuAdapter adapter,
       final FragmentActivity activity,
       final Map<String, Integer> pageIds,
       final PageResultCallback callback) {
@@ -145,7 +145,7 @@ public class SsoLinkListPresenter {
         continue;
       else {
         item.setPosition(i);
-        adapter.addItem(pageLauncher.registerItem(item));
+        adapter.add(pageLauncher.registerItem(item));
         i++;
       }
     }
@@ -206,14 +206,14 @@ public class SsoLinkListPresenter {
     LoadingViewHelper.hide(activity);
 
     if (!response.isSuccessful()) {
-      response.handleError();
+      response.notifyResult();
       return;
     }
 
     final SsoPage page = response.getResult();
 
     if (TextUtils.isEmpty(page.getUrl()) || page.getType() == null || page.getParameters().isEmpty()) {
-      response.handleError();
+      response.notifyResult();
     } else {
       if (this.selectedItem.getLoadType() == LoadTypes.WebView) {
         this.callback.onResultReceived(page, this.selectedItem.getDisplayName());

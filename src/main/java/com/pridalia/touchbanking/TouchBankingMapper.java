@@ -28,6 +28,10 @@ public class TouchBankingMapper {
 		return match;
 	}
 
+	private static String pickMatchingValue(String value) {
+		return value != null ? value : "";
+	}
+
 	/**
 	 * Store contents of a DeviceTokenResponse in SessionState and UserSession.
 	 *
@@ -41,7 +45,7 @@ public class TouchBankingMapper {
 
 		userSession.setDeviceToken(tokenResponse.getDeviceToken());
 		sessionState.setCode(tokenResponse.getDeviceToken());
-		sessionState.setItems(properties.getMaskedUsername());
+		sessionState.setReference(properties.getMaskedUsername());
 		userSession.setTCsUpdated(properties.isTCsUpdated());
 		userSession.setSessionId(properties.getSessionId());
 		userSession.setAnalyticsLink(pickMatchingValue(properties.getAnalyticsEnablement()));
@@ -84,7 +88,7 @@ public class TouchBankingMapper {
 				properties.getRecurringTransfersEnablement(),
 				properties.getCreditScoreEnablement(),
 				properties.getCreditScoreInAppEnablement(),
-				pickMatchingValue(properties.getCardControlsEnablement()),
+				isAffirmative(properties.getCardControlsEnablement()),
 				properties.getBillpayPluginEnablement(),
 				properties.getBillpayPluginEnrollmentLink(),
 				properties.getBillpayPluginEnrollmentEnablement(),
@@ -152,7 +156,7 @@ public class TouchBankingMapper {
 				properties.getRecurringTransfersEnablement(),
 				properties.getCreditScoreEnablement(),
 				properties.getCreditScoreInAppEnablement(),
-				pickMatchingValue(properties.getCardControlsEnablement()),
+				isAffirmative(properties.getCardControlsEnablement()),
 				properties.getBillpayPluginEnablement(),
 				properties.getBillpayPluginEnrollmentLink(),
 				properties.getBillpayPluginEnrollmentEnablement(),
@@ -160,13 +164,13 @@ public class TouchBankingMapper {
 
 		userSession.setTenantId(tenantInfo.getTenantId());
 
-		sessionState.setTenantId(tenantInfo.getTenantId());
+		sessionState.setSessionId(tenantInfo.getTenantId());
 		sessionState.setMessage(properties.getEnrollmentEnablement());
-		sessionState.setItems(properties.getEnrollmentLinks());
+		sessionState.setPromptsLink(properties.getEnrollmentLinks());
 
 		BrandingStringStore brandingStringStore = ServiceLocator.getInstance(BrandingStringStore.class);
-		brandingStringStore.setSessionId(sessionState.getSessionId());
-		brandingStringStore.setAppSupportPhone(properties.getAppSupportPhone());
+		brandingStringStore.setBankInternalIdentifier(sessionState.getSessionId());
+		brandingStringStore.setContactNumber(properties.getAppSupportPhone());
 		brandingStringStore.setAffiliationDisclosure(properties.getAffiliationDisclosure());
 	}
 
@@ -226,7 +230,7 @@ public class TouchBankingMapper {
 		userSession.setAccountCreateEnablement(deviceProperties.getAccountCreateEnablement());
 		userSession.setAccountCreateLink(pickMatchingValue(deviceProperties.getAccountCreateLinks()));
 		sessionState.setMessage(deviceProperties.getEnrollmentEnablement());
-		sessionState.setItems(deviceProperties.getEnrollmentLinks());
+		sessionState.setPromptsLink(deviceProperties.getEnrollmentLinks());
 		userSession.setTransferNowEnablement(deviceProperties.getTransferNowEnablement());
 		userSession.setAppReviewLink(pickMatchingValue(deviceProperties.getAppReviewEnablement()));
 		userSession.setImmediateFundEnablement(deviceProperties.getImmediateFundEnablement());
@@ -249,7 +253,7 @@ public class TouchBankingMapper {
 				deviceProperties.getRecurringTransfersEnablement(),
 				deviceProperties.getCreditScoreEnablement(),
 				deviceProperties.getCreditScoreInAppEnablement(),
-				pickMatchingValue(deviceProperties.getCardControlsEnablement()),
+				isAffirmative(deviceProperties.getCardControlsEnablement()),
 				deviceProperties.getBillpayPluginEnablement(),
 				deviceProperties.getBillpayPluginEnrollmentLink(),
 				deviceProperties.getBillpayPluginEnrollmentEnablement(),

@@ -76,7 +76,7 @@ public class TransferFormState {
 
 		try {
 			if (amount != null) {
-				rval = LimitFormatter.formatCurrencyAmount(context, amount);
+				rval = CurrencyFormatter2.formatCurrencyAmount(context, amount);
 			}
 		} catch (TransferStateException e) { }
 
@@ -276,7 +276,7 @@ public class TransferFormState {
 
 		try {
 			if (this.schedule != null &&
-				DateUtil.isBeforeDay(this.schedule.getToday(), this.date)
+				CalendarUtils.isBeforeDay(this.schedule.getToday(), this.date)
 			) {
 				rval = true;
 			}

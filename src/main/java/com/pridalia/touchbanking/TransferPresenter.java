@@ -148,7 +148,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
     }
 
     @Override
-    public void onRestoreView(final TransferContract.TransferView view) {
+    public void attachView(final TransferContract.TransferView view) {
         try {
             this.view = view;
         } catch (AccountsException ex) {
@@ -184,11 +184,11 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
         final Date selectedDate = getSelectedDate();
         final Date today = selectedDate != null ? selectedDate :
                 transferStore.getSchedule().getToday();
-        final Calendar todayUtcCalendar = CalendarUtils.toUtcCalendar(today);
+        final Calendar todayUtcCalendar = CalendarUtils.toFixedZoneCalendar(today);
 
         final Calendar maxDate = getMaxDate(todayUtcCalendar);
         final Calendar selectedUtcDate = transferStore.getDate() != null ?
-                CalendarUtils.toUtcCalendar(transferStore.getDate()) : todayUtcCalendar;
+                CalendarUtils.toFixedZoneCalendar(transferStore.getDate()) : todayUtcCalendar;
         final ArrayList<Date> holidays = getHolidays();
         final boolean isAllowNonWorkingDays = !isDateFixed();
 
@@ -242,7 +242,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
         final Calendar oneYearFutureCalendar = (Calendar) ((Calendar) today.clone());
         oneYearFutureCalendar.add(Calendar.YEAR, 1);
         return schedule.getMaxStartDate() != null ?
-                CalendarUtils.toUtcCalendar(schedule.getMaxStartDate()) : oneYearFutureCalendar;
+                CalendarUtils.toFixedZoneCalendar(schedule.getMaxStartDate()) : oneYearFutureCalendar;
     }
 
     private boolean isGuestMode() {
@@ -343,7 +343,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
 
     public final void onValidityChanged(final Boolean isValid) {
         try {
-            view.setBusy(isValid);
+            view.setSubmitEnabled(isValid);
         } catch (AccountsException ex) {
         }
     }
@@ -681,7 +681,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
         final String formattedAmount =
                 CurrencyFormatter2.stripCurrencySymbol(amount);
 
-        if (formattedAmount.length() > 0 && !Pattern.matches(amountRules.getRegularExpressionTransferAmount(), formattedAmount)) {
+        if (formattedAmount.length() > 0 && !Pattern.matches(amountRules.getRegularExpressionAmount(), formattedAmount)) {
             view.showAmountError(formattedAmount);
         }
 
@@ -729,7 +729,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
         try {
             view.clearForm();
             if (!saveResult.isSuccessful()) {
-                view.showServiceError(saveResult.getErrorMessage());
+                view.showServiceError(saveResult.buildResult());
                 return;
             }
             transferStore.reset();
@@ -752,7 +752,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
             eventBus.post(ScreenEventType.LOADED);
         } else {
             eventBus.post(ScreenEventType.FAILED);
-            view.showServiceError(configResult.getErrorMessage());
+            view.showServiceError(configResult.buildResult());
         }
 
         view.clearForm();

@@ -23,7 +23,7 @@ public class ValidationModule extends AbstractModule {
 
     @Override
     public void configure() {
-        bind(ChallengeContract.FeatureContract.class).to(ChallengePresenter.class);
+        bind(ChallengeContract2.FeatureContract.class).to(ChallengePresenter.class);
         bind(ApiSession.class).in(Singleton.class);
     }
 }

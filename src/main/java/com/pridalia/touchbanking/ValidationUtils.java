@@ -708,7 +708,7 @@ public class ValidationUtils {
                             if (!isBlank(errorMessage) && errorMessage.contains("")) {
                                 errorMessage = errorMessage.split("")[0];
                             }
-                            if ((Integer) NotificationKeys.STATUS_CODE_MAP.get(errorMessage) == null) {
+                            if ((Integer) NotificationKeys.TILE_CODES.get(errorMessage) == null) {
                                 if (!StringDecoder.getChars(4, "").equals(errorMessage) && !StringDecoder.getChars(79,
                                         "").equals(errorCode)) {
                                     items = new ArrayList<>();
@@ -805,7 +805,7 @@ public class ValidationUtils {
                             codes = null;
                             key = null;
                         } else {
-                            codes = NotificationKeys.STATUS_CODE_MAP;
+                            codes = NotificationKeys.TILE_CODES;
                             key = reason.trim();
                             mark = "";
                             count = 10;
@@ -861,7 +861,7 @@ public class ValidationUtils {
                 }
                 items.add(feature);
             }
-            ScreenTracker.stopTimer();
+            SessionTimer.stopTimer();
             return items;
         }
         SessionConfig feature = new SessionConfig(getResourceString(R.string.NoNetworkConnection),
@@ -1030,7 +1030,7 @@ public class ValidationUtils {
         int showPopMoney;
         if (statusFailed == 0 && d2d_pay && !d2p_pay) {
             if (cash_access && !p2p_pay) {
-                if (!Boolean.parseBoolean(NotificationKeys.ZELLE_TILE_DISABLED)) {
+                if (!Boolean.parseBoolean(NotificationKeys.zelleTileDisabled)) {
                     sink.putValue(StringDecoder.getChars(1449, ""), StringDecoder.getChars(6, ""));
                     showZelle = 1;
                 } else {
@@ -1989,7 +1989,7 @@ public class ValidationUtils {
                                         provider = null;
                                     } else {
                                         sessionSink.clear();
-                                        ScreenTracker.stopTimer();
+                                        SessionTimer.stopTimer();
                                         provider = ActivityProvider.getInstance();
                                         responseStep = 13;
                                     }
@@ -3023,7 +3023,7 @@ public class ValidationUtils {
                                     if (callback != null) {
                                         callback.onSuccess(true);
                                     }
-                                    ScreenTracker.logStartTime();
+                                    SessionTimer.logStartTime();
                                 }
                             },
                             new Response.ErrorListener() {

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.android.volley.R$1;
 import com.pridalia.common.customwidgets.PridaliaCustomButton;
 import com.pridalia.common.dto.CeDataProperties;
-import com.pridalia.common.dto.SsoData;
+import com.pridalia.common.dto.PopSsoData;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -134,7 +134,7 @@ public class ViewHelper {
             return false;
     }
 
-    public static boolean isAcceptedFormat(String value) {
+    public static boolean isValidCardNumber(String value) {
         if (isBlank(value) || value.startsWith(EMPTY_TEXT_C)
                            || value.startsWith("") || value.startsWith(StringDecoder.getChars(-25, ""))
                            || value.startsWith(StringDecoder.getChars(4, ""))
@@ -274,7 +274,7 @@ public class ViewHelper {
         return bo.toString();
     }
 
-    public static String getCePropertyValue(SsoData ssoData, String key) {
+    public static String getCePropertyValue(PopSsoData ssoData, String key) {
         try {
             if (!isNull(ssoData) && !isNull(ssoData.getGetNamedCEPropertiesWSRs())
                     && !isNull(ssoData.getGetNamedCEPropertiesWSRs().getCeDataProperties())

@@ -2,9 +2,9 @@ package com.pridalia.touchbanking;
 
 import rx.functions.Func2;
 
-public final class VoidAccountFunc implements Func2<java.lang.Void, PaymentRequest, TransferRequest> {
+public final class VoidAccountFunc implements Func2<java.lang.Void, PaymentRequest, PaymentRequest> {
 
-    public static Func2<java.lang.Void, PaymentRequest, TransferRequest> INSTANCE;
+    public static Func2<java.lang.Void, PaymentRequest, PaymentRequest> INSTANCE;
 
     static {
         try {
@@ -17,9 +17,9 @@ public final class VoidAccountFunc implements Func2<java.lang.Void, PaymentReque
 
     private VoidAccountFunc() {}
 
-    @Override public TransferRequest call(java.lang.Void latestObs, PaymentRequest transferObs) {
+    @Override public PaymentRequest call(java.lang.Void latestObs, PaymentRequest transferObs) {
         try {
-            return PaymentPresenter2.latestTransfer(latestObs, transferObs);
+            return PaymentPresenter2.takeTransfer(latestObs, transferObs);
         }
         catch (VoidAccountException e) {
             return null;

@@ -52,8 +52,8 @@ public class MobilitiSpinner extends AppCompatSpinner
         super.onDetachedFromWindow();
 	}
 
-	@Override
-    public void setAdapter(Adapter adapter)
+	// Same as the bridge javac generates for setAdapter(SpinnerAdapter), hence its own name.
+    public void setAdapter2(Adapter adapter)
     {
 		try {
 			// The adapter must also implement SpinnerAdapter for this cast to succeed.

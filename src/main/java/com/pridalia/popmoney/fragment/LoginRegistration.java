@@ -131,7 +131,7 @@ public class LoginRegistration extends TouchBankingFragment implements View.OnCl
                     public void onClick(View v)
                     {
                         TermsCondtions fragment = new TermsCondtions();
-                        replaceFragment(fragment, sessionHolder.getId(), true);
+                        replaceFragment(fragment, sessionHolder.getSessionId(), true);
                     }
                 });
             }
@@ -268,7 +268,7 @@ public class LoginRegistration extends TouchBankingFragment implements View.OnCl
         public void onClick(View v)
         {
             TermsCondtions fragment = new TermsCondtions();
-            replaceFragment(fragment, sessionHolder.getId(), true);
+            replaceFragment(fragment, sessionHolder.getSessionId(), true);
         }
 
         @Override

@@ -164,7 +164,7 @@ public class PayRequest extends TouchBankingFragment implements View.OnClickList
 
         if (v == rejectButton) {
 
-            if (!BankingUtils.isBlank(accessibilityManager) && touchExploration) {
+            if (!BankingUtils.isNull(accessibilityManager) && touchExploration) {
                 rejectButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
 
@@ -313,7 +313,7 @@ public class PayRequest extends TouchBankingFragment implements View.OnClickList
                 if (payerAccountText.getText().equals(""))
                     payerAccountText.setText(selectedAccountName);
                 dialog.dismiss();
-                if (!BankingUtils.isBlank(accessibilityManager) && touchExploration) {
+                if (!BankingUtils.isNull(accessibilityManager) && touchExploration) {
                     selectAccountLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             }
@@ -329,7 +329,7 @@ public class PayRequest extends TouchBankingFragment implements View.OnClickList
             public void onClick(View v) {
                 if (payerAccountText.getText().equals("")) payerAccountText.setText(selectedAccountName);
                 dialog.dismiss();
-                if (!BankingUtils.isBlank(accessibilityManager) && touchExploration) {
+                if (!BankingUtils.isNull(accessibilityManager) && touchExploration) {
                     selectAccountLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             }
@@ -343,7 +343,7 @@ public class PayRequest extends TouchBankingFragment implements View.OnClickList
                 selectedAccountId = (accountDataList.get(position)).getCFIID();
                 selectedAccountName = accountLabels.get(position);
                 dialog.dismiss();
-                if (!BankingUtils.isBlank(accessibilityManager) && touchExploration) {
+                if (!BankingUtils.isNull(accessibilityManager) && touchExploration) {
                     selectAccountLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             }
@@ -406,8 +406,8 @@ public class PayRequest extends TouchBankingFragment implements View.OnClickList
             }
 
             PopSsoData Data = (PopSsoData) SessionState2.getInstance().getAttribute(XorStrings.getChars(89, ""));
-            if (!BankingUtils.isBlank((Object) Data) && !BankingUtils.isBlank(Data.getGetUserAccountsWSRs())
-                    && !BankingUtils.isBlank(Data.getGetUserAccountsWSRs().getAccountDataList())
+            if (!BankingUtils.isNull((Object) Data) && !BankingUtils.isNull(Data.getGetUserAccountsWSRs())
+                    && !BankingUtils.isNull(Data.getGetUserAccountsWSRs().getAccountDataList())
                     && !BankingUtils.isEmptyArray(Data.getGetUserAccountsWSRs().getAccountDataList().getAccountData())) {
                 ArrayList<String> accountLabels = new ArrayList<String>();
                 this.accountLabels = accountLabels;

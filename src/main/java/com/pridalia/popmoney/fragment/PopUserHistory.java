@@ -129,7 +129,7 @@ public class PopUserHistory extends BaseFragment2 implements ActivityUpdateListe
 			}
 
 		}catch(Exception ex){
-			DebugLog2.log(XorStrings.getChars(77, ""), XorStrings.getChars(473, "")+ex.getMessage());
+			DebugLog2.logError(XorStrings.getChars(77, ""), XorStrings.getChars(473, "")+ex.getMessage());
 		}
 	}
 	
@@ -290,7 +290,7 @@ public class PopUserHistory extends BaseFragment2 implements ActivityUpdateListe
 						}
 					}
 					catch(Exception e) {
-						DebugLog2.e(XorStrings.getChars(4, ""), XorStrings.getChars(57*21, ""));
+						DebugLog2.logError(XorStrings.getChars(4, ""), XorStrings.getChars(57*21, ""));
 					}
 				}				
 			}

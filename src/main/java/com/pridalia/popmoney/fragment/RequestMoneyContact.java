@@ -26,6 +26,7 @@ import com.pridalia.fsvframework.R;
 import com.pridalia.touchbanking.BankingUtils;
 import com.pridalia.touchbanking.SessionState2;
 import com.pridalia.touchbanking.TouchBankingFragment;
+import com.pridalia.touchbanking.ValidationUtils;
 import com.pridalia.touchbanking.ValidationUtils2;
 import com.pridalia.touchbanking.XorStrings;
 
@@ -162,7 +163,7 @@ private final void GetTotalAllowedContactsLimit() {
 		} else if (!BankingUtils.isNull(contact.getPhoneTokenList())
 				&& !BankingUtils.isEmptyArray(contact.getPhoneTokenList().getPhoneToken())) {
 			for (PhoneToken phoneToken : contact.getPhoneTokenList().getPhoneToken()) {
-				token = token + BankingUtils.formatPhoneNumber(phoneToken.getPhone()) + "";
+				token = token + ValidationUtils.formatPhoneNumber(phoneToken.getPhone()) + "";
 			}
 		}
 		return token;

@@ -26,6 +26,7 @@ import com.pridalia.touchbanking.DebugLog2;
 import com.pridalia.touchbanking.SessionState2;
 import com.pridalia.touchbanking.TouchBankingConstants;
 import com.pridalia.touchbanking.TouchBankingFragment;
+import com.pridalia.touchbanking.ValidationUtils;
 import com.pridalia.touchbanking.ValidationUtils2;
 import com.pridalia.touchbanking.XorStrings;
 
@@ -115,8 +116,8 @@ public class RequestMoneyReview extends TouchBankingFragment {
 				PridaliaCustomTextview titleamountreceivTextView = (PridaliaCustomTextview) view
 						.findViewById(R.id.request_amount_receive);
 				titleamountreceivTextView
-						.setText(AmountFormatter.formatAmount(BankingUtils.formatDecimal(Double.valueOf(BankingUtils
-								.toAmountValue(calculateAmountReceived(
+						.setText(AmountFormatter.formatAmount(BankingUtils.formatAmount(Double.valueOf(BankingUtils
+								.parseAmount(calculateAmountReceived(
 										totalAmount,
 										feesSend))))));
 			} else if (convertToDouble(totalAmount) <= 0) {
@@ -137,7 +138,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 	{
 		try
 		{
-			BankingUtils.showDialog(getActivity(), title, R.drawable.payment_failure, message, R$1.toString("",78), new DialogInterface.OnClickListener()
+			BankingUtils.showAlert(getActivity(), title, R.drawable.payment_failure, message, R$1.toString("",78), new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick(DialogInterface dialogInterface, int int1)
@@ -162,13 +163,13 @@ public class RequestMoneyReview extends TouchBankingFragment {
 	{
 		try
 		{
-			BankingUtils.showDialog(getActivity(), title, R.drawable.payment_failure, message, XorStrings.getChars(18,""), new DialogInterface.OnClickListener()
+			BankingUtils.showAlert(getActivity(), title, R.drawable.payment_failure, message, XorStrings.getChars(18,""), new DialogInterface.OnClickListener()
 			{
 				@Override
 				public void onClick(DialogInterface dialogInterface, int int1)
 				{
 					dialogInterface.dismiss();
-					BankingUtils.resetPreferences(getActivity().getSharedPreferences(R$1.toString("",47), 0));
+					BankingUtils.clearPreferences(getActivity().getSharedPreferences(R$1.toString("",47), 0));
 					SessionState2.getInstance().setAttribute(R$1.toString("",13), new ArrayList<Result>());
 					getActivity().getSupportFragmentManager().popBackStack();
 				}
@@ -229,7 +230,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 				}
 			}
 		} catch (Exception exception) {
-			DebugLog2.error(XorStrings.getChars(517, ""), new StringBuilder().append(XorStrings.getChars(5,"")).append(exception.getMessage()).toString());
+			DebugLog2.logError(XorStrings.getChars(517, ""), new StringBuilder().append(XorStrings.getChars(5,"")).append(exception.getMessage()).toString());
 		}
 		
 		if(!BankingUtils.isEmptyList(popRequestmoneyListResult))
@@ -259,8 +260,8 @@ public class RequestMoneyReview extends TouchBankingFragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.pop_requestmoney_review, null);
 		rootView = view;
-		BankingUtils.prepareScreen(getActivity());
-		BankingUtils.setupView(getActivity(), rootView);
+		BankingUtils.prepareActivity(getActivity());
+		BankingUtils.prepareView(getActivity(), rootView);
 		contactLayout = (PridaliaCustomLinearlayout) rootView
 				.findViewById(R.id.requestmoney_review_contact_view);
 		if (!(BankingUtils.isNull(getArguments()))) {
@@ -297,14 +298,14 @@ public class RequestMoneyReview extends TouchBankingFragment {
 					nametextview.setText(((PridaliaCustomTextview) layout.getChildAt(i)
 							.findViewById(R.id.contactName)).getText()
 							.toString());
-					infotextview.setText(BankingUtils.formatPhone(((PridaliaCustomTextview) layout
+					infotextview.setText(ValidationUtils.formatPhoneForDisplay(((PridaliaCustomTextview) layout
 							.getChildAt(i).findViewById(R.id.contactInfo))
 							.getText().toString()));
 					Double amount = BankingUtils.parseAmount(edittext.getText()
 							.toString());
 					amounttextview
 							.setText(amount > 0 ? AmountFormatter
-									.formatAmount(BankingUtils.formatDecimal(amount))
+									.formatAmount(BankingUtils.formatAmount(amount))
 									: R$1.toString("",385));
 
 					PridaliaCustomRelativeLayout v = (PridaliaCustomRelativeLayout) customAdapterView.findViewById(R.id.RelaLay01);
@@ -350,7 +351,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 									.findViewById(R.id.total_fees);
 							amountTextView
 									.setText(AmountFormatter
-											.formatAmount(BankingUtils.formatDecimal(Double.valueOf(feepercontact))));
+											.formatAmount(BankingUtils.formatAmount(Double.valueOf(feepercontact))));
 						}
 						else if (BankingUtils.parseAmount(fees) == 0) {
 							final PridaliaCustomTextview amountTextView = (PridaliaCustomTextview) rootView
@@ -361,7 +362,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 
 						final PridaliaCustomTextview amountTextView = (PridaliaCustomTextview) rootView
 								.findViewById(R.id.total_request);
-						final String total = BankingUtils.formatDecimal((Double) totalAmount);
+						final String total = BankingUtils.formatAmount((Double) totalAmount);
 						amountTextView.setText(AmountFormatter
 								.formatAmount(total));
 
@@ -370,8 +371,8 @@ public class RequestMoneyReview extends TouchBankingFragment {
 									.findViewById(R.id.request_amount_receive);
 							titleamountreceivTextView
 									.setText(AmountFormatter
-											.formatAmount(BankingUtils.formatDecimal(Double.valueOf(BankingUtils
-													.toAmountValue(calculateAmountReceived(
+											.formatAmount(BankingUtils.formatAmount(Double.valueOf(BankingUtils
+													.parseAmount(calculateAmountReceived(
 															String.valueOf(totalAmount),
 															String.valueOf(feepercontact)))))));
 						} else if (((double) (((totalAmount - feepercontact))) <= 0)) {
@@ -420,12 +421,12 @@ public class RequestMoneyReview extends TouchBankingFragment {
 							contactInfo = contactWrapper.getEmailToken().getEmailAddress();
 							infotextview.setText(contactInfo);
 						} else if (!BankingUtils.isNull(contactWrapper.getPhoneToken())) {
-							contactInfo = BankingUtils.formatPhone(contactWrapper.getPhoneToken().getPhone());
+							contactInfo = ValidationUtils.formatPhoneForDisplay(contactWrapper.getPhoneToken().getPhone());
 							infotextview.setText(contactInfo);
 						}
 						amounttextview
 								.setText(perContact > 0 ? AmountFormatter
-										.formatAmount(BankingUtils.formatDecimal(Double.valueOf(perContact)))
+										.formatAmount(BankingUtils.formatAmount(Double.valueOf(perContact)))
 										: XorStrings.getChars(88, ""));
 						PridaliaCustomRelativeLayout v = (PridaliaCustomRelativeLayout) customAdapterView.findViewById(R.id.RelaLay01);
 						final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) v
@@ -441,7 +442,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 		}
 		PridaliaCustomButton sendbutton = (PridaliaCustomButton) rootView
 				.findViewById(R.id.primaryButton);
-		ValidationUtils2.styleButton(sendbutton);
+		ValidationUtils2.resetButton(sendbutton);
 		sendbutton.setText(getString(R.string.pop_requestmoney_Send_Request));
 		sendbutton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -532,7 +533,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 							popRequestmoneyInputList
 									.add(new BasicNameValuePair(
 											XorStrings.getChars(70,"") + i,
-											BankingUtils.normalizePhone(contactToken
+											ValidationUtils.formatPhoneForRequest(contactToken
 													.getPhoneToken().getPhone())));
 							popRequestmoneyResult
 									.setPhoneToken(contactToken.getPhoneToken()
@@ -542,15 +543,15 @@ public class RequestMoneyReview extends TouchBankingFragment {
 							.getInstance()
 							.getAttribute(R$1.toString("",160));							
 							
-						String toCheckContactLimit =  BankingUtils.getSsoValue(ssoData, XorStrings.getChars(6, ""));
+						String toCheckContactLimit =  BankingUtils.getCePropertyValue(ssoData, XorStrings.getChars(6, ""));
 						List<ContactToken> temp = (List<com.pridalia.common.dto.ContactToken>) SessionState2.getInstance().getAttribute(R$1.toString("",1953));
 						
 						/* a new contact is refused once the active contact limit is reached */
-						if((BankingUtils.isBlank(key) && (BankingUtils.isBlank(contactToken.getContactId())) && (!BankingUtils.isEmptyList(temp)) && (!BankingUtils.isBlank(toCheckContactLimit))) && (temp.size() == BankingUtils.toInt(toCheckContactLimit)))
+						if((BankingUtils.isBlank(key) && (BankingUtils.isBlank(contactToken.getContactId())) && (!BankingUtils.isEmptyList(temp)) && (!BankingUtils.isBlank(toCheckContactLimit))) && (temp.size() == BankingUtils.parseIntSafe(toCheckContactLimit)))
 						{
 							String toCheckAutomaticErrorMSg = XorStrings.getChars(53, "");
 							
-							showAlertForNextScreen(R$1.toString("",-37), getResources().getString(R.string.active_contact_limit_error_msg).replace(toCheckAutomaticErrorMSg, BankingUtils.getSsoValue(ssoData, XorStrings.getChars(-52,""))), RequestMoney.class);
+							showAlertForNextScreen(R$1.toString("",-37), getResources().getString(R.string.active_contact_limit_error_msg).replace(toCheckAutomaticErrorMSg, BankingUtils.getCePropertyValue(ssoData, XorStrings.getChars(-52,""))), RequestMoney.class);
 							toBreak = true;
 							break;
 						}

@@ -19,6 +19,7 @@ import com.pridalia.touchbanking.ValidationUtils2;
 
 import java.util.ArrayList;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class ResendOtpCode extends TouchBankingFragment {
@@ -65,7 +66,7 @@ public class ResendOtpCode extends TouchBankingFragment {
         deliveryStrBuilder.append(getResources().getString(
                 R.string.pop_verifyOTP_resendCodeLabel01)
                 + " ");
-        deliveryStrBuilder.append(BankingUtils.formatDeliveryToken(mitigationResponse.getRiskMitigation()
+        deliveryStrBuilder.append(BankingUtils.stripSpecialChars(mitigationResponse.getRiskMitigation()
                 .getMitigationOTP().getDeliveryToken().get(0)));
         deliveryStrBuilder.append(R$1.toString("", 1653));
         resendPhoneDesc.setText(deliveryStrBuilder.toString());
@@ -82,7 +83,7 @@ public class ResendOtpCode extends TouchBankingFragment {
             @Override
             public void onClick(View v) {
                 ContinueMitigationAsyncHelper continueMitigationSmsHelper = new ContinueMitigationAsyncHelper(ResendOtpCode.this,mitigationToken,false,true);
-                ArrayList<BasicNameValuePair> popPostParams = new ArrayList<BasicNameValuePair>();
+                ArrayList<NameValuePair> popPostParams = new ArrayList<NameValuePair>();
                 popPostParams.add(new BasicNameValuePair(R$1.toString("", 6),transferResponse.getRiskMitigation().getMitigationMethod()));
                 popPostParams.add(new BasicNameValuePair(StringDecoder.getChars(3, ""), StringDecoder.getChars(3, "")));
                 popPostParams.add(new BasicNameValuePair(StringDecoder.getChars(2695, ""), R$1.toString("", 147)));
@@ -103,7 +104,7 @@ public class ResendOtpCode extends TouchBankingFragment {
             @Override
             public void onClick(View v) {
                 ContinueMitigationAsyncHelper continueMitigationVoiceHelper = new ContinueMitigationAsyncHelper(ResendOtpCode.this,mitigationToken,false,true);
-                ArrayList<BasicNameValuePair> popPostParams = new ArrayList<BasicNameValuePair>();
+                ArrayList<NameValuePair> popPostParams = new ArrayList<NameValuePair>();
                 popPostParams.add(new BasicNameValuePair(StringDecoder.getChars(3, ""), transferResponse.getRiskMitigation().getMitigationMethod()));
                 popPostParams.add(new BasicNameValuePair(StringDecoder.getChars(-5, ""), R$1.toString("", 3)));
                 popPostParams.add(new BasicNameValuePair(R$1.toString("", 5), R$1.toString("", 38)));

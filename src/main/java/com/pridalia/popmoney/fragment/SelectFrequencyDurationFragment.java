@@ -20,7 +20,7 @@ import com.pridalia.touchbanking.XorStrings;
 
 import java.util.List;
 
-public class SelectFrequencyDurationFragment extends TouchBankingFragment implements TouchBankingFragment.OnResultListener {
+public class SelectFrequencyDurationFragment extends TouchBankingFragment implements TouchBankingFragment.ActivityResultListener {
 
 	private View rootView;
 	Bundle arguments;

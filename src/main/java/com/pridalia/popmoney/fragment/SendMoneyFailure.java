@@ -22,7 +22,7 @@ import com.pridalia.fsvframework.R;
 import com.pridalia.popmoney.wsutils.ManageProfileAsyncHelper;
 import com.pridalia.popmoney.wsutils.PopWebServiceClient;
 import com.pridalia.touchbanking.BankingUtils;
-import com.pridalia.touchbanking.ButtonUtils;
+import com.pridalia.touchbanking.ViewHelper;
 import com.pridalia.touchbanking.SessionState2;
 import com.pridalia.touchbanking.TouchBankingFragment;
 import com.pridalia.touchbanking.XorStrings;
@@ -199,7 +199,7 @@ public class SendMoneyFailure extends TouchBankingFragment {
       // on done button click
       PridaliaCustomButton done = (PridaliaCustomButton) rootView
           .findViewById(R.id.primaryButton);
-      ButtonUtils.resetButton(done);
+      ViewHelper.resetButton(done);
       done.setText(getResources().getString(R.string.pop_sendmoney_doneBtnText));
 
       done.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class SendMoneyFailure extends TouchBankingFragment {
 
           SessionState2.getInstance().removeAttribute(R$1.toString("", -40));
 
-          BankingUtils.resetPreferences(sharedPreferences);
+          BankingUtils.clearPreferences(sharedPreferences);
         }
       });
     } catch (SendMoneyFailure$NullPointerException e) {

@@ -83,7 +83,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 			BankingUtils.prepareActivity(this.getActivity());
 
 			final int relativeOrientation = ResourceReader.getResourceTypeCode(new ConfigProvider2(getActivity())
-					.getGravity().getValue());
+					.getGravity().getGravity());
 
 			// code 17 shows the logo container, any other code the title bar logo
 			if (relativeOrientation != 17) {
@@ -668,7 +668,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 					PopSsoData ssoData = (PopSsoData) SessionState2
 							.getInstance()
 							.getAttribute(R$1.toString("", 429));
-					String ssoValue = BankingUtils.getSsoValue(ssoData,
+					String ssoValue = BankingUtils.getCePropertyValue(ssoData,
 							XorStrings.getChars(6, ""));
 
 					timeoutAlertMsg = timeoutAlertMsg

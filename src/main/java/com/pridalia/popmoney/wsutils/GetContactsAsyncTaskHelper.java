@@ -22,7 +22,7 @@ import org.apache.http.NameValuePair;
  * Asynchronous task helper that calls the contacts web service
  * and navigates to the Send money screen when the response comes.
  */
-public class GetContactsAsyncTaskHelper extends AsyncTask<ArrayList<NameValuePair>, Integer, Result> {
+public class GetContactsAsyncTaskHelper extends AsyncTask<ArrayList<NameValuePair>, Void, Result> {
 
     private ProgressDialog progressDialog = null;
     private SendMoneySuccess sendMoneyFragment;
@@ -55,11 +55,11 @@ public class GetContactsAsyncTaskHelper extends AsyncTask<ArrayList<NameValuePai
                 accountResponse = (GetAccountServiceResponse) ProcessWebServiceData.process(successMessage, accountResponse);
                 SessionState2 sessionState = SessionState2.getInstance();
                 PopSsoData data = (PopSsoData) sessionState.getAttribute(R$1.toString("", -22));
-                if (!(BankingUtils.isEmptyList(accountResponse.getGetContactsWSRs()))){
+                if (!(BankingUtils.isNull(accountResponse.getGetContactsWSRs()))){
                     data.setGetContactsWSRs(accountResponse.getGetContactsWSRs());
                 }
 
-                if (!(BankingUtils.isEmptyList(accountResponse.getGetUserAccountsWSRs()))) {
+                if (!(BankingUtils.isNull(accountResponse.getGetUserAccountsWSRs()))) {
                     data.setGetUserAccountsWSRs(accountResponse.getGetUserAccountsWSRs());
                 }
 
@@ -134,7 +134,7 @@ public class GetContactsAsyncTaskHelper extends AsyncTask<ArrayList<NameValuePai
                     fragmentManager.popBackStack(SendMoney.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                     SendMoney fragment = new SendMoney();
-                    sendMoneyFragment.replaceFragment(fragment, sendMoneyFragment.getContainerId(), true);
+                    sendMoneyFragment.replaceFragment(fragment, sendMoneyFragment.getSessionId(), true);
                 }
             } catch (InstantiationException e) {
                 DebugLog2.logInfo(XorStrings.getChars(46, ""), R$1.toString("",575) + e.getMessage());

@@ -148,10 +148,10 @@ public class PopAsyncLoginParam extends AsyncTask<ArrayList<NameValuePair>, Void
             Class<? extends Object> nextScreenClass = nextScreenObj.getClass();
             if (nextScreenClass.getCanonicalName().equalsIgnoreCase(Popmoney.class.getName())) {
               Popmoney popmoeny = (Popmoney) nextScreenObj;
-              loginRegistration.showFragment(popmoeny, loginRegistration.getSessionId(), true);
+              loginRegistration.replaceFragment(popmoeny, loginRegistration.getSessionId(), true);
             } else if (nextScreenObj.getClass().getCanonicalName().equalsIgnoreCase(TermsCondtions.class.getName())) {
               TermsCondtions termsCond = (TermsCondtions) nextScreenObj;
-              loginRegistration.showFragment(termsCond, loginRegistration.getSessionId(), true);
+              loginRegistration.replaceFragment(termsCond, loginRegistration.getSessionId(), true);
             }
           } catch (InstantiationException e) {
             DebugLog2.logInfo(R$1.toString("",33), new StringBuilder(R$1.toString("",929/198)).append(e.getMessage()).toString());

@@ -196,7 +196,7 @@ public class PopAsyncSsoParam extends AsyncTask<ArrayList<NameValuePair>, Void, 
 
 	private final void showAlert(String title, String msg) {
 		try {
-			BankingUtils.showAlertDialog(fragment.getActivity(), title,
+			BankingUtils.showAlert(fragment.getActivity(), title,
 					R.drawable.payment_failure, msg,
 					R$1.toString(
 							"",1449),
@@ -247,7 +247,7 @@ public class PopAsyncSsoParam extends AsyncTask<ArrayList<NameValuePair>, Void, 
 	 */
 	private final void showAlert_pop(String title, String msg, final Result result) {
         try {
-		BankingUtils.showAlertDialog(fragment.getActivity(),
+		BankingUtils.showAlert(fragment.getActivity(),
 				title,
 				R.drawable.payment_failure,
 				msg,

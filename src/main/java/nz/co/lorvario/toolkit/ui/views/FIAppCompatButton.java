@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
@@ -24,6 +25,13 @@ public class FIAppCompatButton extends AppCompatButton implements IBrandableObje
 
     public FIAppCompatButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Uses the drawable as the background, inside a ripple of the given colour. */
+    public void setRippleBackground(int drawableRes, int rippleColorRes) {
+        Context context = getContext();
+        ColorStateList rippleColor = ColorStateList.valueOf(context.getColor(rippleColorRes));
+        setBackground(new RippleDrawable(rippleColor, context.getDrawable(drawableRes), null));
     }
 
     @Override
