@@ -7,7 +7,7 @@ import com.pridalia.touchbanking.XorStrings;
 import com.pridalia.touchbanking.RsaCipherAuth;
 import com.pridalia.touchbanking.VersionAwareParser;
 import com.pridalia.touchbanking.TouchBankingFailure12;
-import com.pridalia.touchbanking.ConnectivityChecker;
+import com.pridalia.touchbanking.NetworkStatusChecker;
 
 import nz.co.lorvario.toolkit.core.MobilitiDataAdapter;
 import nz.co.lorvario.toolkit.core.TextUtils;
@@ -79,7 +79,7 @@ public class FingerprintApi {
     public static void deleteFingerprintToken(final String bankIdentifier) {
 
         try {
-            if (!ConnectivityChecker.isConnected()) {
+            if (!ServiceLocator.getInstance(NetworkStatusChecker.class).isSatisfied()) {
                 return;
             }
             setFingerprintToken(bankIdentifier, null);

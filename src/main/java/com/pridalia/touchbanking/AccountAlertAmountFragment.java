@@ -178,7 +178,7 @@ public class AccountAlertAmountFragment extends AlertEditorFragment {
                                 com.pridalia.notifi.R.string.notifi_account_alert_type_integer_validate_exp);
                     }
                     PatternValidator validator = ServiceLocator.getInstance(PatternValidator.class);
-                    if(validator.matchesRegex(newString, patternExpression, true)) {
+                    if(validator.matches(newString, patternExpression, true)) {
                         // Null keeps the edit as typed.
                         return null;
                     } else {

@@ -16,7 +16,7 @@ public class AccountListLoader implements CardControlsCallback2 {
 
     @Inject private TouchBankingController navigator;
 
-    @Inject private CardSelection progressIndicator;
+    @Inject private CardControlsManager progressIndicator;
 
     @Inject private MobilitiApplication application;
 

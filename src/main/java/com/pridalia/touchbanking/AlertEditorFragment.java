@@ -53,7 +53,7 @@ public abstract class AlertEditorFragment extends BaseFragment6 implements OnBac
              alertStore.setSelected(alertParams);
              getFragmentManager().popBackStack(AlertTypeFragment.TAG2, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
-            event.handleFailure();
+            event.notifyResult();
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class AlertEditorFragment extends BaseFragment6 implements OnBac
             ActivityHelper.show(getActivity());
             applyInputToModel();
 
-            String accountId = alertParams.getAccountId();
+            String accountId = alertParams.getName();
             AlertAccountData alertAccountData = SubscriptionManager.fromAccountType(accountId, alertModel);
 
             requestSubmitter.updateSubscriptions(alertAccountData);
@@ -100,7 +100,7 @@ public abstract class AlertEditorFragment extends BaseFragment6 implements OnBac
                     -79));
         }
 
-        alertParams = DeepCopy.deepCopy(alertStore.getSelected());
+        alertParams = (AccountAlertGroup) DeepCopy.deepCopy(alertStore.getSelected());
         alertModel = alertParams.findAccountType(alertType);
 
     }

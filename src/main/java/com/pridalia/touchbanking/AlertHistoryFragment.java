@@ -57,7 +57,7 @@ public class AlertHistoryFragment extends BaseToolbarFragment implements AlertHi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.notifi_alerts_history_fragment, container, false);
         setupBasicToolbar(rootView, true);
-        applyPrimaryColor(getString(R.string.notifi_history));
+        setTitleText(getString(R.string.notifi_history));
 
         emptyView = rootView.findViewById(R.id.no_alerts_history);
         subtitle = (FITextView) rootView.findViewById(R.id.subtitle);
@@ -123,7 +123,7 @@ public class AlertHistoryFragment extends BaseToolbarFragment implements AlertHi
         } else {
             nextPage = 0;
             historyAdapter.notifyDataSetChanged();
-            event.handleError();
+            event.notifyResult();
         }
 
     }

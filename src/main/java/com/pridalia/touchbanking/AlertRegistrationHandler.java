@@ -36,7 +36,7 @@ public class AlertRegistrationHandler {
             status.setState(state);
             callback.onSuccess();
         } else {
-            event.handleError();
+            event.notifyResult();
             callback.onFailure();
         }
     }
@@ -46,7 +46,7 @@ public class AlertRegistrationHandler {
         ActivityHelper.show(activity);
         if (accountRepository.getSubscriptions().getRegistrationStatus().getState()
                 == RegistrationStatus.RegistrationState.REGISTERED) {
-            alertService.registerDevice(handler.getDeviceId());
+            alertService.unregisterDevice(handler.getDeviceId());
         } else {
             AlertResetHelper.clearAlertState();
         }
@@ -57,9 +57,9 @@ public class AlertRegistrationHandler {
                                          FeatureHandler handler,
                                          Callback2 callback) {
         DialogController dialogController;
-        boolean successful = tokenEvent.getTokenResult().isSuccessful();
+        boolean successful = tokenEvent.getError().isSuccess();
         if (successful) {
-            alertService.registerDevice(new PushTokenRequest((String) tokenEvent.getTokenResult().getValue()),
+            alertService.registerDevice(new PushTokenRequest((String) tokenEvent.getError().getValue()),
                     handler.getDeviceId());
             callback.onSuccess();
         } else {
@@ -83,7 +83,7 @@ public class AlertRegistrationHandler {
             status.setState(state);
 
             List<AlertCategory> list = accountRepository.getSubscriptions().getCategories();
-            BroadcastAlertGroup.Match group = BroadcastAlertGroup.findBroadcastGroup(list,
+            BroadcastAlertGroup.BroadcastMatch group = BroadcastAlertGroup.findEventType(list,
                     R$1.toString("", 67));
 
             if (group != null) {
@@ -92,13 +92,13 @@ public class AlertRegistrationHandler {
 
             callback.onSuccess();
         } else {
-            request.handleError();
+            request.notifyResult();
             callback.onFailure();
         }
     }
 
     public final boolean isEnabled(Context context) {
-        return RegistrationHandlerUtil.isPlayServicesAvailable(context)
+        return PlayServicesUtil.isPlayServicesAvailable(context)
                 && accountRepository.getSubscriptions().getRegistrationStatus().isEnabled();
     }
 

@@ -45,7 +45,7 @@ public class AlertSettingsFragment extends BaseToolbarFragment implements AlertA
     @Override
     public void onItemClick(int position) {
         ClickToCallDialogFragment.Builder builder = new ClickToCallDialogFragment.Builder(getString(R.string.notifi_deleteAlertConfirmationText), getString(R.string.shared_btnOk));
-        builder = builder.setPayload(new PositionHolder(position)).setTitle(getString(R.string.shared_dialog_confirm_title)).setNegativeButton(getString(R.string.shared_btnCancel));
+        builder = builder.setExtra(new PositionHolder(position)).setTag(getString(R.string.shared_dialog_confirm_title)).setTitle(getString(R.string.shared_btnCancel));
         ServiceLocator.getInstance(DialogController.class).getDialogTag(builder.build());
     }
 
@@ -59,7 +59,7 @@ public class AlertSettingsFragment extends BaseToolbarFragment implements AlertA
             alerts.remove(selectedPosition);
             alertsAdapter.notifyItemRemoved(selectedPosition);
         } else {
-            deleteAlertRequest.handleError();
+            deleteAlertRequest.notifyResult();
         }
 
     }
@@ -75,11 +75,11 @@ public class AlertSettingsFragment extends BaseToolbarFragment implements AlertA
         View rootView = inflater.inflate(R.layout.notifi_account_alerts_fragment, container, false);
 
         setupBasicToolbar(rootView, true);
-        applyPrimaryColor(alertsManager.getCurrent().getTitle());
+        setTitleText(alertsManager.getCurrent().getName());
 
         AlertAccountData subscriptions = accountRepository.getSubscriptions();
 
-        alerts = SubscriptionManager.fromCategory(subscriptions,
+        alerts = SubscriptionManager.findAccountMatches(subscriptions,
                 alertsManager.getCurrent(), true);
         alertsAdapter = new AlertAdapter(alerts, getContext(), this);
         RecyclerView alertsList = (RecyclerView) rootView.findViewById(R.id.account_alerts_list);
@@ -139,7 +139,7 @@ public class AlertSettingsFragment extends BaseToolbarFragment implements AlertA
             setting.setEnabled(false);
             ActivityHelper.show(getActivity());
             // The update is built from the category of the stored group and the edited copy's account type
-            alertService.updateSubscriptions(SubscriptionManager.fromAccountType(original.getCategory(), accountType));
+            alertService.updateSubscriptions(SubscriptionManager.fromAccountType(original.getName(), accountType));
         }
     }
 }

@@ -66,7 +66,7 @@ public class AlertTypeFragment extends BaseToolbarFragment implements AlertTypeA
             LoadingViewHelper.show(getActivity());
             // The request uses the original group's name and the type from the copy, which has the
             // setting enabled. The result arrives later in onAlertsUpdated.
-            alertPublisher.updateSubscriptions(SubscriptionManager.buildAlertData(group.getName(), groupType));
+            alertPublisher.updateSubscriptions(SubscriptionManager.fromAccountType(group.getName(), groupType));
             return;
         }
         // Any other kind is ignored and the screen stays open.
@@ -90,7 +90,7 @@ public class AlertTypeFragment extends BaseToolbarFragment implements AlertTypeA
             FragmentManager fragmentManager = getFragmentManager();
             fragmentManager.popBackStack();
         } else {
-            response.showError();
+            response.notifyResult();
         }
     }
 

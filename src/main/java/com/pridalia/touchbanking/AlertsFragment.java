@@ -115,7 +115,7 @@ public class AlertsFragment extends BaseFragment6 implements EventAlertAdapter.E
 
     }
     else {
-      request.handleFailure();
+      request.notifyResult();
     }
     adapter.notifyDataSetChanged();
   }

@@ -1,4 +1,4 @@
 package com.pridalia.touchbanking;
 
-public class AppBaseException extends AppException {
+public class AppBaseException extends ThreadedResponseHandler {
 }

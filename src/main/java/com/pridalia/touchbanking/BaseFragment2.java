@@ -1,5 +1,7 @@
 package com.pridalia.touchbanking;
 
+import android.util.Pair;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +47,11 @@ import java.util.Map;
 import org.apache.http.NameValuePair;
 
 public class BaseFragment2 extends Fragment implements BackPressListener, View.OnTouchListener {
+
+    /** The toolbar's hook: which view groups are visible. Screens that move views with the toolbar override it. */
+    public void onVisibilitiesChanged(List<Pair<Integer, Boolean>> visibleViewIds) {
+    }
+
     public EncryptedPreferences prefs;
     public ConfigProvider2 disclosureHelper;
     public View currentView;
@@ -476,6 +483,7 @@ public class BaseFragment2 extends Fragment implements BackPressListener, View.O
             transaction.commitAllowingStateLoss();
         }
     }
+
     public void addFragment(Fragment to, int containerId, boolean addToBackStack) {
         FragmentTransaction transaction = ActivityProvider.getInstance().getActivity().getSupportFragmentManager().beginTransaction();
         transaction.add(containerId, to, to.getClass().getName());

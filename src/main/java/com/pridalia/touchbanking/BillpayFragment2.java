@@ -565,7 +565,7 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
                     && !ValidationUtils.isBlank(super.prefs.getValue(XorStrings.getChars(1221, "")))) {
                 super.prefs.remove(R$1.toString("", 38));
             }
-            if (isCurrentTag(getResources().getString(R.string.billpay))) {
+            if (isFlagEnabled(getResources().getString(R.string.billpay))) {
                 ScreenTracker.resumeTimer(ActivityProvider.getInstance().getActivity());
                 return;
             }
@@ -605,7 +605,7 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
         requestParams.put(XorStrings.getChars(1485, ""), username);
         super.prefs.put(XorStrings.getChars(-28, ""), accessToken);
         volleyRequest = new JsonRequest<>(Request.Method.GET, buildParamString(), BillpaySponsorProfile.class, this, this,
-                RequestParamBuilder.buildHeaders(super.prefs));
+                RequestParamBuilder.createAuthParams(super.prefs));
         volleyRequest.setRetryPolicy(
                 new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -658,7 +658,7 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
         if (!ValidationUtils.isNull(accessToken) && !ValidationUtils.isNull(accessToken.getUser())
                 && !ValidationUtils.isNull(accessToken.getUser().getStatus())
                 && (XorStrings.getChars(4, "")).equalsIgnoreCase(accessToken.getUser().getStatus())) {
-            Integer errorValue = NotificationKeys.STATUS_CODE_MAP.get(accessToken.getUser().getStatus().trim());
+            Integer errorValue = NotificationKeys.TILE_CODES.get(accessToken.getUser().getStatus().trim());
             if (errorValue == null) {
                 errorValue = -1;
             }
@@ -726,7 +726,7 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
 
                 if (status == null) {
                     //not a valid account status from the server
-                    Integer errorValue = (NotificationKeys.STATUS_CODE_MAP.get(accessToken.getUser()
+                    Integer errorValue = (NotificationKeys.TILE_CODES.get(accessToken.getUser()
                             .getStatus().trim()));
                     if (errorValue == null) {
                         errorValue = -1;
@@ -796,7 +796,7 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
                 onAction(info, true);
                 return;
             }
-            handleAction(info, true);
+            openScreen(info, true);
         } catch (FragmentStateException3 ex) {
 
         }

@@ -153,7 +153,7 @@ public class BillpayHistoryFragment extends BaseFragment2 implements
 
         magImg = (ImageView) view.findViewById(R.id.magImg);
 
-        if (accessHelper.getSettings().isEnabled()) {
+        if (accessHelper.getBackgroundShowIcons().isShowIcons()) {
             magImg.setVisibility(View.GONE);
         }
         searchView.setOnQueryTextListener(this);

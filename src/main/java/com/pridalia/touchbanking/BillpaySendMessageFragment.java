@@ -116,7 +116,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
                     getResources().getString(R.string.alert_titleSessionExpired),
                     getResources().getString(R.string.alert_msgSessionExpired));
         } else if (ValidationUtils.isNull(error) || ValidationUtils.isNull(error.networkResponse) || error.networkResponse.statusCode != 500) {
-            com.pridalia.common.dto.Error parsedError = ErrorMapper.fromVolleyError(error, getActivity());
+            com.pridalia.common.dto.Error parsedError = VolleyErrorMapper.mapVolleyError(error, getActivity());
             this.widgetHelper = new MessageDialog(getActivity(), false, true, parsedError.getCode(), parsedError.getMessage());
         } else {
             this.widgetHelper = new MessageDialog(getActivity(), false, true,

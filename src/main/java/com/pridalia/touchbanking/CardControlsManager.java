@@ -72,6 +72,17 @@ public class CardControlsManager {
         return this.cachedCard;
     }
 
+    public CardSummary getSelectedCard() {
+        return loadCachedCard();
+    }
+
+    /**
+     * The selected card's transaction limit amount (its currency code is used for a new limit).
+     */
+    public MonetaryAmount getSession() {
+        return loadCachedCard().getCardSettings().getTransactionLimitAmount();
+    }
+
     public void clearCache() {
         try {
             this.cachedCard = null;

@@ -13,7 +13,7 @@ import com.google.inject.Inject;
 public class CardLimitsFragment extends BaseFragment2 implements TitleProvider {
 
     @Inject
-    private CardSelection cardControlsManager;
+    private CardControlsManager cardControlsManager;
 
     private CardSummary cardSettings;
     private TextView transactionLimitText;

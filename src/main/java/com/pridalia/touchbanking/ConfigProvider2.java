@@ -67,7 +67,7 @@ public class ConfigProvider2  {
 
     public BackgroundShowIconsConfig getBackgroundShowIcons(){
         try {
-            return ConfigManager.getInstance(mContext).getConfig().getUiConfiguration().getBackgroundShowIconsConfig();
+            return ConfigManager.getInstance(mContext).getConfig().getUiConfiguration().getSearchViewConfig();
         }catch (ConfigLookupException e){
             return null;
         }

@@ -85,7 +85,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
         leftButton.setOnClickListener(this);
         ((PridaliaCustomRelativeLayout) rootView.findViewById(R.id.statusErrorContainerId)).setVisibility(View.GONE);
 
-        accessToken = (BillpayAccessToken) JsonHelper.fromJson(prefs.getValue(R$1.toString("", 105)), BillpayAccessToken.class);
+        accessToken = (BillpayAccessToken) JsonHelper3.fromJsonOrNull(prefs.getValue(R$1.toString("", 105)), BillpayAccessToken.class);
 
         if (!(BillPayUtils.isNull(prefs.getValue(XorStrings.getChars(95, ""))))) {
             nameValue = prefs.getValue(R$1.toString("", 2));
@@ -146,7 +146,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
     private boolean isP2PActive() {
         try {
 
-            BillpayComposite billpayComposite = (BillpayComposite) JsonHelper.fromJson(prefs.getValue(XorStrings.getChars(5, ""))
+            BillpayComposite billpayComposite = (BillpayComposite) JsonHelper3.fromJsonOrNull(prefs.getValue(XorStrings.getChars(5, ""))
                     , BillpayComposite.class);
             if (billpayComposite != null && billpayComposite.getSubscriberProfile() != null
                     && billpayComposite.getSubscriberProfile().getP2PProfile() != null
@@ -227,7 +227,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
                     prefs.put(R$1.toString("", 139),
                             nameEdit.getText().toString().trim());
                     fragment.setArguments(toBundle(params));
-                    replaceFragment(fragment, ContainerIds.getContainerId(), true);
+                    replaceFragment(fragment, SessionIdProvider.getContainerId(), true);
                 } else if (accessToken != null && accessToken.getUser() != null
                         && XorStrings.getChars(126, "").equalsIgnoreCase(accessToken.getUser().getIsP2PDown())) {
                     widgetHelper = new MessageDialog(getActivity(), true, true, getString(R.string.bp_subscriber_pop_unavailable_title),
@@ -235,7 +235,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
                     widgetHelper.show();
                 } else if (!(Boolean.parseBoolean(prefs.getValue(XorStrings.getChars(91, ""))))
                         && !(Boolean.parseBoolean(prefs.getValue(XorStrings.getChars(82, ""))))) {
-                    prefs.put(R$1.toString("", -36), JsonHelper.toJson(contact));
+                    prefs.put(R$1.toString("", -36), JsonHelper3.toJsonOrNull(contact));
                     ResultFragment fragment = new ResultFragment();
                     HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put(XorStrings.getChars(-7, ""), true);
@@ -245,7 +245,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
                     prefs.put(XorStrings.getChars(20, ""),
                             nameEdit.getText().toString().trim());
                     fragment.setArguments(toBundle(params));
-                    replaceFragment(fragment, ContainerIds.getContainerId(), true);
+                    replaceFragment(fragment, SessionIdProvider.getContainerId(), true);
                 } else if (!(BillPayUtils.isBlank(prefs.getValue(XorStrings.getChars(627, ""))))
                         && prefs.getValue(R$1.toString("", 2501)).equals(R$1.toString("", 3))) {
                     widgetHelper = new MessageDialog(getActivity(), true, true, getString(R.string.alert_titlePopMoneyAccountSuspended),
@@ -294,7 +294,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
                         }
                     }
 
-                    Logger.logDebug(logTag, new StringBuilder().append(XorStrings.getChars(35, "")).append(contactTokens.size())
+                    Logger3.logDebug(logTag, new StringBuilder().append(XorStrings.getChars(35, "")).append(contactTokens.size())
                             .append(XorStrings.getChars(4, "")).append(popMoney).toString());
 
                     if (!BillPayUtils.isEmptyList(contactTokens) && contactTokens.size() > 1) {
@@ -312,7 +312,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
                             bundle.putSerializable(XorStrings.getChars(5, ""), registeredTokens);
                             fragment.setArguments(bundle);
 
-                            replaceFragment(fragment, ContainerIds.getContainerId(), true);
+                            replaceFragment(fragment, SessionIdProvider.getContainerId(), true);
                         } else {
 
 
@@ -328,7 +328,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
 
                             fragment.setArguments(bundle);
 
-                            replaceFragment(fragment, ContainerIds.getContainerId(), true);
+                            replaceFragment(fragment, SessionIdProvider.getContainerId(), true);
                         }
                     } else if (!(BillPayUtils.isEmptyList(contactTokens)) && contactTokens.size() == 1) {
 
@@ -343,7 +343,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
                             bundle.putSerializable(XorStrings.getChars(1085, ""), contact);
                             fragment.setArguments(bundle);
 
-                            replaceFragment(fragment, ContainerIds.getContainerId(), true);
+                            replaceFragment(fragment, SessionIdProvider.getContainerId(), true);
                         } else {
 
 
@@ -372,7 +372,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
                         bundle.putSerializable(XorStrings.getChars(2067, ""), contact);
                         fragment.setArguments(bundle);
 
-                        replaceFragmentSafe(fragment, ContainerIds.getContainerId(), true);
+                        replaceFragmentSafe(fragment, SessionIdProvider.getContainerId(), true);
                     }
 
                 }
@@ -422,12 +422,12 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
 
     @Override
     public void onResponse(final Object response) {
-        Logger.logDebug(logTag, new StringBuilder().append(XorStrings.getChars(6, "")).append(response).toString());
+        Logger3.logDebug(logTag, new StringBuilder().append(XorStrings.getChars(6, "")).append(response).toString());
 
         if (response instanceof P2PPayees) {
 
             P2PPayees payees = (P2PPayees) response;
-            prefs.put(XorStrings.getChars(25, ""), JsonHelper.toJson(payees));
+            prefs.put(XorStrings.getChars(25, ""), JsonHelper3.toJsonOrNull(payees));
             showPayeeDetails(payees);
         }
         ProgressDialog.dismissProgress();
@@ -477,9 +477,9 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
         bundle.putSerializable(R$1.toString("", 4), payees);
         fragment.setArguments(bundle);
         try {
-            replaceFragment(fragment, ContainerIds.getContainerId(), true);
+            replaceFragment(fragment, SessionIdProvider.getContainerId(), true);
         } catch (IllegalStateException ex) {
-            replaceFragmentNow(fragment, ContainerIds.getContainerId(), true);
+            replaceFragmentNow(fragment, SessionIdProvider.getContainerId(), true);
         }
     }
 
@@ -488,7 +488,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
         try {
             ResultFragment fragment = new ResultFragment();
 
-            replaceFragment(fragment, ContainerIds.getContainerId(), true);
+            replaceFragment(fragment, SessionIdProvider.getContainerId(), true);
         } catch (SessionExpiredException e) {
         }
     }
@@ -504,7 +504,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
             widgetHelper.show();
             return;
         }
-        Logger.logDebug(logTag, new StringBuilder().append(XorStrings.getChars(7, "")).append(error.getMessage()).toString());
+        Logger3.logDebug(logTag, new StringBuilder().append(XorStrings.getChars(7, "")).append(error.getMessage()).toString());
 
         ProgressDialog.dismissProgress();
         if (error instanceof ServerError) {
@@ -522,7 +522,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
             } else {
                 String error1 = new String(errorResponse.data);
 
-                ErrorResponse response = (ErrorResponse) JsonHelper.fromJson(error1, ErrorResponse.class);
+                ErrorResponse2 response = (ErrorResponse2) JsonHelper3.fromJsonOrNull(error1, ErrorResponse2.class);
 
                 String errorMessage = response.getError().getMessage();
                 String errorcode = response.getError().getCode();
@@ -672,7 +672,7 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
     }
 
     public static boolean isAccessibilityEnabled(ContactNameFragment fragment) {
-        return fragment.accessibilityEnabled;
+        return fragment.isTalkBack;
     }
 
     public static FragmentActivity getHostActivity() {

@@ -15,7 +15,7 @@ import java.io.Serializable;
  * default methods are the names the screens call, each passed on to the matching dialog.
  */
 @ImplementedBy(DialogManager.class)
-public interface DialogService {
+public interface DialogService extends DialogController {
 
     /** Posted when the user confirms the item dialog; the deposit confirmation screen closes on it. */
     final class DepositStartEvent implements Serializable {
@@ -117,5 +117,59 @@ public interface DialogService {
     /** Back on a root screen asks whether to leave the app. */
     default void handleBack(Activity activity) {
         showLeaveMessage(activity);
+    }
+
+    // DialogController's members, under the names that DialogManager gives them
+
+    @Override
+    default void dismissDialog(String dialogTag, FragmentManager fragmentManager) {
+        dismissDialogWithTag(dialogTag, fragmentManager);
+    }
+
+    @Override
+    default void dismissDialog(String dialogTag) {
+        dismissDialogByTag(dialogTag);
+    }
+
+    @Override
+    default void dismissDialogs(FragmentManager fragmentManager) {
+        for (android.support.v4.app.Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    @Override
+    default void dismissAll() {
+        dismissDialog();
+    }
+
+    @Override
+    default void showMessageDialog(Context context, String message) {
+        showErrorMessage(context, message);
+    }
+
+    @Override
+    default void showTitledDialog(Context context, String title, String message) {
+        showInfoMessage(context, title, message);
+    }
+
+    @Override
+    default void showPayloadDialog(Context context, String title, String message, Serializable payload, boolean keepDialog) {
+        showConfirmation(context, title, message, payload, keepDialog);
+    }
+
+    @Override
+    default void hideDialog(Context context) {
+        if (context instanceof Activity) {
+            LoadingViewHelper.hide((Activity) context);
+        }
+    }
+
+    @Override
+    default void clearDialogs(Context context) {
+        dismissAll();
+        hideDialog(context);
     }
 }

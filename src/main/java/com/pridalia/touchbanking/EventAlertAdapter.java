@@ -73,7 +73,7 @@ public class EventAlertAdapter extends RecyclerView.Adapter {
         public void bind(EventType eventType, final EventAlertListener l) {
             toggle.setChecked(eventType.isEnabled());
             toggle.setTitle(eventType.getName());
-            toggle.setOnToggleChangedListener(new Toggle.OnToggleChangedListener() {
+            toggle.setListener(new Toggle.OnToggleChangedListener() {
                 @Override
                 public void onToggleChanged(boolean enabled) {
                     try {

@@ -15,7 +15,7 @@ class EventReceiver : BroadcastReceiver() {
 
     @Inject private lateinit var eventBus: EventRegistry2
     @Inject private lateinit var application: MobilitiApplication
-    @Inject private lateinit var presenter: FragmentNavigator2Holder
+    @Inject private lateinit var presenter: SessionController
     @Inject private lateinit var session: AppSettings2
 
     fun register() {

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class LocationLimitFragment extends BaseLimitFragment implements PermissionUtils.PermissionCallback, TitleProvider {
 
     @Inject
-    private CardSelection cardControlsManager;
+    private CardControlsManager cardControlsManager;
     @Inject
     private CardControlsApi locationService;
 

@@ -67,7 +67,7 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
     private boolean boundsFitEnabled;
     private boolean cameraPending;
     @Inject
-    private CardSelection cardSelection;
+    private CardControlsManager cardSelection;
     private CardSummary cardSummary;
     private GeofenceArea geofenceArea;
     private SeekBar radiusSeekBar;

@@ -172,13 +172,13 @@ public class LoginFragment extends BaseToolbarFragment
     private void setupLoginButtons(View fragmentView) {
         // Finish (Login) button.  This button is only enabled if data is present in both text boxes
         loginButton = fragmentView.findViewById(R.id.LoginButton);
-        ButtonStyler.applyPrimaryRipple(loginButton);
+        ViewStyler.applyPrimaryRipple(loginButton);
         loginButton.setEnabled(false);
         loginButton.setOnClickListener(new PrimaryClickListener(this));
 
         // Cancel button
         cancelButton = fragmentView.findViewById(R.id.CancelLoginButton);
-        ButtonStyler.applySecondaryRipple(cancelButton);
+        ViewStyler.applySecondaryRipple(cancelButton);
         cancelButton.setOnClickListener(new ButtonOneClickListener(this));
     }
 
@@ -330,7 +330,7 @@ public class LoginFragment extends BaseToolbarFragment
 
     @Override
     public void showAlert(ItemInfo itemInfo) {
-        dialogHelper.showAlert(getContext(), itemInfo.getLabel(), itemInfo.getDescription(), new RefreshEvent(), itemInfo.isVisible());
+        dialogHelper.showPayloadDialog(getContext(), itemInfo.getLabel(), itemInfo.getDescription(), new RefreshEvent(), itemInfo.isVisible());
     }
 
     @Override public void showSecurityQuestion(AuthChallenge info, String password) {
@@ -409,11 +409,11 @@ public class LoginFragment extends BaseToolbarFragment
     }
 
     @Override public void showFeatureUnavailable() {
-        dialogHelper.showMessage(getContext(), getString(R.string.shared_featureNotAvailable));
+        dialogHelper.showMessageDialog(getContext(), getString(R.string.shared_featureNotAvailable));
     }
 
     @Override public void showAccessDenied() {
-        dialogHelper.showMessage(getContext(), getString(R.string.login_errDeclined));
+        dialogHelper.showMessageDialog(getContext(), getString(R.string.login_errDeclined));
     }
 
     @Override public void onInstantBalanceSetup() {
@@ -618,7 +618,7 @@ public class LoginFragment extends BaseToolbarFragment
     }
 
     @Override public void showErrorDialog(String message) {
-        dialogHelper.showError(getContext(), getString(R.string.shared_dialogErrorTitle), message);
+        dialogHelper.showErrorDialog(getContext(), getString(R.string.shared_dialogErrorTitle), message);
     }
 
     @Override public void hideBankLogo() {
@@ -743,7 +743,7 @@ public class LoginFragment extends BaseToolbarFragment
         footerContainer.removeAllViews();
 
         boolean isLightTheme = getResources().getBoolean(R.bool.is_login_overlay_light_theme);
-        if (ConnectivityChecker.getInstance(getContext()).isConnected()) {
+        if (ServiceLocator.getInstance(NetworkStatusChecker.class).isSatisfied()) {
             if (FingerprintApi.isFingerprintEnabled() || FingerprintApi.isFingerprintKilled()) {
                 int iconId = (isLightTheme) ? R.drawable.btn_fingerprint_tintable : R.drawable.btn_fingerprint;
                 addFooterItem(R.id.FingerprintTile, iconId, getString(R.string.fingerprint_lblFingerprint));

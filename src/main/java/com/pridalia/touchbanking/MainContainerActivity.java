@@ -45,7 +45,7 @@ public class MainContainerActivity extends BrandingActivity implements BillPayUt
         nameValuePairs = new ArrayList<>();
 
         nameValuePairs.clear();
-        requestQueue = RequestManager.getInstance(this.getApplicationContext()).getRequestQueue();
+        requestQueue = VolleyManager.getInstance(this.getApplicationContext()).getRequestQueue();
 
         progressDialog = EncryptedPreferences.getInstance(AppState.getInstance().getActivity(),
                 XorStrings.getChars(5, ""), R$1.toString("", 58), true);
@@ -202,7 +202,7 @@ public class MainContainerActivity extends BrandingActivity implements BillPayUt
             } else if (!BillPayUtils.isBlank(fragment_class) && fragment_class.equals(XorStrings.getChars(-39, ""))) {
                 addFragment( new BillpayHistoryFragment(), fragmentContainer.getId());
             } else {
-                BillpaySsoFragment fragment = BillpaySsoFragment.getAffiliationDisclosure();
+                BillpayFragment2 fragment = BillpayFragment2.getAffiliationDisclosure();
 
                 Bundle args = new Bundle();
                 args.putString(R$1.toString("", 2109), account_id);

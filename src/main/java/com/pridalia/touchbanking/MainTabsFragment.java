@@ -686,6 +686,17 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
         screen.handleAction(action);
     }
 
+    /**
+     * MainActivity was started again with a launch target: DEFAULT goes back to the first tab.
+     */
+    public void onTabReset(LaunchTarget target)
+    {
+        if (target == LaunchTarget.DEFAULT && contentPager != null)
+        {
+            contentPager.setCurrentItem(0, false);
+        }
+    }
+
     @Subscribe
     public void onTabEvent(TabEvent event)
     {

@@ -88,7 +88,6 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
   /**
    * {@inheritDoc}
    */
-  @Override
   public void getAffiliationDisclosure() {
     setupToolbar(rootView, getResources().getString(R.string.BP_Common_PrivacyPolicy));
   }
@@ -96,7 +95,6 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
   /**
    * {@inheritDoc}
    */
-  @Override
   public Map<String, String> applyTabletLayout() {
     Map<String, String> headersMap = new HashMap<String, String>();
     headersMap.put(StringDecoder.getChars(3, ""), prefs.getValue(R$1.toString("", 3)));
@@ -104,7 +102,6 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
     return headersMap;
   }
 
-  @Override
   public void addRequestParam() {
     requestParams = new HashMap<String, String>();
     requestParams.put(StringDecoder.getChars(4, ""), prefs.getValue(StringDecoder.getChars(5, "")));
@@ -191,7 +188,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
     if (progressDialog != null && progressDialog.isShown()) {
       ProgressDialog.hideProgress();
     }
-    BillpayComposite composite = (BillpayComposite) JsonHelper.fromJson(prefs.getValue(R$1.toString("", 4)),
+    BillpayComposite composite = (BillpayComposite) JsonHelper2.fromJson6(prefs.getValue(R$1.toString("", 4)),
         BillpayComposite.class);
 
     if ((!ValidationUtils.isNull(composite) && !ValidationUtils.isNull(composite.getLDDs()))
@@ -207,7 +204,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
               if (composite.getLDDs().size() == 1) {
                 if (selectedDetail != null) {
                   composite.getLDDs().remove(selectedDetail);
-                  prefs.put(R$1.toString("", 5), JsonHelper.toJson(composite));
+                  prefs.put(R$1.toString("", 5), JsonHelper2.toJson3(composite));
                 }
                 popToPrevious();
                 return;
@@ -218,7 +215,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
                 && composite.getSponsorProfile().getCardPaymentCapable()) {
               if (selectedDetail != null) {
                 composite.getLDDs().remove(selectedDetail);
-                prefs.put(R$1.toString("", 3), JsonHelper.toJson(composite));
+                prefs.put(R$1.toString("", 3), JsonHelper2.toJson3(composite));
               }
 
               AgreementFragment agreementFragment = new AgreementFragment();
@@ -231,7 +228,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
               nextBundle.putString(StringDecoder.getChars(369, ""), policyArgument);
               nextBundle.putSerializable(StringDecoder.getChars(-62, ""), accessToken);
               agreementFragment.setArguments(nextBundle);
-              replaceFragment(agreementFragment, ContainerIds.getContainerId(), true);
+              replaceFragment(agreementFragment, getSessionId(), true);
               return;
             }
             // These two types only move on when there are one or two LDDs
@@ -246,7 +243,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
               nextBundle.putString(StringDecoder.getChars(91, ""), prefs.getValue(R$1.toString("", 174)));
               nextBundle.putSerializable(StringDecoder.getChars(214, ""), accessToken);
               disclosureFragment.setArguments(nextBundle);
-              replaceFragment(disclosureFragment, ContainerIds.getContainerId(), true);
+              replaceFragment(disclosureFragment, getSessionId(), true);
             } else {
               popToPrevious();
             }
@@ -261,7 +258,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
         nextBundle.putString(StringDecoder.getChars(79, ""), prefs.getValue(StringDecoder.getChars(-29, "")));
         nextBundle.putSerializable(R$1.toString("", 6), accessToken);
         disclosureFragment.setArguments(nextBundle);
-        replaceFragment(disclosureFragment, ContainerIds.getContainerId(), true);
+        replaceFragment(disclosureFragment, getSessionId(), true);
         ProgressDialog.hideProgress();
       } else {
         popToPrevious();
@@ -394,7 +391,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
       Bundle bundle = toBundle(map);
       bundle.putString(R$1.toString("", 259), policyArgument);
       fragment.setArguments(bundle);
-      replaceFragment(fragment, ContainerIds.getContainerId(), true);
+      replaceFragment(fragment, getSessionId(), true);
     } catch (SessionTimeoutException2 ste) {
       return;
     }
@@ -416,7 +413,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
     String anchorPolicyText = policyTxtStrBuilder.toString();
 
     // Create a SpannableString from the converted markup
-    CharSequence span = InputCleaner.fromHtml(agree + " " + anchorPolicyText + R$1.toString("", 931));
+    CharSequence span = InputCleaner.toHtml(agree + " " + anchorPolicyText + R$1.toString("", 931));
     SpannableString spanString = new SpannableString(span);
     // Add just the ClickableSpan to the link address
     // Start and end values are relative to the spannable string

@@ -126,7 +126,7 @@ public class SessionTimer3 {
     }
 
     /**
-     * Checks whether the top fragment of the current activity is a {@link PromptFragment}.
+     * Checks whether the top fragment of the current activity is a {@link ActiveSession}.
      *
      * @return true if the prompt fragment is shown, false otherwise.
      */
@@ -140,7 +140,7 @@ public class SessionTimer3 {
 
         try {
             if ((ActivityProvider.getInstance() != null) && ActivityProvider.getInstance().getActivity() != null) {
-                result = BaseFragment2.findTopFragment(ActivityProvider.getInstance().getActivity()) instanceof PromptFragment;
+                result = BaseFragment2.findTopFragment(ActivityProvider.getInstance().getActivity()) instanceof ActiveSession;
             }
         } catch (TimerException3 te) {
             // absorb exception

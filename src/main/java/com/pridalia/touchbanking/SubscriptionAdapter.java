@@ -169,9 +169,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                          final SubscriptionListener listener, final int position,
                          final BroadcastAlertGroup group) {
             toggle.setTitle(title);
-            toggle.setSubtitle(hint);
+            toggle.setDescription(hint);
             toggle.setChecked(e.isEnabled());
-            toggle.setOnToggleChangedListener(new Toggle.OnToggleChangedListener() {
+            toggle.setListener(new Toggle.OnToggleChangedListener() {
                 @Override
                 public void onToggleChanged(boolean value) {
                     listener.onBroadcastToggled(group, value, getAdapterPosition(), position);

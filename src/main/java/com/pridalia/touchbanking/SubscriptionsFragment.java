@@ -76,7 +76,7 @@ public class SubscriptionsFragment extends BaseFragment implements SubscriptionA
     }
 
     @Subscribe
-    public void onBroadcastEvent(final NetworkError event) {
+    public void onBroadcastEvent(final NetworkError2 event) {
         try {
             presenter.handleAccountToken(getActivity(), event, alertsHelper, new AlertRegistrationHandler.Callback2() {
                 @Override
@@ -122,7 +122,7 @@ public class SubscriptionsFragment extends BaseFragment implements SubscriptionA
                 selectionStore.setSelected(currentSubscription);
             } else {
                 subscriptionsAdapter.notifyItemChanged(selectionStore.getIndex());
-                event.handleError();
+                event.notifyResult();
             }
         } catch (NotifiStateException exception) {}
     }
@@ -145,9 +145,9 @@ public class SubscriptionsFragment extends BaseFragment implements SubscriptionA
         separatorView = root.findViewById(R.id.separator);
         alertsToggle = (Toggle) root.findViewById(R.id.alerts_toggle);
         alertsToggle.setTitle(getString(R.string.notifi_enableAlerts));
-        alertsToggle.setHint(getString(R.string.notifi_headerHint));
+        alertsToggle.setDescription(getString(R.string.notifi_headerHint));
 
-        alertsToggle.setOnToggleChangedListener(new Toggle.OnToggleChangedListener() {
+        alertsToggle.setListener(new Toggle.OnToggleChangedListener() {
             @Override
             public void onToggleChanged(boolean state) {
                 if (PlayServicesUtil.isPlayServicesAvailable(getContext())) {
@@ -197,7 +197,7 @@ public class SubscriptionsFragment extends BaseFragment implements SubscriptionA
     private void refreshState() {
         boolean isEnabled = presenter.isEnabled(getContext());
         alertsToggle.setChecked(isEnabled);
-        separatorView.setVisibility(isEnabled && BroadcastAlertGroup.findByKey(subscriptionsManager.getSubscriptions().getCategories(), StringDecoder.getChars(825, "")) != null
+        separatorView.setVisibility(isEnabled && BroadcastAlertGroup.findEventType(subscriptionsManager.getSubscriptions().getCategories(), StringDecoder.getChars(825, "")) != null
                                     ? View.VISIBLE
                                     : View.GONE);
         subscriptionsList.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
@@ -232,12 +232,12 @@ public class SubscriptionsFragment extends BaseFragment implements SubscriptionA
         selectionStore.setIndex(index);
 
         ActivityHelper.show(getActivity());
-        currentSubscription = AlertGroupCopier.deepCopy(category);
+        currentSubscription = DeepCopy.deepCopy(category);
         currentSubscription.getEventTypes().get(eventIndex).setEnabled(isEnabled);
 
-        String accountToken = currentSubscription.getAccountToken();
+        String accountToken = currentSubscription.getName();
         List<EventType> eventTypes = currentSubscription.getEventTypes();
-        AlertAccountData subscriptions = SubscriptionManager.createAlertAccountData(accountToken, eventTypes);
+        AlertAccountData subscriptions = SubscriptionManager.fromEventTypes(accountToken, eventTypes);
 
         subscriptionRepository.updateSubscriptions(subscriptions);
     }

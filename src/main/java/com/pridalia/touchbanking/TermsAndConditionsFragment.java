@@ -75,8 +75,8 @@ public class TermsAndConditionsFragment extends BaseSecureActivity implements Mo
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_terms_and_conditions, container, false);
 
-        final int color = ButtonStyler.resolveThemeColor(R.attr.colorPrimary, getActivity());
-        ButtonStyler.setDarkStatusBar(getActivity(), color);
+        final int color = ViewStyler.resolveThemeColor(R.attr.colorPrimary, getActivity());
+        ViewStyler.setDarkStatusBar(getActivity(), color);
 
         if (this.isUpdatedTerms) {
             getActivity().setTitle(R.string.login_titleTerms);
@@ -87,7 +87,7 @@ public class TermsAndConditionsFragment extends BaseSecureActivity implements Mo
         this.webView = ((WebView) view.findViewById(R.id.TermsAndConditionsContentWebView));
 
 
-        this.termsPresenter = new HomePresenter(this);
+        this.termsPresenter = new TermsPresenter(this);
 
 
         final Button acceptedBtn = ((Button) view.findViewById(R.id.TermsAcceptButton));
@@ -116,8 +116,8 @@ public class TermsAndConditionsFragment extends BaseSecureActivity implements Mo
     }
 
     @Override
-    public void showDialog( final DialogItem item ) {
-        this.presenter.showAlertDialog(getContext(), item.getLabel(), item.getDescription(), new TermsState(), item.isVisible());
+    public void showDialog( final ItemInfo item ) {
+        this.presenter.showPayloadDialog(getContext(), item.getLabel(), item.getDescription(), new TermsState(), item.isVisible());
     }
 
     @Override
@@ -145,7 +145,7 @@ public class TermsAndConditionsFragment extends BaseSecureActivity implements Mo
     }
 
     @Override public void showDeclinedError() {
-        this.presenter.showMessage(this.getContext(), this.getResources().getString(R.string.login_errTermsDeclined));
+        this.presenter.showMessageDialog(this.getContext(), this.getResources().getString(R.string.login_errTermsDeclined));
     }
 
     @Override public void refreshSession() {

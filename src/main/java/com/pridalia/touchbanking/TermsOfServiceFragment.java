@@ -49,7 +49,7 @@ public class TermsOfServiceFragment extends BaseFragment2 implements Response.Li
     private View rootView;
 
     private ProgressDialog progressDialog = null;
-    private BillpayRequest request;
+    private JsonRequest request;
     private RequestQueue requestQueue4;
 
     @Override
@@ -524,7 +524,7 @@ public class TermsOfServiceFragment extends BaseFragment2 implements Response.Li
 
         progressDialog = ProgressDialog.showDialog(getActivity(), "",
                 XorStrings.getChars(-28, ""), true);
-        request = new BillpayRequest<>(1, buildRequestBody(), new BillpayLDDEnrollmentDetail().getClass(),
+        request = new JsonRequest<>(1, buildRequestBody(), new BillpayLDDEnrollmentDetail().getClass(),
                 selectedDetail, this, this, applyTabletLayout(), true);
         requestQueue4.add(request);
     }

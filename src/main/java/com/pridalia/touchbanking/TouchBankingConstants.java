@@ -46,6 +46,8 @@ public class TouchBankingConstants
 	public static final String riskCode1016 = "RSK-1016", riskCode1032 = "RSK-1032", popType = "POP";
 	public static final String requestMoneyCfiDetailsKey = "REQUEST_MONEY_CFI_DETAILS";
 	public static final String requestMoneyTierFeeDetailsKey = "REQUEST_MONEY_TIER_FEE_DETAILS";
+	/** How a money request is split between contacts: custom amounts per contact, or the total split equally. */
+	public static final String SPLIT_CUSTOM = "custom", SPLIT_EQUAL = "equal";
 	public static final String parentHomeIdKey = "PARENT_HOME_ID", code88830000 = "88830000", fromPopMoneyKey = "FROMPOPMONEY";
 	public static final String contactUsAtLabel = "contact us at";
 	public static final String requestMoneyResultListKey = "REQUEST_MONEY_RESULT_LIST";

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class TransactionLimitFragment extends BaseLimitFragment implements TitleProvider {
 
-    @Inject private CardSelection cardSelection;
+    @Inject private CardControlsManager cardSelection;
     @Inject private CardControlsStore cardRepository;
     @Inject private CardControlsApi cardUpdater;
     private InlineAmountStep amountStep;

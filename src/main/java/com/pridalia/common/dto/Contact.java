@@ -8,6 +8,7 @@ public class Contact implements Serializable {
     private String firstName;
     private String lastName;
     private String name;
+    private String nickName;
     private Status status;
     private EmailTokenList emailTokenList;
     private PhoneTokenList phoneTokenList;
@@ -44,6 +45,10 @@ public class Contact implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public Status getStatus() {

@@ -25,6 +25,7 @@ import com.pridalia.touchbanking.BaseFragment2;
 import com.pridalia.touchbanking.DebugLog2;
 import com.pridalia.touchbanking.InvoiceAdapter;
 import com.pridalia.touchbanking.PaymentListAdapter;
+import com.pridalia.touchbanking.SessionIdProvider;
 import com.pridalia.touchbanking.XorStrings;
 
 import java.text.ParseException;

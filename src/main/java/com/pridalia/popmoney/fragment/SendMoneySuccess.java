@@ -47,7 +47,7 @@ public class SendMoneySuccess extends TouchBankingFragment {
         setupDisclosure(this.rootView);
         this.resultHeaderView = (PridaliaCustomTextview) this.rootView
                 .findViewById(R.id.Result_header);
-        this.setCurrentHeader(resultHeaderView);
+        this.setFocusedView(resultHeaderView);
 
         this.descriptionView = (PridaliaCustomTextview) rootView.findViewById(R.id.success_desc);
         doneButton = (PridaliaCustomButton) rootView.findViewById(R.id.primaryButton);

@@ -301,7 +301,7 @@ public class VerifyOtpPayment extends TouchBankingFragment
                     }
 
 
-                } catch (InstantiationException e)
+                } catch (java.lang.InstantiationException e)
                 {
                     DebugLog2.logError(R$1.toString("", 25), R$1.toString("", 22));
                 } catch (IllegalAccessException e)

@@ -12,10 +12,10 @@ import com.pridalia.common.dto.Payment;
 import com.pridalia.common.dto.PopSsoData;
 import com.pridalia.common.dto.ScheduledAndRecurringPaymentsList;
 import com.pridalia.fsvframework.R;
-import com.pridalia.touchbanking.SessionState;
+import com.pridalia.touchbanking.SessionState2;
 import com.pridalia.touchbanking.BankingUtils;
 import com.pridalia.touchbanking.PaymentDetailsListener;
-import com.pridalia.touchbanking.DebugLog;
+import com.pridalia.touchbanking.DebugLog2;
 import com.pridalia.touchbanking.XorStrings;
 
 import java.util.ArrayList;
@@ -64,11 +64,11 @@ public class CancelAndStopPaymentAsyncHelper extends AsyncTask<ArrayList<NameVal
                 : params[0].get(0).getName() + "" + params[0].get(0).getValue();
 
         PopWebServiceClient client = new PopWebServiceClient(
-                SessionState.getInstance().getAttribute(R$1.toString("", 62)) + apiMethod + servicePath
+                SessionState2.getInstance().getAttribute(R$1.toString("", 62)) + apiMethod + servicePath
         );
         transactionId = params[0].get(0).getValue();
 
-        DebugLog.logVerbose(XorStrings.getChars(6, ""), XorStrings.getChars(150, "") + transactionId);
+        DebugLog2.logVerbose(XorStrings.getChars(6, ""), XorStrings.getChars(150, "") + transactionId);
 
         result = client.callService(context, PopWebServiceClient.RequestMethod.POST);
 
@@ -80,13 +80,13 @@ public class CancelAndStopPaymentAsyncHelper extends AsyncTask<ArrayList<NameVal
             cancelSucceeded = true;
 
             // Reload the activity list to find the updated payment
-            client = new PopWebServiceClient(SessionState.getInstance().getAttribute(R$1.toString("", 247)) +
+            client = new PopWebServiceClient(SessionState2.getInstance().getAttribute(R$1.toString("", 247)) +
                     R$1.toString("", -44));
             client.addParam(R$1.toString("", 3), XorStrings.getChars(-48, ""));
             client.addParam(XorStrings.getChars(3, ""), BankingUtils.getDateDaysAgo(180));
 
             result = client.callService(context, PopWebServiceClient.RequestMethod.GET);
-            DebugLog.logVerbose(R$1.toString("", -80), XorStrings.getChars(-68, "") + result);
+            DebugLog2.logVerbose(R$1.toString("", -80), XorStrings.getChars(-68, "") + result);
             if (result != null && result.isSuccess() && BankingUtils.isValidJson(result.getSuccessMessage())) {
                 ActivityListWSRs activityListWSRs = (ActivityListWSRs) ProcessWebServiceData.process(result.getSuccessMessage(), new ActivityListWSRs());
                 if (!BankingUtils.isNull(activityListWSRs) && !BankingUtils.isNull(activityListWSRs.getGetPaymentsWSRs())
@@ -128,8 +128,8 @@ public class CancelAndStopPaymentAsyncHelper extends AsyncTask<ArrayList<NameVal
             ProgressDialog.dismissDialog();
         }
 
-        SessionState.getInstance().setActive(false);
-        ssoData = (PopSsoData) SessionState.getInstance().getAttribute(R$1.toString("", 2805));
+        SessionState2.getInstance().setActive(false);
+        ssoData = (PopSsoData) SessionState2.getInstance().getAttribute(R$1.toString("", 2805));
 
         if (cancelSucceeded) {
             paymentUpdateListener.updatePaymentDetails(matchedPayment, matchedScheduledPayment, isStopPayment, isSilent);
@@ -145,10 +145,10 @@ public class CancelAndStopPaymentAsyncHelper extends AsyncTask<ArrayList<NameVal
         try {
             if (progressDialog == null) {
                 progressDialog = ProgressDialog.showDialog(context, "", XorStrings.getChars(-22, ""), true);
-                SessionState.getInstance().setActive(true);
+                SessionState2.getInstance().setActive(true);
             }
         } catch (Exception e) {
-            DebugLog.logInfo(R$1.toString("", 22), XorStrings.getChars(-91, "") + e.getMessage());
+            DebugLog2.logInfo(R$1.toString("", 22), XorStrings.getChars(-91, "") + e.getMessage());
         }
     }
 

@@ -427,7 +427,7 @@ public class PopAsyncSsoParam extends AsyncTask<ArrayList<NameValuePair>, Void, 
 									"",2193)
 									+ result.getAlertMessage());
 					if (!BankingUtils.isBlank(result.getAlertMessage())) {
-						msg = BankingUtils.formatAlertMessage(result.getAlertMessage());
+						msg = BankingUtils.transliterateText(result.getAlertMessage());
 						showAlert(R$1.toString("",22), msg);
 						return;
 					} else if (!BankingUtils.isBlank(result.getAlertMessageForProfileHold())) {

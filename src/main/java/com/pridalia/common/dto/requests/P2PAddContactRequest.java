@@ -6,6 +6,8 @@ public class P2PAddContactRequest implements Serializable {
 
     private String firstName;
     private String lastName;
+    private String name;
+    private String nickname;
     private String paymentModeCode;
     private String popmoneyPaymentModeCode;
     private SocialTokens[] socialTokens;
@@ -24,6 +26,14 @@ public class P2PAddContactRequest implements Serializable {
 
     public void setLastName(String lastName) {
         this.lastName = lastName;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     public String getPaymentModeCode() {

@@ -24,7 +24,7 @@ import com.pridalia.touchbanking.DepositRequest;
 import com.pridalia.touchbanking.EventBusManager;
 import com.pridalia.touchbanking.EventTracker;
 import com.pridalia.touchbanking.Fee;
-import com.pridalia.touchbanking.LaunchMode;
+import com.pridalia.touchbanking.LaunchTarget;
 import com.pridalia.touchbanking.LimitViewBinder;
 import com.pridalia.touchbanking.MonetaryAmount;
 import com.pridalia.touchbanking.R;
@@ -87,7 +87,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         if (ratingPrompt.isRunning()) {
             showRatingPrompt();
         } else {
-            startActivity((Integer.parseInt("0") != 0 ? null : MainActivity.newIntent(getContext(), LaunchMode.DEFAULT)).addFlags(67108864));
+            startActivity((Integer.parseInt("0") != 0 ? null : MainActivity.newIntent(getContext(), LaunchTarget.DEFAULT)).addFlags(67108864));
             getActivity().finish();
         }
     }
@@ -137,7 +137,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         }
         else
         {
-            intent = Integer.parseInt("0") != 0 ? null : MainActivity.newIntent(getContext(), LaunchMode.DEFAULT);
+            intent = Integer.parseInt("0") != 0 ? null : MainActivity.newIntent(getContext(), LaunchTarget.DEFAULT);
             startActivity(intent.addFlags(67108864));
         }
         getActivity().finish();
