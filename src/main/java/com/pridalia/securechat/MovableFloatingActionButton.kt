@@ -51,7 +51,7 @@ class MovableFloatingActionButton : FIFloatingActionButton, View.OnTouchListener
     private fun setOnTouchListener() {
         try {
             setOnTouchListener(this@MovableFloatingActionButton)
-        } catch (e: XorStrings) {
+        } catch (e: RetryExhaustedException) {
         }
     }
 
@@ -65,7 +65,7 @@ class MovableFloatingActionButton : FIFloatingActionButton, View.OnTouchListener
             val accountManager = ServiceLocator.getInstance(AccountDetails::class.java)
             // Each start resets the icon to the plain badge, which clears any new-message badge
             // shown before.
-            val currentVisibility = if (accountManager.isEnabled) {
+            val currentVisibility = if (accountManager.enabled) {
                 button.setImageResource(R.drawable.chat_badge)
                 button.contentDescription =
                     button.context.getString(R.string.securechat_accessibilityFloatingIcon)
@@ -89,7 +89,7 @@ class MovableFloatingActionButton : FIFloatingActionButton, View.OnTouchListener
             try {
                 val socketClient = ServiceLocator.getInstance(SocketClient::class.java)
                 socketClient.countLiveData.removeObserver(badgeObserver)
-            } catch (e: XorStrings) {
+            } catch (e: RetryExhaustedException) {
             }
         }
 
@@ -104,7 +104,7 @@ class MovableFloatingActionButton : FIFloatingActionButton, View.OnTouchListener
             fun showNewMessage(event: Event<Int>?) {
                 // Null and already-consumed events are ignored. This path does not mark the event
                 // consumed.
-                if (event != null && !event.isConsumed) {
+                if (event != null && !event.isConsumed()) {
                     val button = button
                     button.setImageResource(R.drawable.chat_badge_newmessage)
                     button.contentDescription =

@@ -815,6 +815,11 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
         }
     }
 
+    /** Hands the stored value of the given key to the callback. */
+    public void fetchWithCallback(final String key, final StringCallback callback) {
+        callback.accept(super.prefs.getValue(key));
+    }
+
     public StringCallback applyTabletLayout(){
         return alertHandler;
     }

@@ -46,9 +46,9 @@ class EventReceiver : BroadcastReceiver() {
         val provider: ActivityProvider = ActivityProvider.getInstance()
         val activity: FragmentActivity? = provider.activity
         if (activity != null) {
-            CommonUtils.checkSessionTimeout(activity, null)
-            DialogUtils.handle(activity, null)
-            AlertUtils.handle(activity, null)
+            ValidationUtils.checkSessionTimeout(activity, null)
+            BankingUtils.checkSessionTimeout(activity, null)
+            BillPayUtils.checkSessionTimeout(activity, null)
         }
     }
 

@@ -56,7 +56,7 @@ class GsonBodyConverter2 : DefaultJsonBodyConverter() {
         try {
             return gson.fromJson(convertResponseBodyToString(inputStream), type)
         } catch (e: Exception) {
-            throw JsonConversionException(e)
+            throw WrappedCheckedException(e)
         }
     }
 }

@@ -529,7 +529,7 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
     }
 
     private final void openZelleFlow() {try {
-        replaceFragment(new PromptFragment(),getSessionId(),true);}catch (BillerUnavailableException ex){}
+        replaceFragment(new ActiveSession(),getSessionId(),true);}catch (BillerUnavailableException ex){}
 
     }
 

@@ -21,9 +21,9 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class LoginPresenter implements LoginContract.LoginPresenter {
+public class LoginPresenter implements LoginContract.CredentialsPresenter {
 
-    private final LoginContract.LoginView2 view;
+    private final LoginContract.CredentialsView view;
 
     private boolean awaitingRetry = false;
     private RestResponseHandler2 lastResult;
@@ -39,7 +39,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     @Inject private AlertRequestApi accountSelector;
     @Inject private PatternValidator inputValidator;
 
-    public LoginPresenter(LoginContract.LoginView2 view) {
+    public LoginPresenter(LoginContract.CredentialsView view) {
         this.view = view;
 
         ServiceLocator.getKernel().injectMembers(this);
@@ -67,7 +67,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
             this.view.showProgress();
             api = this.flowController;
         }
-        api.answerChallenge(message, challenge);
+        api.authenticateWithMfa(message, challenge);
     }
 
     private void handleErrorList(List<AuthLinkList.AuthLink> links) {
@@ -495,7 +495,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                 TouchBankingMapper.sendAccountUpdate((DeviceSettings) settings);
                 this.proceedToHome();
             } else if (SessionResponses.isSessionExpired(result)) {
-                LoginContract.LoginView2 progressView;
+                LoginContract.CredentialsView progressView;
                 if (Integer.parseInt("0") != 0) {
                     progressView = null;
                 } else {

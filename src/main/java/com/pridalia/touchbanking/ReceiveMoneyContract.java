@@ -11,12 +11,16 @@ public interface ReceiveMoneyContract {
   String EXTRA_DEPOSIT_INTO_ACCOUNT   = "EXTRA_DEPOSIT_INTO_ACCOUNT";
   String EXTRA_EXPECTED_DELIVERY_DISPLAY_DATE = "EXTRA_EXPECTED_DELIVERY_DISPLAY_DATE";
 
-  interface ReceiveMoneyPresenter extends ChallengeLifecycle {
-    void attachView(NavigationCallbacks view);
+  interface ReceiveMoneyPresenter {
+    void onStart();
 
-    void onDestroy();
+    void attach(NavigationCallbacks view);
 
-    void onCancel();
+    void onStop();
+
+    void onViewAccountsClicked();
+
+    void onNewDepositClicked();
   }
 
   interface DetailsPresenter extends ChallengeLifecycle {
@@ -47,31 +51,75 @@ public interface ReceiveMoneyContract {
     void disableContinue();
   }
 
-  interface ReviewPresenter extends ChallengeLifecycle {
-    void onPaymentReady(PaymentSummary paymentSummary);
+  interface ReviewPresenter {
+    void onStart();
 
-    void attachView(ConfirmationView view);
+    void onPaymentSelected(PaymentSummary paymentSummary);
+
+    void attach(ConfirmationView view);
+
+    void onStop();
+
+    default void start() {
+      onStart();
+    }
+
+    default void stop() {
+      onStop();
+    }
+
+    default void attachView(ConfirmationView view) {
+      attach(view);
+    }
+
+    default void selectPayment(PaymentSummary paymentSummary) {
+      onPaymentSelected(paymentSummary);
+    }
   }
 
   interface ConfirmationView {
-    void showPayment(PaymentSummary payment);
+    void showPaymentDetails(PaymentSummary payment);
 
-    void showError(ItemInfo dialogInfo);
+    void openPaymentFlow(ItemInfo dialogInfo);
 
-    void showProgress();
+    void showLoading();
 
     void showPayments(List<PaymentSummary> payments);
 
-    void hideProgress();
+    void hideLoading();
 
-    void showSuccess();
+    void showEmptyView();
 
-    void clearError();
+    void hideEmptyView();
+
+    default void showPayment(PaymentSummary payment) {
+      showPaymentDetails(payment);
+    }
+
+    default void showError(ItemInfo dialogInfo) {
+      openPaymentFlow(dialogInfo);
+    }
+
+    default void loadPayments() {
+      showLoading();
+    }
+
+    default void showItems(List<PaymentSummary> payments) {
+      showPayments(payments);
+    }
+
+    default void showEmptyState() {
+      showEmptyView();
+    }
+
+    default void showList() {
+      hideEmptyView();
+    }
   }
 
   interface NavigationCallbacks {
-    void onNext();
+    void showAccounts();
 
-    void onBack();
+    void closeScreen();
   }
 }

@@ -43,7 +43,7 @@ open class SessionController {
     private fun putDefaults(bundle: Bundle): Bundle {
         bundle.putBoolean(StringDecoder.getChars(-51, ""), false)
         bundle.putString(`R$1`.toString("", 665), adapterSetting)
-        bundle.putString(StringDecoder.getChars(105, ""), RandomStrings.generate(6))
+        bundle.putString(StringDecoder.getChars(105, ""), RandomStrings.randomString(6))
         return bundle
     }
 
@@ -84,12 +84,12 @@ open class SessionController {
         get() = dataAdapter.getStringSetting(StringDecoder.getChars(5, ""))
 
     fun getFragmentArguments(): Bundle {
-        return BillpaySsoFragment.getInstance().arguments ?: Bundle()
+        return BillpayFragment2.getAffiliationDisclosure().arguments ?: Bundle()
     }
 
     fun registerAndStart() {
         busRegistrar.register(this)
-        featureRequester.request(listOf(PluginType.BILLPAY.id))
+        featureRequester.request(listOf(PluginType.BILLPAY.key))
         setState(LoginState.STARTED)
     }
 
@@ -103,8 +103,8 @@ open class SessionController {
 
     fun refreshSession() {
         try {
-            if (BillpaySsoFragment.getInstance().hasValidSession()) {
-                BillpaySsoFragment.getInstance().validateDevice()
+            if (BillpayFragment2.getAffiliationDisclosure().hasValidSession()) {
+                BillpayFragment2.getAffiliationDisclosure().validateDevice()
             }
         } catch (ignore: PluginEventException) {
         }
@@ -112,7 +112,7 @@ open class SessionController {
 
     fun toggleSession() {
         try {
-            if (BillpaySsoFragment.getInstance().hasValidSession()) {
+            if (BillpayFragment2.getAffiliationDisclosure().hasValidSession()) {
                 session.setActive(false)
                 setState(LoginState.LOGGED_OUT)
             } else {
@@ -135,7 +135,7 @@ open class SessionController {
 
     fun subscribeToSession(activity: FragmentActivity) {
         AppState.getInstance().setActivity(activity)
-        BillpaySsoFragment.getInstance().fetchWithCallback(session.ssoKey,
+        BillpayFragment2.getAffiliationDisclosure().fetchWithCallback(session.ssoKey,
             object : StringCallback {
                 override fun accept(value: String?) {
                     if (value != "" &&
@@ -152,14 +152,14 @@ open class SessionController {
     }
 
     @Subscribe
-    fun onPluginsLoaded(event: ResultEvent<List<PluginInfo>>) {
+    fun onPluginsLoaded(event: PaymentErrorsLoader) {
         busRegistrar.unregister(this)
         if (!event.isSuccessful) {
             setState(LoginState.FAILED)
             return
         }
-        val plugins: List<PluginInfo> = event.result
-        accountStore.update(plugins)
+        val plugins: List<SsoTicket> = event.result!!
+        accountStore.addAll(plugins)
         if (!accountStore.contains(PluginType.BILLPAY)) {
             setState(LoginState.FAILED)
             return
@@ -173,7 +173,7 @@ open class SessionController {
         putStringArgument(bundle, getSessionActiveText())
         showHomeFragment(bundle)
         setState(LoginState.LOADED)
-        BillpaySsoFragment.getInstance().start()
+        BillpayFragment2.getAffiliationDisclosure().resumeSession()
     }
 
     fun navigateToFirstScreen() {
@@ -201,9 +201,9 @@ open class SessionController {
     }
 
     fun showHomeFragment(bundle: Bundle) {
-        BillpaySsoFragment.getInstance().setArguments(bundle)
+        BillpayFragment2.getAffiliationDisclosure().setArguments(bundle)
         if (EnrollmentUtils.isActive(session)) {
-            BillpaySsoFragment.getInstance().restoreFromBundle(
+            BillpayFragment2.getAffiliationDisclosure().restoreFromBundle(
                 bundle
             )
         }
@@ -211,7 +211,7 @@ open class SessionController {
 
     fun notifyFragment(s: String) {
         if (application.currentUser == null) { return }
-        BillpaySsoFragment.getInstance().sendSessionBroadcast(s)
+        BillpayFragment2.getAffiliationDisclosure().sendSessionBroadcast(s)
     }
 
     fun handleBackPress(activity: FragmentActivity): Boolean {

@@ -19,6 +19,6 @@ class SettingsChecker {
             settings.hasCapability(UserSession.Capability.REQUIRED)
 
     fun sendEvent() {
-        eventBus.post(EmptyHolder())
+        eventBus.postEvent(EmptyHolder())
     }
 }
