@@ -83,7 +83,7 @@ public class FingerprintApi {
                 return;
             }
             setFingerprintToken(bankIdentifier, null);
-            providerCrypto(bankIdentifier).deleteKey();
+            providerCrypto(bankIdentifier).isEnrolled(); // KeyStoreManager.isEnrolled deletes the key entry
         } catch (TouchBankingFailure12 srf) {
 
         }
@@ -126,14 +126,14 @@ public class FingerprintApi {
             keyIndex = 6;
             encoded = "";
         }
-        return VersionAwareParser.parseStrictW1(appendBankIdentifierIfTB(bankId, XorStrings
+        return VersionAwareParser.parseStrictRsaCrypto(appendBankIdentifierIfTB(bankId, XorStrings
                 .getChars(keyIndex, encoded)));
     }
 
     public static RsaCipherAuth providerCrypto(final String bankIdentifier) {
 
         try {
-            return VersionAwareParser.parseStrictW1(appendBankIdentifierIfTB(bankIdentifier, XorStrings
+            return VersionAwareParser.parseStrictRsaCrypto(appendBankIdentifierIfTB(bankIdentifier, XorStrings
                     .getChars(98, "")));
         } catch (TouchBankingFailure12 srf) {
 
@@ -171,7 +171,7 @@ public class FingerprintApi {
 
     public static String appendBankIdentifierIfTB(final String bankId, final String key) {
         try {
-            if (BrandingSettings.isSingleBank()) {
+            if (BrandingSettings.isBrandedApp()) {
                 return key;
             }
 

@@ -18,6 +18,6 @@ public final class ActivityResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.forwardActivityResult(requestCode, resultCode, data);
+		fragment.handleActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -38,7 +38,7 @@ public class AnalyticsService implements ReceiveMoneyContract.ReviewPresenter {
                     view.showList();
                 view.showItems(payments);
             } else {
-                view.showError(event.getErrorMessage());
+                view.showError(event.buildResult());
             }
         } catch (ReceiveMoneyException ignored) {
         }

@@ -129,5 +129,8 @@ class ApiRequestClient(
         client.newCall(Request.Builder().url(url).build()).enqueue(callback)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getInstance(client: OkHttpClient, config: AccountDetails) = ApiRequestClient(client, config)
+    }
 }

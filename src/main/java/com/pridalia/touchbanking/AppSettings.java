@@ -330,4 +330,70 @@ public class AppSettings {
         } catch (AppSettingsException e) {}
         return 0;
     }
+
+    // ---- the names the data adapter calls ----
+
+    public Context getCtx() {
+        return getContext();
+    }
+
+    public void setCtx(Context ctx) {
+        init(ctx);
+    }
+
+    public void initializeSharedPreferences(String prefNameAndKeyAlias, String keyStoragePref) {
+        initDeviceInfo(prefNameAndKeyAlias, keyStoragePref);
+    }
+
+    public String get(String key, boolean prefIsSecure) {
+        return getPreferenceValue(key, prefIsSecure);
+    }
+
+    public String getForKey(String key) {
+        return getPreferenceSafe(key);
+    }
+
+    public HashMap<String, String> getMultiple(String[] prefKeys) {
+        return getPreferenceValues(prefKeys);
+    }
+
+    public String[] getMultipleEncryptedStrings(String[] prefKeys) {
+        return getRawPreferenceValues(prefKeys);
+    }
+
+    public Object getSetting(String key) {
+        return getResourceValue(key);
+    }
+
+    public String getStringSetting(String key) {
+        return getStringResource(key);
+    }
+
+    public boolean getBooleanSetting(String key) {
+        return getBooleanResource(key);
+    }
+
+    public int getIntSetting(String key) {
+        return getIntegerResource(key);
+    }
+
+    public void set(String key, String value) {
+        savePreference(key, value);
+    }
+
+    public boolean set(String key, String value, boolean prefIsSecure) {
+        return setPreference(key, value, prefIsSecure);
+    }
+
+    public boolean setStringPreference(String key, String value) {
+        return savePreferenceSafe(key, value);
+    }
+
+    public boolean setBooleanPreference(String key, boolean value) {
+        return setBooleanSafe(key, value);
+    }
+
+    public boolean removeForKey(String key) {
+        return removePreference(key);
+    }
 }

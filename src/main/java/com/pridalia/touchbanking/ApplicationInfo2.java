@@ -207,4 +207,37 @@ public class ApplicationInfo2 {
         }
         return result.toString();
     }
+
+    @SerializedName("appName")
+    private String appName;
+
+    @SerializedName("appId")
+    private String appId;
+
+    @SerializedName("buildType")
+    private String buildType;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getBuildType() {
+        return buildType;
+    }
+
+    public void setBuildType(String buildType) {
+        this.buildType = buildType;
+    }
 }

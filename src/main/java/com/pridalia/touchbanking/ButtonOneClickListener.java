@@ -12,6 +12,6 @@ public final class ButtonOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        target.onSettingsClicked(v);
+        target.onCancelClick(v);
     }
 }

@@ -12,6 +12,6 @@ public final class ButtonTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        target.onEnrollClicked(v);
+        target.onInstantBalanceClick(v);
     }
 }

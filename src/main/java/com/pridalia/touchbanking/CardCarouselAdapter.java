@@ -67,10 +67,10 @@ public class CardCarouselAdapter extends BasePagerAdapter {
     }
 
     private void bindCard(View view, CardSummary card) {
-        ((TextView) view.findViewById(R.id.card_holder_name)).setText(card.getCardHolderName());
+        ((TextView) view.findViewById(R.id.card_holder_name)).setText(card.getCardHolder());
         ((TextView) view.findViewById(R.id.masked_card_number)).setText(card.getMaskedCardNumber());
 
-        final boolean isCardBlocked = card.getControlState().isBlocked();
+        final boolean isCardBlocked = card.getCardSettings().isBlockAllTransactions();
 
         // Blocked cards lose the colour overlay (0 clears the background) and show the blocked
         // overlay instead. INVISIBLE keeps the overlay's layout space.

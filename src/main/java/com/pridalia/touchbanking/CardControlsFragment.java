@@ -22,7 +22,7 @@ import nz.co.lorvario.toolkit.ui.views.FITextView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class CardControlsFragment extends BaseLimitFragment implements AnalyticsScreen, BasePagerAdapter.PageSelectListener, TabLayout.OnTabSelectedListener {
+public class CardControlsFragment extends ExistingSettingsFragment implements AnalyticsScreen, BasePagerAdapter.PageSelectListener, TabLayout.OnTabSelectedListener {
     private CardCarouselAdapter pageAdapter;
     private ViewPager pager;
     private Toggle blockToggle;
@@ -68,9 +68,9 @@ public class CardControlsFragment extends BaseLimitFragment implements Analytics
 
         this.blockToggle = (Toggle) v.findViewById(R.id.block_all_transactions_toggle);
         this.blockToggle.setTitle(this.getResources().getString(R.string.cardControls_optionBlockAllTransactions));
-        this.blockToggle.setDetails(this.getResources().getString(R.string.cardControls_optionBlockAllTransactionsDetailsOne));
+        this.blockToggle.setDescription(this.getResources().getString(R.string.cardControls_optionBlockAllTransactionsDetailsOne));
         // The listener is a field initialiser, so it is already set when this runs.
-        this.blockToggle.setOnToggleChangedListener(this.blockToggleListener);
+        this.blockToggle.setListener(this.blockToggleListener);
         View reportLostOrStolenSection = v.findViewById(R.id.report_lost_or_stolen_cards);
         this.cardLimitsView = v.findViewById(R.id.set_card_limits);
         final LazyOnClickListener clickListener = new LazyOnClickListener();
@@ -123,9 +123,9 @@ public class CardControlsFragment extends BaseLimitFragment implements Analytics
      * transactions are blocked. Does nothing when no card is selected.
      */
     private final void refreshToggle() {
-        CardSettings selectedCard = this.pageAdapter.getSelectedCard();
+        CardSummary selectedCard = this.pageAdapter.getSelectedCard();
         if (selectedCard != null) {
-            CardControlState settings = selectedCard.getCardSettings();
+            CardSettings settings = selectedCard.getCardSettings();
             boolean blocked = settings.isBlockAllTransactions();
             this.blockToggle.setChecked(blocked);
             this.cardLimitsView.setVisibility(blocked ? View.GONE : View.VISIBLE);
@@ -152,11 +152,11 @@ public class CardControlsFragment extends BaseLimitFragment implements Analytics
     }
 
     @Override
-    public void onPageSelected2(int position) {
+    public void onPageSelected(int position) {
         // Setting the index clears the manager's cached card, so loadCachedCard reads the card at
         // the new position from the store.
         this.cardSelection.setSelectedIndex(position);
-        CardSettings selectedCard = this.cardSelection.loadCachedCard();
+        CardSummary selectedCard = this.cardSelection.loadCachedCard();
         String cardDescription = this.describeCard(selectedCard);
         // Announces the card now and sets the description, so the change is spoken and stays
         // readable on focus.
@@ -169,8 +169,8 @@ public class CardControlsFragment extends BaseLimitFragment implements Analytics
      * Spoken text in this order: card label, separator, optional blocked label with its separator,
      * card name, separator, then the card number formatted for speech.
      */
-    private final String describeCard(CardSettings card) {
-        CardControlState settings = card.getCardSettings();
+    private final String describeCard(CardSummary card) {
+        CardSettings settings = card.getCardSettings();
         boolean blocked = settings.isBlockAllTransactions();
         StringBuilder accessibilityText = new StringBuilder();
         String part = this.getString(R.string.cardControls_cardLabel);
@@ -183,7 +183,7 @@ public class CardControlsFragment extends BaseLimitFragment implements Analytics
             accessibilityText.append(blockedString);
         }
 
-        accessibilityText.append(card.getCardName());
+        accessibilityText.append(card.getCardHolder());
         accessibilityText.append(R$1.toString("he", 100)).append(AccessibilityUtils.formatForAccessibility(this.getContext(), card.getDisplayCardNumber()));
         return accessibilityText.toString();
     }
@@ -197,10 +197,10 @@ public class CardControlsFragment extends BaseLimitFragment implements Analytics
                 // Updates the store and the manager's cached copy before the adapter reloads its
                 // cards from the store.
                 this.cardSelection.updateCard(event.getResult());
-                CardSettings selection = this.pageAdapter.getSelectedCard();
+                CardSummary selection = this.pageAdapter.getSelectedCard();
                 selection.setCardSettings(event.getResult());
                 this.pageAdapter.setCards(this.cardStore.getCards(), this.cardStore.getProfile().getCardConfiguration());
-                if (event.getResult().getStatusCode() == 1) {
+                if (event.getResult().getRegistrationStatusCode() == CardSettings.STATUS_ACTIVE) {
                     super.settingsPresenter.refresh();
                 }
             } else {
@@ -264,10 +264,10 @@ public class CardControlsFragment extends BaseLimitFragment implements Analytics
     private Toggle.OnToggleChangedListener blockToggleListener = new Toggle.OnToggleChangedListener() {
         @Override
         public void onToggleChanged(boolean newValue) {
-            CardSettings selectedCard = CardControlsFragment.this.pageAdapter.getSelectedCard();
+            CardSummary selectedCard = CardControlsFragment.this.pageAdapter.getSelectedCard();
             if (selectedCard != null) {
                 ActivityHelper.show(CardControlsFragment.this.getActivity());
-                CardControlState settings = selectedCard.getCardSettings();
+                CardSettings settings = selectedCard.getCardSettings();
                 // Works on a copy, so the card keeps its current settings until onCardsLoaded gets
                 // the result.
                 settings = settings.clone();

@@ -12,14 +12,14 @@ import com.pridalia.cardcontrols.R;
 import java.util.List;
 
 /**
- * Shows each merchant category with an on or off status taken from the CardControlState listener.
+ * Shows each merchant category with an on or off status taken from the CardSettings listener.
  */
 public class CardLimitAdapter extends ArrayAdapter<MerchantCategory> {
     private boolean enabled = true;
-    private CardControlState listener;
+    private CardSettings listener;
 
     public CardLimitAdapter(Context context, int resource, List<MerchantCategory> objects,
-                            CardControlState listener) {
+                            CardSettings listener) {
         super(context, resource, objects);
         this.listener = listener;
     }
@@ -30,7 +30,7 @@ public class CardLimitAdapter extends ArrayAdapter<MerchantCategory> {
             notifyDataSetChanged();}catch(AdapterGuardException e){}
     }
 
-    public void setListener(CardControlState listener) {
+    public void setListener(CardSettings listener) {
         try{this.listener = listener;
         // Status is read from the listener on every getView, so a refresh shows the new listener's
         // state.

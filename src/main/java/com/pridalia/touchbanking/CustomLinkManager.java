@@ -307,7 +307,7 @@ public class CustomLinkManager {
         String string = resources.getString(urlRes);
         Object instance = ServiceLocator.getInstance(Context.class);
         int parseInt = Integer.parseInt("0");
-        ConfirmDialog emptyDialog = null;
+        ClickToCallDialogFragment emptyDialog = null;
         Intent intent;
         Context context;
         if (parseInt != 0) {
@@ -318,7 +318,7 @@ public class CustomLinkManager {
             intent = IntentFactory.createViewUriIntent(string);
         }
         if (!IntentFactory.isIntentResolvable(context, intent)) {
-            this.notifier.showMessage(context, context.getString(R.string.shared_msgNoBrowserAvailable));
+            this.notifier.showMessageDialog(context, context.getString(R.string.shared_msgNoBrowserAvailable));
             return false;
         }
         EventBusManager eventBus = this.eventBus;
@@ -329,7 +329,7 @@ public class CustomLinkManager {
             eventBus.register2(this);
             confirmEvent = new ConfirmEvent();
         }
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context.getString(R.string.shared_confirmOpenCustomLink),
+        ClickToCallDialogFragment.Builder builder = new ClickToCallDialogFragment.Builder(context.getString(R.string.shared_confirmOpenCustomLink),
                 context.getString(R.string.shared_btnOk));
         int i3;
         String str;
@@ -345,7 +345,7 @@ public class CustomLinkManager {
         }
         String cancelText;
         if (i3 != 0) {
-            builder = builder.setPositiveEvent(openLinkEvent);
+            builder = builder.setExtra(openLinkEvent);
             cancelText = context.getString(R.string.shared_btnCancel);
             str = "";
         } else {
@@ -355,20 +355,20 @@ public class CustomLinkManager {
         if (Integer.parseInt(str) != 0) {
             i1 += 4;
         } else {
-            builder = builder.setNegativeText(cancelText).setNegativeEvent(confirmEvent);
+            builder = builder.setTitle(cancelText).setSecondaryExtra(confirmEvent);
             i1 += 10;
             str = "";
         }
         String title;
         if (i1 != 0) {
-            builder = builder.setDismissEvent(confirmEvent);
+            builder = builder.setTertiaryExtra(confirmEvent);
             title = context.getString(R.string.shared_dialog_confirm_title);
             str = "";
         } else {
             title = null;
         }
-        ConfirmDialog dialog = Integer.parseInt(str) == 0 ? builder.setTitle(title).build() : emptyDialog;
-        this.notifier.showDialog(dialog);
+        ClickToCallDialogFragment dialog = Integer.parseInt(str) == 0 ? builder.setTag(title).build() : emptyDialog;
+        this.notifier.getDialogTag(dialog);
         return true;
     }
 

@@ -444,4 +444,29 @@ public class DeviceInfo {
         return resultSb.toString();
     }
 
+    @SerializedName("platform")
+    private String platform;
+    @SerializedName("orientation")
+    private Integer orientation;
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setOrientation(Integer orientation) {
+        this.orientation = orientation;
+    }
+
+    public Integer getOrientation() {
+        return orientation;
+    }
+
+    /** The maker of the device this runs on. */
+    public String getManufacturer() {
+        return android.os.Build.MANUFACTURER;
+    }
 }

@@ -40,7 +40,7 @@ public class FingerprintRegistrar implements FingerprintHost.PresenterCallbacks 
             this.view.hideDisclaimer(true);
         } else {
             this.view.hideDisclaimer(false);
-            result.handleError();
+            result.notifyResult();
         }
 
     }
@@ -65,7 +65,7 @@ public class FingerprintRegistrar implements FingerprintHost.PresenterCallbacks 
 
         } else {
             this.view.showDisclaimer(false);
-            result.handleError();
+            result.notifyResult();
         }
     }
 
@@ -86,7 +86,7 @@ public class FingerprintRegistrar implements FingerprintHost.PresenterCallbacks 
     public void onSetupRequested() {
         // Without available fingerprint hardware, any stored token is deleted, the toggle reverts
         // to off and the setup dialog is requested.
-        if(FingerprintManagerHelper.from(this.dataAdapter.getCtx()).isFingerprintAvailable()) {
+        if(FingerprintManagerHelper.getInstance(this.dataAdapter.getCtx()).hasEnrolledFingerprints()) {
             this.view.onFingerprintEnabled();
             this.fingerprintService.registerDeviceToken();
         } else {
@@ -106,7 +106,7 @@ public class FingerprintRegistrar implements FingerprintHost.PresenterCallbacks 
             FingerprintApi.deleteFingerprintToken();
             fpStore = ServiceLocator.getInstance(SavedLocationStore.class);
             AuthToken2 token = new AuthToken2(this.credentialProvider.getUserName(), this.credentialProvider.getSessionToken(), this.credentialProvider.getProfileId());
-            if(BrandingSettings.isMultiUserEnabled()) {
+            if(!BrandingSettings.isBrandedApp()) {
                 fpStore.storeEntry(token);
             } else {
                 fpStore.save(token);

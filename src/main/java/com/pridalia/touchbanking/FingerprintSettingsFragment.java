@@ -90,9 +90,9 @@ public class FingerprintSettingsFragment extends BaseToolbarFragment implements 
         } else {
             // The listener is detached while the toggle is reset, so this programmatic change does
             // not reach the presenter and start a teardown.
-            this.toggle.setOnToggleChangedListener((Toggle.OnToggleChangedListener)null);
+            this.toggle.setListener((Toggle.OnToggleChangedListener)null);
             this.toggle.setChecked(false);
-            this.toggle.setOnToggleChangedListener(this.toggleListener);
+            this.toggle.setListener(this.toggleListener);
         }
 
     }
@@ -127,9 +127,9 @@ public class FingerprintSettingsFragment extends BaseToolbarFragment implements 
         if(fingerprintOn) {
             this.disclaimerText.setText(this.getString(R.string.fingerprint_settingDisclaimerOff));
         } else {
-            this.toggle.setOnToggleChangedListener((Toggle.OnToggleChangedListener)null);
+            this.toggle.setListener((Toggle.OnToggleChangedListener)null);
             this.toggle.setChecked(true);
-            this.toggle.setOnToggleChangedListener(this.toggleListener);
+            this.toggle.setListener(this.toggleListener);
         }
 
     }
@@ -207,10 +207,10 @@ public class FingerprintSettingsFragment extends BaseToolbarFragment implements 
         this.presenter.clearInvalidToken();
         boolean isRegistered = this.presenter.isRegistered();
         this.toggle.setChecked(isRegistered);
-        this.toggle.setLabel(this.getString(R.string.fingerprint_lblFingerprintLoginToggle));
+        this.toggle.setTitle(this.getString(R.string.fingerprint_lblFingerprintLoginToggle));
         this.disclaimerText.setText(this.getString(isRegistered?R.string.fingerprint_settingDisclaimerOn:R.string.fingerprint_settingDisclaimerOff));
         // Attached last, so the setChecked call above does not trigger setup or teardown.
-        this.toggle.setOnToggleChangedListener(this.toggleListener);
+        this.toggle.setListener(this.toggleListener);
     }
 
     static {

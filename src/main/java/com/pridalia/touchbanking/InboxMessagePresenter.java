@@ -34,7 +34,7 @@ public class InboxMessagePresenter implements MessageContract.MessageCallbacks {
     }
 
     @Override
-    public void onStart() {
+    public void onStart2() {
         try {
             eventBus.register(this);
             tenantStore.loadPreview(tenantId);
@@ -53,16 +53,16 @@ public class InboxMessagePresenter implements MessageContract.MessageCallbacks {
         if (Patterns.WEB_URL.matcher(responseLink).matches() && (responseLink.startsWith(R$1.toString("", 52)) || responseLink.startsWith(StringDecoder.getChars(6, "")))) {
              openIntent = new Intent(StringDecoder.getChars(6, ""), Uri.parse(responseLink));
             if(openIntent.resolveActivity(context.getPackageManager()) != null) {
-                view.launchIntent(openIntent);
+                view.showLinkConfirmation(openIntent);
             } else {
-                view.showErrorDialog(com.pridalia.marketingmessage.R.string.shared_dialogErrorTitle, com.pridalia.marketingmessage.R.string.shared_msgNoBrowserAvailable);
+                view.showError(com.pridalia.marketingmessage.R.string.shared_dialogErrorTitle, com.pridalia.marketingmessage.R.string.shared_msgNoBrowserAvailable);
             }
         } else if (responseLink.startsWith(R$1.toString("", 5))) {
-            openIntent = IntentUtils.createDataIntent(responseLink.substring(R$1.toString("", 3).length()));
-            if(IntentUtils.isIntentResolvable(context, openIntent)) {
-                view.launchIntent(openIntent);
+            openIntent = IntentFactory.createDataIntent(responseLink.substring(R$1.toString("", 3).length()));
+            if(IntentFactory.isIntentResolvable(context, openIntent)) {
+                view.showLinkConfirmation(openIntent);
             } else {
-                view.showErrorDialog(com.pridalia.marketingmessage.R.string.shared_dialogErrorTitle, com.pridalia.marketingmessage.R.string.shared_msgNoPhoneAppAvailable);
+                view.showError(com.pridalia.marketingmessage.R.string.shared_dialogErrorTitle, com.pridalia.marketingmessage.R.string.shared_msgNoPhoneAppAvailable);
             }
         }
     }
@@ -71,7 +71,7 @@ public class InboxMessagePresenter implements MessageContract.MessageCallbacks {
     public void onMessageEvent(MessageEvent event) {
         InAppMessage message = event.getMessage();
         if(!message.isDismissed())
-            view.onMessageDismissed(message, !event.isDismissed());
+            view.showMessage(message, !event.isDismissed());
     }
 
     @Override

@@ -41,8 +41,8 @@ public class LaunchActivity extends SplashscreenActivity {
         sb.append(sb2.toString().trim());
         sb.append(R$1.toString("", 45));
         sb.append(XorStrings.getChars(6, ""));
-        sb.append(R$1.toString("", 2091) + deviceInfo.getDeviceType());
-        sb.append(R$1.toString("", 21) + deviceInfo.getModel());
+        sb.append(R$1.toString("", 2091) + deviceInfo.getType());
+        sb.append(R$1.toString("", 21) + deviceInfo.getName());
         sb.append(R$1.toString("", 147) + deviceInfo.getManufacturer());
         sb.append(XorStrings.getChars(1363, ""));
         return sb.toString();
@@ -85,16 +85,16 @@ public class LaunchActivity extends SplashscreenActivity {
             loginCrendentials.setPassword(getIntent().getStringExtra(R$1.toString("", 14)));
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.setPlatform(R$1.toString("", 6));
-            deviceInfo.setModel(R$1.toString("", 3111));
-            deviceInfo.setOsName(R$1.toString("", 6));
+            deviceInfo.setName(R$1.toString("", 3111));
+            deviceInfo.setOs(R$1.toString("", 6));
             deviceInfo.setOsVersion(R$1.toString("", -19));
             deviceInfo.setOrientation(0);
             deviceInfo.setScreenWidth(1080);
             deviceInfo.setScreenHeight(1920);
-            deviceInfo.setDeviceType(XorStrings.getChars(45, ""));
-            deviceInfo.setDeviceDetails(buildDeviceDetails(deviceInfo));
+            deviceInfo.setType(XorStrings.getChars(45, ""));
+            deviceInfo.setClientDeviceFingerprint(buildDeviceDetails(deviceInfo));
             ApplicationInfo2 applicationInfo = new ApplicationInfo2();
-            applicationInfo.setVersion(this.getAppVersion());
+            applicationInfo.setVersionNumber(this.getAppVersion());
             applicationInfo.setAppName(XorStrings.getChars(1197, ""));
             applicationInfo.setBuildType(R$1.toString("", 107));
             applicationInfo.setAppId(XorStrings.getChars(3363, ""));
@@ -103,7 +103,7 @@ public class LaunchActivity extends SplashscreenActivity {
             arg.setApplicationInfo(applicationInfo);
             arg.setRequestType(R$1.toString("", 3));
             AccessTokenApi api = accessToken;
-            api.requestToken(arg);
+            api.loginWithUsernameAndPassword(arg);
             return;
         }
         this.finish();

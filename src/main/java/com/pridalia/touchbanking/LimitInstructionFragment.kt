@@ -29,22 +29,22 @@ class LimitInstructionFragment : BaseFragment6(),
         }
     }
 
-    override fun attachPresenter(presenter: ListContract.ListItemActions) {
+    override fun attach(presenter: ListContract.ListItemActions) {
         this.presenter = presenter
     }
 
-    override fun attachPresenter(presenter: ScreenContract.ScreenItem) =
-        attachPresenter(presenter as ListContract.ListItemActions)
+    fun attachPresenter(presenter: ScreenContract.ScreenItem) =
+        attach(presenter as ListContract.ListItemActions)
 
     override fun selectItem(requestCode: Int) {
         SharedStepUpAuthenticationActivity.launch(this, requestCode)
     }
 
-    override fun showItems(results: ArrayList<RegisteredPhone>) {
+    override fun showItems(results: ArrayList<RegisteredPhone>?) {
         val session = ServiceLocator.getInstance(UserSession::class.java)
         activity?.supportFragmentManager?.also {
             val (fragment, tag, shouldClear) = when {
-                results.size > 0 -> Triple(
+                !results.isNullOrEmpty() -> Triple(
                     PhoneSetupFragment.newInstance(results),
                     StringDecoder.getChars(113, ""),
                     true
@@ -67,7 +67,7 @@ class LimitInstructionFragment : BaseFragment6(),
                 )
             }
 
-            FragmentNavigator.replaceFragment(
+            FragmentNavigator.replaceFragmentInternal(
                 it,
                 fragment,
                 tag,
@@ -82,7 +82,7 @@ class LimitInstructionFragment : BaseFragment6(),
 
     override fun onPrimary() = ActivityHelper.hide(activity)
 
-    override fun showLoading2() {
+    fun showLoading2() {
         context?.also { alertDisplayer.showDialog(it) }
     }
 
@@ -90,7 +90,7 @@ class LimitInstructionFragment : BaseFragment6(),
         (activity as LoginActivity).openMainActivity()
     }
 
-    override fun getPrimaryText(): String = sessionInfo.identityVerificationTitle
+    override fun getPrimaryText(): String = sessionInfo.getIdentityVerificationTitle()
 
     @Inject
     private lateinit var alertDisplayer: DialogService

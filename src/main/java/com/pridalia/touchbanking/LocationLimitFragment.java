@@ -24,7 +24,7 @@ import nz.co.lorvario.toolkit.ui.views.FIAppCompatButton;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class LocationLimitFragment extends BaseLimitFragment implements PermissionUtils.PermissionCallback, TitleProvider {
+public class LocationLimitFragment extends ExistingSettingsFragment implements PermissionUtils.PermissionCallback, TitleProvider {
 
     @Inject
     private CardControlsManager cardControlsManager;

@@ -451,22 +451,22 @@ public class LoginFragment extends BaseToolbarFragment
     }
 
     @Override public void showHelpDialog(String title) {
-        if (dialogHelper.getVisibleDialog() instanceof HelpDialogFragment) {
+        if (dialogHelper.getVisibleDialog() instanceof FingerprintDialogFragment) {
             return;
         }
 
-        HelpDialogFragment fragment;
+        FingerprintDialogFragment fragment;
         if (StringDecoder.getChars(-46, "").equalsIgnoreCase(R$1.toString("", 92))) {
-            fragment = HelpDialogFragment.newInstance(title, true);
+            fragment = FingerprintDialogFragment.newInstance(title, true);
         } else {
-            fragment = HelpDialogFragment.newSimpleInstance(title);
+            fragment = FingerprintDialogFragment.newInstance(title);
         }
 
         fragment.setTargetFragment(this, 1);
         dialogHelper.showDialog(fragment, getFragmentManager());
     }
 
-    @Override public void showAccountList(List<AccountItem> models) {
+    @Override public void showAccountList(List<AccountDisplayInfo> models) {
         setTitle(getString(R.string.instantbalance_title));
         EventTracker.track(new TrackingEvent(getString(R.string.analytics_state_is_active_user), null));
         ViewGroup navigationLayout = getActivity().findViewById(R.id.NavigationLayout);

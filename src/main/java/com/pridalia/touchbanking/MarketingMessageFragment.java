@@ -129,7 +129,7 @@ public class MarketingMessageFragment extends BaseFragment4 implements MessageCo
 
     @Override
     public void showError(@StringRes final int messageId, @StringRes final int errorMessageId) {
-        ServiceLocator.getInstance(DialogController.class).showTitledErrorDialog(
+        ServiceLocator.getInstance(DialogController.class).showErrorDialog(
                 getContext(), getString(messageId), getString(errorMessageId));
     }
 

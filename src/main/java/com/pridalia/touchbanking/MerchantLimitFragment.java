@@ -20,7 +20,7 @@ public class MerchantLimitFragment extends InjectedListFragment implements Analy
     private ListView limitList;
     private FIAppCompatButton saveButton;
     private Toggle masterToggle;
-    private CardSettings currentSettings;
+    private CardSummary currentSettings;
     private CardLimitAdapter adapter;
     private ExistingSettingsPresenter presenter;
     @Inject
@@ -29,7 +29,7 @@ public class MerchantLimitFragment extends InjectedListFragment implements Analy
     private CardControlsManager cardControlsManager;
     @Inject
     private LimitSaveService limitUpdater;
-    private CardSettings originalSettings;
+    private CardSummary originalSettings;
     private Toggle.OnToggleChangedListener toggleListener = new MerchantLimitToggleListener(this);
 
 
@@ -75,7 +75,7 @@ public class MerchantLimitFragment extends InjectedListFragment implements Analy
         limitList = (ListView) rootView.findViewById(android.R.id.list);
 
         masterToggle = (Toggle) rootView.findViewById(R.id.merchant_limit_master_toggle);
-        masterToggle.setOnToggleChangedListener(toggleListener);
+        masterToggle.setListener(toggleListener);
     }
 
 
@@ -137,7 +137,7 @@ public class MerchantLimitFragment extends InjectedListFragment implements Analy
         }
     }
 
-    CardSettings getCurrentSettings() {
+    CardSummary getCurrentSettings() {
         return currentSettings;
     }
 

@@ -22,7 +22,7 @@ public class MerchantLimitSubcategoryFragment extends BaseFragment4 implements A
     private Toggle toggle;
     @Inject
     private CardControlsManager cardControlsManager;
-    private CardSettings settings;
+    private CardSummary settings;
 
     public static MerchantLimitSubcategoryFragment newInstance(MerchantCategory clickedRow, boolean state) {
 
@@ -55,8 +55,8 @@ public class MerchantLimitSubcategoryFragment extends BaseFragment4 implements A
         // Put the subcategory's label into the placeholder of the block label
         toReplace = blocked.replace(toReplace, merchantCode);
         toggle = (Toggle) rootView.findViewById(R.id.merchant_limit_toggle);
-        toggle.setOnToggleChangedListener(toggleListener);
-        toggle.setLabel(toReplace);
+        toggle.setListener(toggleListener);
+        toggle.setTitle(toReplace);
 
         TextView detailTextView = (TextView) rootView.findViewById(R.id.merchant_limit_subcategory_detail_text_view);
         detailTextView.setText(TextFormatter.buildBulletList(Helper.dipIDtoPixels(R.dimen.card_control_bullet_point_leading_margin, getActivity()), subcategory.getSubCategories()));

@@ -1,5 +1,7 @@
 package com.pridalia.touchbanking;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A response option of an in-app message; the subclass is chosen by its type.
  */
@@ -11,4 +13,11 @@ public class MessageResponse {
     }
 
     protected String type;
+
+    @SerializedName("trackingLink")
+    private String trackingLink;
+
+    public String getTrackingLink() {
+        return trackingLink;
+    }
 }

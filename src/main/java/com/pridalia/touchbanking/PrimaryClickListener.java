@@ -12,7 +12,7 @@ public final class PrimaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            this.presenter.onFingerprintSetupSkipped(view);
+            this.presenter.onLoginClick(view);
         } catch (ClickDispatchException2 e) {
         }
     }

@@ -62,7 +62,7 @@ public class ResultFragment extends BaseFragment4 implements ReceiveMoneyContrac
     }
 
     @Override
-    public String getScreenName() {
+    public String getPrimaryText() {
         return EMPTY_TEXT;
     }
 

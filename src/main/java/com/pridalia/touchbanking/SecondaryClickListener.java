@@ -12,7 +12,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            this.presenter.onHelpClicked(view);
+            this.presenter.onEnrollClick(view);
         } catch (ClickHandlerException4 e) {
         }
     }

@@ -12,7 +12,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            this.presenter.onClearUsernameClicked(view);
+            this.presenter.onForgotPasswordClick(view);
         } catch (ClickTargetException e) {
         }
     }

@@ -64,12 +64,12 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
                         ClickToCallDialogFragment.Builder builder = new ClickToCallDialogFragment.Builder(
                                 context.getString(R.string.unknownSourcesWarning_unknownSourcesWarning),
                                 context.getString(R.string.shared_btnSystemSettings))
-                                .a(new UnknownSourcesAcceptedEvent())
-                                .b(context.getString(R.string.shared_btnCancel))
-                                .b(appLaunchEvent)
-                                .c(appLaunchEvent)
-                                .a(context.getString(R.string.shared_dialogErrorTitle));
-                        showDialogFragment(builder.a());
+                                .setExtra(new UnknownSourcesAcceptedEvent())
+                                .setTitle(context.getString(R.string.shared_btnCancel))
+                                .setSecondaryExtra(appLaunchEvent)
+                                .setTertiaryExtra(appLaunchEvent)
+                                .setTag(context.getString(R.string.shared_dialogErrorTitle));
+                        showDialogFragment(builder.build());
                     }
                 }
             }
@@ -81,11 +81,11 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
         ClickToCallDialogFragment.Builder builder = new ClickToCallDialogFragment.Builder(
                 context.getString(R.string.help_deviceRooted),
                 context.getString(R.string.shared_btnOk))
-                .a(settingsChangedEvent)
-                .c(settingsChangedEvent)
-                .a(context.getString(R.string.shared_dialogErrorTitle));
+                .setExtra(settingsChangedEvent)
+                .setTertiaryExtra(settingsChangedEvent)
+                .setTag(context.getString(R.string.shared_dialogErrorTitle));
 
-        showDialogFragment(builder.a());
+        showDialogFragment(builder.build());
     }
 
     private final boolean dismissSupportFragment() {
@@ -95,7 +95,7 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
 
         if (null != fragment) {
             WhatsNewDialogFragment whatsNewDialogFragment = (WhatsNewDialogFragment)fragment;
-            whatsNewDialogFragment.e((String) null);
+            whatsNewDialogFragment.finishWithResult((String) null);
             getFragmentManager().beginTransaction().remove(whatsNewDialogFragment).commit();
             return true;
         }
@@ -112,7 +112,7 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
                         && ((OnBackListener)dialogFragment).onBackButtonClicked()) {
                     return true;
                 }
-                fragmentRouter.dismissDialog();
+                fragmentRouter.dismissAll();
                 return true;
             }
 
@@ -145,7 +145,7 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
     }
 
     @Override
-    public void handleBack() {
+    public void perform() {
         if (application.j()) {
             application.b(false);
         } else {
@@ -219,7 +219,7 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
     }
 
     @Override
-    public void disableBackNavigation() {
+    public void onComplete() {
         try {
             application.b(false);
         } catch (FragmentHostException exception) {

@@ -11,8 +11,8 @@ class TouchBankingModule : AbstractModule() {
         bind(PayeeContract.Presenter::class.java).to(BillListPresenter::class.java)
         bind(DateRangeContract.DateRangePresenter::class.java).to(PaymentDatePresenter::class.java)
         bind(AccountListContract.Presenter::class.java).to(AccountListPresenter::class.java)
-        bind(PaymentPresenterContract.PaymentPresenter::class.java).to(ScheduledPaymentPresenter::class.java)
-        bind(PaymentPresenterContract.PaymentListener::class.java).to(TransferPresenter2::class.java)
+        bind(PaymentContract.PaymentPresenter::class.java).to(ScheduledPaymentPresenter::class.java)
+        bind(PaymentCallbacks.PaymentListener::class.java).to(TransferPresenter2::class.java)
         bind(ServiceCallbackHandler::class.java).`in`(Singleton::class.java)
     }
 
@@ -22,6 +22,6 @@ class TouchBankingModule : AbstractModule() {
         val configuration = configurationProvider.createConfiguration()
         configuration.restClientCallback(ServiceLocator.getInstance(ServiceCallbackHandler::class.java))
         val adapter = ServiceLocator.getInstance(RestClientAdapter::class.java) as RestClientAdapter
-        return adapter.createService(BillInteractor::class.java, configuration)
+        return adapter.createService<BillInteractor>(BillInteractor::class.java, configuration)
     }
 }

@@ -45,7 +45,7 @@ class TouchBankingModule2 : AbstractModule() {
     @Provides
     @Singleton
     fun provideAccountService() : AccountService {
-        val requestClientConfiguration = ServiceApiCallHandler.Configuration()
+        val requestClientConfiguration = ServiceApiCallHandler.Configuration<ModelBase>()
             .okHttpClient(buildHttpClient())
             .endpoint(object : Endpoint() {
                 override fun url(): String? {
@@ -63,7 +63,7 @@ class TouchBankingModule2 : AbstractModule() {
                     return true
                 }
 
-                override fun getRestPinningType(): RestPinningType? {
+                override fun getRestPinningType(): RestSSLPinningConfiguration.RestPinningType? {
                     return null
                 }
 

@@ -43,9 +43,9 @@ constructor(private val service: BillInteractor) : PaymentCallbacks.PaymentListe
         service.processPayment(response.paymentId)
     }
 
-    override fun onStatus(view: PaymentCallbacks.StatusListener) {
+    override fun onStatus(view: PaymentCallbacks.StatusListener?) {
         try {
-            this.view = view
+            this.view = view!!
         } catch (e: StatusException) {
         }
     }

@@ -285,5 +285,38 @@ public class LoginActivity extends BaseDraggableActivity implements FullScreenAl
         }
     }
 
+    /** Shows the screen that the login form hands over to. */
+    public void showScreen(com.pridalia.touchbanking.LoginRouter.Screen screen) {
+        switch (screen) {
+            case MAIN:
+                showSecondaryFragment();
+                break;
+            case LOGOUT:
+                ((MobilitiApplication) getApplication()).logout();
+                break;
+            default:
+                showMainFragment();
+                break;
+        }
+    }
 
+    /** The login succeeded: go on to the home screen. */
+    public void completeLogin() {
+        openMainActivity();
+    }
+
+    public void openSecurityQuestion(LoginFragment loginFragment, Bundle bundle) {
+        startMfa(loginFragment, bundle);
+    }
+
+    /** The instant-balance drawer is about to open over the form. */
+    public void showInstantBalance() {
+        Helper.hideKeyboard(this);
+    }
+
+    /** The "More" tile of the login footer: the activity's overflow options. */
+    public void showMoreOptions() {
+        Helper.hideKeyboard(this);
+        openOptionsMenu();
+    }
 }

@@ -1,0 +1,8 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Thrown when a service client can't be set up.
+ */
+public class ClientSetupException extends RuntimeException {
+
+}
