@@ -39,8 +39,8 @@ class AccountAlertsFragment : BaseFragment6(), AccountAlertsAdapter.Listener {
 
         updateToolbar(view)
 
-        alerts = SubscriptionManager.categoryAccounts(alertsRepository.subscriptions(), accountProvider.currentItem(), true)
-        adapter = AccountAlertsAdapter(alerts, context!!, this, alertsRepository.subscriptions().details().label())
+        alerts = SubscriptionManager.findCategoryMatches(alertsRepository.getSubscriptions(), accountProvider.getCurrent(), true)
+        adapter = AccountAlertsAdapter(alerts, context!!, this, accountProvider.getCurrent().getName())
 
         view.findViewById<RecyclerView>(R.id.account_alerts_list).apply {
             adapter = this@AccountAlertsFragment.adapter
@@ -52,7 +52,7 @@ class AccountAlertsFragment : BaseFragment6(), AccountAlertsAdapter.Listener {
                 showFragmentAsDialog(fragmentManager,
                             AlertTypeFragment2.newInstance(),
                             R.id.notifi_main_content,
-                            AlertTypeFragment2.fragmentTag())
+                            AlertTypeFragment2.TAG3)
             }
         })
 
@@ -69,36 +69,36 @@ class AccountAlertsFragment : BaseFragment6(), AccountAlertsAdapter.Listener {
         hideProgressMask(activity)
         if (result.isSuccessful()) {
             val snackbar = Snackbar.make(view!!,
-                    String.format(getString(R.string.notifi_scheduledAlertDeleted), alerts[selectedIndex].category().name()),
+                    String.format(getString(R.string.notifi_scheduledAlertDeleted), alerts[selectedIndex].category.name),
                     Snackbar.LENGTH_LONG)
             snackbar.show()
-            alertStore.updateSelectedItem(selectedAlert as AlertCategory)
+            alertStore.setSelected(selectedAlert as AlertCategory)
             alerts.removeAt(selectedIndex)
             adapter.notifyItemRemoved(selectedIndex)
         } else {
-            result.reportFailure()
+            result.notifyResult()
         }
     }
 
     override fun showError() {
-        ServiceLocator.getInstance(DialogController::class.java).showError(context!!, context!!.getString(R.string.shared_errSystemGeneral))
+        ServiceLocator.getInstance(DialogController::class.java).showMessageDialog(context!!, context!!.getString(R.string.shared_errSystemGeneral))
     }
     override fun onAlertClicked(position: Int) {
         val selected = alerts[position]
         showFragmentAsDialog(fragmentManager,
-                AlertFormFragment.newInstance(selected.category().id(), AlertFormFragment.ScreenId.EDIT),
+                AlertFormFragment.newInstance(selected.category.id, AlertFormFragment.ScreenId.EDIT),
                 R.id.notifi_main_content,
                 AlertFormFragment.fragmentTag())
     }
 
     override fun onDeleteRequested(position: Int) {
-        val dialog = AlertDialogConfig.Builder(getString(R.string.notifi_alertDeleteConfirm), getString(R.string.notifi_btnDelete))
-                .payload(DeleteAlertEvent(position) as Serializable)
-                .title(getString(R.string.notifi_alertDeleteTitle))
-                .negativeButton(getString(R.string.shared_btnCancel))
+        val dialog = AlertDialogConfig.DialogBuilder(getString(R.string.notifi_alertDeleteConfirm), getString(R.string.notifi_btnDelete))
+                .setPositiveEvent(DeleteAlertEvent(position) as Serializable)
+                .setTitle(getString(R.string.notifi_alertDeleteTitle))
+                .setNegativeButton(getString(R.string.shared_btnCancel))
                 .build()
 
-        ServiceLocator.getInstance(DialogController::class.java).show(dialog)
+        ServiceLocator.getInstance(DialogController::class.java).getDialogTag(dialog)
     }
 
     override fun onStart() {
@@ -123,29 +123,29 @@ class AccountAlertsFragment : BaseFragment6(), AccountAlertsAdapter.Listener {
     private fun updateToolbar(view: View) {
         setupBasicToolbar(view, true)
 
-        var title = if (accountProvider.currentItem().title() != null) accountProvider.currentItem().title() else ""
+        var title = if (accountProvider.getCurrent().getName() != null) accountProvider.getCurrent().getName() else ""
         if (title.length > MAX_TITLE_LENGTH) {
             title = title.substring(0, MAX_TITLE_LENGTH) + ""
         }
         setTitleText(title)
-        val subtitle = if (accountProvider.currentItem().subtitle() != null) accountProvider.currentItem().subtitle() else ""
+        val subtitle = if (accountProvider.getCurrent().getAccountNumber() != null) accountProvider.getCurrent().getAccountNumber() else ""
         setSubtitleText(subtitle)
-        toolbar.contentDescription = title + "" + AccessibilityUtils.toContentDescription(context!!, subtitle)
+        toolbar.contentDescription = title + "" + AccessibilityUtils.buildMaskedAccountNumber(context!!, subtitle)
     }
 
     private inner class AlertDeleteSubscriber {
         @Subscribe
         fun onDeleteEvent(event: DeleteAlertEvent) {
             selectedIndex = event.selectedIndex()
-            val storedAlert = alertStore.selectedItem() as AccountTypeResponse
+            val storedAlert = alertStore.getSelected() as AccountTypeResponse
             // Edit a copy of the stored selection
-            selectedAlert = DeepCopy.copy(storedAlert)
-            val category = selectedAlert.findCategory(alerts[event.selectedIndex()].category().id())
-            category.subscriptionFor(accountProvider.currentItem().id())
-                    .markSubscribed(false)
+            selectedAlert = DeepCopy.deepCopy(storedAlert)
+            val category = selectedAlert.findAccountType(alerts[event.selectedIndex()].category.id)!!
+            category.findAccount(accountProvider.getCurrent().getAccountIndex())!!
+                    .setEnabled(false)
 
             showProgressMask(activity)
-            val request = SubscriptionManager.buildSubscriptions(storedAlert.typeId(), category)
+            val request = SubscriptionManager.fromCategory(storedAlert.getName(), category)
             navigator.updateSubscriptions(request)
         }
     }

@@ -6,7 +6,7 @@ interface AccountListContract {
 
     interface View {
         fun showItem(item: BillPayment2)
-        fun showError(error: ResponseError)
+        fun showError(error: ItemInfo)
         fun showLoading()
         fun showItems(items: List<BillPayment2>)
         fun hideLoading()

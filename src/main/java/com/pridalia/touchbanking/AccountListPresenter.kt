@@ -28,14 +28,14 @@ constructor(private val service: BillInteractor) : AccountListContract.Presenter
 
                 val name1 = o1.payee.name
                         ?: throw TypeCastException(XorStrings.getChars(85, ""))
-                val lower1 = name1.toLowerCase()
+                val lower1 = name1.lowercase()
 
                 val name2 = o2.payee.name
                         ?: throw TypeCastException(XorStrings.getChars(1, ""))
-                val lower2 = name2.toLowerCase()
+                val lower2 = name2.lowercase()
                 i = lower1.compareTo(lower2)
                 return i
-            } catch (e: ComparatorException) {
+            } catch (e: BillComparatorException) {
                 return null
             }
         }
@@ -57,7 +57,7 @@ constructor(private val service: BillInteractor) : AccountListContract.Presenter
     fun onListResult(response: PaymentErrorsListResource) {
         if (!response.isSuccessful) {
             view.hideLoading()
-            val error = response.error
+            val error = response.buildResult()
             view.showError(error)
             return
         }
@@ -70,7 +70,7 @@ constructor(private val service: BillInteractor) : AccountListContract.Presenter
                         try {
                             view.showItems(items)
                             view.hideLoading()
-                        } catch (e: ListItemException) {
+                        } catch (e: AccountListItemException) {
                         }
                     })
         }

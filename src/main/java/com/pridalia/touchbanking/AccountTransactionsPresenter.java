@@ -108,7 +108,7 @@ public class AccountTransactionsPresenter implements ShutdownListener {
             // On failure the view gets an empty list with the error flag set. The link is cleared
             // so no further page is requested.
             notifyTransactionsLoaded(new ArrayList<Transaction>(), true);
-            response.handleError();
+            response.notifyResult();
             transactionsLink = "";
         }
         if (hideLoading) {
@@ -189,7 +189,7 @@ public class AccountTransactionsPresenter implements ShutdownListener {
             LoadingViewHelper.show(activity);
             statementRepository.getImage(checkImageLink);
         } else {
-            viewCheckView.setFrontMessage(activity.getString(R.string.shared_errSystemGeneral));
+            viewCheckView.setFrontText(activity.getString(R.string.shared_errSystemGeneral));
             requestViewCheckImage(transaction);
         }
         // Tracked on every call, whether or not a front link exists.
@@ -202,7 +202,7 @@ public class AccountTransactionsPresenter implements ShutdownListener {
 
         if (transaction.getCheckImageBackLink() == null
                 || transaction.getCheckImageBackLink().isEmpty()) {
-            viewCheckView.setBackMessage(activity.getString(R.string.shared_errSystemGeneral));
+            viewCheckView.setBackText(activity.getString(R.string.shared_errSystemGeneral));
             openViewCheckActivity(transaction);
             return;
         }
@@ -298,10 +298,10 @@ public class AccountTransactionsPresenter implements ShutdownListener {
                 || throwable instanceof UnknownHostException
                 || throwable instanceof SocketTimeoutException
                 || throwable instanceof SSLException) {
-            result.handleError();
+            result.notifyResult();
             return;
         }
-        imageCallback.onDownloadFailed(result.getErrorInfo());
+        imageCallback.onDownloadFailed(result.buildResult());
     }
 
     /**

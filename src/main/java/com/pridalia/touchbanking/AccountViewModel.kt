@@ -3,7 +3,7 @@ package com.pridalia.touchbanking
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
 import android.graphics.Bitmap
-import com.android.volley.R.`1`
+import com.android.volley.`R$1`
 import com.pridalia.coremodule.utils.BitmapConverter
 import com.pridalia.restclient.DefaultJsonBodyConverter
 import com.google.gson.JsonParser
@@ -45,18 +45,18 @@ class AccountViewModel @Inject constructor(private val repository: ApiRequestCli
         }
 
         if (refresh || bitmapLiveData.value == null) {
-            bitmapLiveData.postValue(TaggedValue.ofStatusC())
+            bitmapLiveData.postValue(TaggedValue.loading())
 
             repository.enqueueWithPrefix(object :
                 Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    bitmapLiveData.postValue(TaggedValue.ofStatusA())
+                    bitmapLiveData.postValue(TaggedValue.error())
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     val bitmap = response.body()
                         ?.run { BitmapConverter().convertResponseBody(byteStream(), Void::class.java) } as? Bitmap
-                    bitmapLiveData.postValue(TaggedValue.ofStatusB(bitmap))
+                    bitmapLiveData.postValue(TaggedValue.success(bitmap))
                 }
             })
         }
@@ -74,21 +74,22 @@ class AccountViewModel @Inject constructor(private val repository: ApiRequestCli
     fun requestStatus(inputText: String, file: String?) {
         repository.enqueueWithParams(inputText, file, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                statusLiveData.postValue(ChatEvent.h)
+                statusLiveData.postValue(ChatEvent.ERROR)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 response.body()?.let {
                     JsonParser().parse(BufferedReader(InputStreamReader(it.byteStream())))
-                        ?.asJsonObject?.get(StringDecoder.getChars(3717, ""))?.asString?.toUpperCase()?.run {
+                        ?.asJsonObject?.get(StringDecoder.getChars(3717, ""))?.asString?.uppercase()?.run {
                             ChatEvent.valueOf(this)
                         }?.also {
                             when (it) {
-                                ChatEvent.a -> session.setEnabled(true)
-                                ChatEvent.b -> {
+                                ChatEvent.SUCCESS -> session.enabled = true
+                                ChatEvent.FAILURE -> {
                                     loadBitmap(true)
                                     getFileLiveData().postValue(null)
                                 }
+                                ChatEvent.ERROR -> {}
                             }
                             statusLiveData.postValue(it)
                         }
@@ -108,12 +109,12 @@ class AccountViewModel @Inject constructor(private val repository: ApiRequestCli
     fun getUserLiveData(): MutableLiveData<TaggedValue<CaptchaResult>> {
 
         if (userLiveData.value == null) {
-            userLiveData.postValue(TaggedValue.ofStatusC())
+            userLiveData.postValue(TaggedValue.loading())
 
             repository.enqueueWithExtras(object :
                 Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    userLiveData.postValue(TaggedValue.ofStatusA())
+                    userLiveData.postValue(TaggedValue.error())
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -125,9 +126,9 @@ class AccountViewModel @Inject constructor(private val repository: ApiRequestCli
 
 
                     category?.run{
-                        if(results==`1`.toString("", 6)){
+                        if(results==`R$1`.toString("", 6)){
                             // Store the matching cookie's value; nothing is posted when it is missing
-                            HttpCookie.parse(response.header(`1`.toString("", 22))).run {
+                            HttpCookie.parse(response.header(`R$1`.toString("", 22))).run {
                                 session.category = this.firstOrNull {
                                     it.name == StringDecoder.getChars(1007, "")
                                 }?.value ?: return
@@ -136,7 +137,7 @@ class AccountViewModel @Inject constructor(private val repository: ApiRequestCli
                     }
 
 
-                    userLiveData.postValue(TaggedValue.ofStatusB(category))
+                    userLiveData.postValue(TaggedValue.success(category))
                 }
             })
         }
@@ -146,18 +147,18 @@ class AccountViewModel @Inject constructor(private val repository: ApiRequestCli
 
     fun getFile(): File? {
         if (fileLiveData.value == null) {
-            fileLiveData.postValue(Event(TaggedValue.ofStatusC()))
+            fileLiveData.postValue(Event(TaggedValue.loading()))
             repository.enqueueWithTokenSuffix(object :
                 Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    fileLiveData.postValue(Event(TaggedValue.ofStatusA()))
+                    fileLiveData.postValue(Event(TaggedValue.error()))
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         val file = response.body()
                             ?.run { TempFileBodyConverter().convertResponseBody(byteStream(), Void::class.java) } as? File
-                        fileLiveData.postValue(Event(TaggedValue.ofStatusB(file)))
+                        fileLiveData.postValue(Event(TaggedValue.success(file)))
                     } catch (e: SsoCallbackException) {}
                 }
             })

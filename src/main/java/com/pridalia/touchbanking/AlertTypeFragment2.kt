@@ -36,13 +36,13 @@ class AlertTypeFragment2 : BaseFragment6(), AlertTypeAdapter2.ItemClickListener 
 
     override fun onItemClick(pos: Int) {
         val item: CategoryAccount = mItems[pos]
-        val categoryId: String = item.getCategory().getId()
-        val fragment: AlertFormFragment = AlertFormFragment.screenFactory.create(categoryId, AlertFormFragment.ScreenId.DEFAULT)
+        val categoryId: String = item.category.id
+        val fragment: AlertFormFragment = AlertFormFragment.newInstance(categoryId, AlertFormFragment.ScreenId.DEFAULT)
         FragmentNavigator2.replaceFragmentWithTag(
             fragmentManager,
             fragment,
             R.id.notifi_main_content,
-            AlertFormFragment.screenFactory.getTag()
+            AlertFormFragment.fragmentTag()
         )
     }
 
@@ -62,7 +62,7 @@ class AlertTypeFragment2 : BaseFragment6(), AlertTypeAdapter2.ItemClickListener 
         val instructions: View = v.findViewById(R.id.select_account_alert_instructions_text)
         instructions.setVisibility(View.GONE)
         val alertItems = mSubscriptionService.getSubscriptions()
-        val account: AccountDetails = mAccountSource.getCurrent()
+        val account: Account3 = mAccountSource.getCurrent()
         val categories: List<CategoryAccount> =
             SubscriptionManager.findCategoryMatches(alertItems, account, false)
         mItems = categories

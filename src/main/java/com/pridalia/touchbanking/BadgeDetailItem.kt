@@ -2,80 +2,67 @@ package com.pridalia.touchbanking
 
 class BadgeDetailItem(
         private val id: Int,
-        private var primaryTitle: String,
+        primaryTitle: String,
         private val primaryIconRedId: Int,
-        private var badgeContent: String,
-        private var detail: String,
-        private var itemContentDescription: String)
+        badgeContent: String,
+        detail: String,
+        itemContentDescription: String)
   : ListItem, ViewHolder.PrimaryTextItem, ViewHolder.PrimaryIconSource, ViewHolder.BadgeSource,
   ViewHolder.DetailSource, ViewHolder.ContentDescriptionSource {
 
   private val type: ListItemType = ListItemType.BADGE_DETAIL
-  private var contentDescription: String = ""
+
+  override var primaryTitle: String = primaryTitle
+    set(title) {
+      try{
+        field = title
+      } catch(e: PaymentException13){}
+    }
+
+  override var contentDescription: String = ""
+    set(description) {
+      try{
+        field = description
+      } catch(e: PaymentException13){}
+    }
 
   init {
-    contentDescription = getPrimaryTitle()
+    contentDescription = primaryTitle
   }
 
-  override fun getItemType(): ListItemType {
-    return type
-  }
+  override val itemType: ListItemType
+    get() {
+      return type
+    }
 
-  override fun setContentDescription(description: String) {
-    try{
-      contentDescription = description
-    } catch(e: PaymentException13){}
-  }
+  override val itemId: Int
+    get() {
+      return id
+    }
 
-  override fun getContentDescription(): String {
-    return contentDescription
-  }
+  override var badgeText: String = badgeContent
+    set(content) {
+      try{
+        field = content
+      } catch(e: PaymentException13){}
+    }
 
-  override fun setPrimaryTitle(title: String) {
-    try{
-      primaryTitle = title
-    } catch(e: PaymentException13){}
-  }
+  override var detailText: String = detail
+    set(detailText) {
+      try{
+        field = detailText
+      } catch(e: PaymentException13){}
+    }
 
-  override fun getItemId(): Int {
-    return id
-  }
+  override val primaryIconResId: Int
+    get() {
+      return primaryIconRedId
+    }
 
-  override fun setBadgeContent(content: String) {
-    try{
-      badgeContent = content
-    } catch(e: PaymentException13){}
-  }
-
-  override fun getPrimaryTitle(): String {
-    return primaryTitle
-  }
-
-  override fun setDetail(detailText: String) {
-    try{
-      detail = detailText
-    } catch(e: PaymentException13){}
-  }
-
-  override fun getPrimaryIconResId(): Int {
-    return primaryIconRedId
-  }
-
-  override fun setItemContentDescription(description: String) {
-    try{
-      itemContentDescription = description
-    } catch(e: PaymentException13){}
-  }
-
-  override fun getBadgeContent(): String {
-    return badgeContent
-  }
-
-  override fun getDetail(): String {
-    return detail
-  }
-
-  override fun getItemContentDescription(): String {
-    return itemContentDescription
-  }
+  override var contentDescriptionText: String = itemContentDescription
+    set(description) {
+      try{
+        field = description
+      } catch(e: PaymentException13){}
+    }
 }

@@ -6,13 +6,13 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator
 
 abstract class BaseListViewModel(private val session: AccountDetails, private val source: SocketClient) : ViewModel() {
 
-    private var items: ArrayList<ChatWidget> = source.getItems()
+    private var items: ArrayList<ChatWidget> = source.items
     private var indexLiveData = MutableLiveData<Event<Int>>()
     private var toggleLiveData = MutableLiveData<Event<Boolean>>()
-    private var enabledLiveData = MutableLiveData<Boolean>()
+    protected var enabledLiveData = MutableLiveData<Boolean>()
     private val messageLiveData = MutableLiveData<Event<String>>()
-    private val eventLiveData = MutableLiveData<Event<NavigationEvent>>()
-    private var titleLiveData = MutableLiveData<TaggedValue<String>>()
+    protected val eventLiveData = MutableLiveData<Event<NavigationEvent>>()
+    protected var titleLiveData = MutableLiveData<TaggedValue<String>>()
 
     init {
         source.countLiveData.observeForever {
@@ -82,9 +82,9 @@ abstract class BaseListViewModel(private val session: AccountDetails, private va
         source.clearItems()
         source.disconnect()
         val userSession: UserSession = ServiceLocator.getInstance(UserSession::class.java)
-        if (!userSession.getDisplayStatus() || session.isActive()) {
+        if (!userSession.getDisplayStatus() || session.active) {
             session.category = null
-            session.setEnabled(false)
+            session.enabled = false
         } else {
             session.clear()
         }

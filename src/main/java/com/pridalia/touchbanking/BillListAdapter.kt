@@ -81,12 +81,12 @@ class BillListAdapter(private val context: Context, private val bills: List<Bill
 
         holder.nameText.text = item.name
         holder.maskedAccountText.text = item.payee.maskedPayeeAccountNumber
-        holder.maskedAccountText.contentDescription = AccessibilityUtils.accountNumberDescription(context, item.payee.maskedPayeeAccountNumber)
+        holder.maskedAccountText.contentDescription = AccessibilityUtils.buildMaskedAccountNumber(context, item.payee.maskedPayeeAccountNumber)
 
         val amount = item.effectiveAmountDue
         val amountFormatted = LimitFormatter.formatAmount(amount.amount)
         holder.amountField.text = amountFormatted
-        holder.amountField.contentDescription = AccessibilityUtils.amountDescription(context, amountFormatted)
+        holder.amountField.contentDescription = AccessibilityUtils.withNegativePrefix(context, amountFormatted)
     }
 
     private fun bindDateHeader(holder: BillViewHolder, item: BillPayment, index: Int) {

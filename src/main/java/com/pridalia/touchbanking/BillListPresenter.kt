@@ -52,7 +52,7 @@ constructor(private val interactor: BillInteractor) : PayeeContract.Presenter {
     @Subscribe
     fun onBillsEvent(payeeEvent: PaymentListDescriptor) {
         if (payeeEvent.isSuccessful) {
-            val payeeList = ArrayList<Payee>()
+            val payeeList = ArrayList<Payee2>()
             val billList = ArrayList<BillPayment>()
             this.bills.clear()
             this.groups!!.clear()
@@ -65,17 +65,17 @@ constructor(private val interactor: BillInteractor) : PayeeContract.Presenter {
 
                 val billsForEachPayee = Observable.from(payeeBillsList as Iterable<PayeeBills>?).map { payeeBills ->
                     val sortedBills = payeeBills!!.bills.sortedWith(BillDueComparator)
-                    payeeBills.bills!!.clear()
-                    payeeBills.bills!!.addAll(sortedBills)
+                    (payeeBills.bills as MutableList<BillPayment>).clear()
+                    (payeeBills.bills as MutableList<BillPayment>).addAll(sortedBills)
                     payeeBills
-                }.toSortedList { a, b -> a.payee.name.toLowerCase().compareTo(b.payee.name.toLowerCase()) }.flatMap({ arrayList -> Observable.from(arrayList) })
+                }.toSortedList { a, b -> a.payee.name.lowercase().compareTo(b.payee.name.lowercase()) }.flatMap({ arrayList -> Observable.from(arrayList) })
 
                 val featuredObservable = Observable.from(billList)
                         .toSortedList { billPayment, t1 -> val sortByDate = billPayment.paymentDate.compareTo(t1.paymentDate)
                             if (sortByDate != 0)
                                 sortByDate
                             else
-                                billPayment.payee.name.toLowerCase().compareTo(t1.payee.name.toLowerCase())
+                                billPayment.payee.name.lowercase().compareTo(t1.payee.name.lowercase())
                         }
                         .flatMap({ billPayments -> Observable.from(billPayments) })
 
@@ -98,7 +98,7 @@ constructor(private val interactor: BillInteractor) : PayeeContract.Presenter {
 
         } else {
             view!!.showProgress()
-            view!!.showError(payeeEvent.error)
+            view!!.showError(payeeEvent.buildResult())
         }
     }
 

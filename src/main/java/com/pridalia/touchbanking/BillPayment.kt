@@ -20,7 +20,7 @@ data class BillPayment(
         @SerializedName("paymentDate") val paymentDate: Date,
         @SerializedName("paymentDisplayDate") val paymentDisplayDate: String,
         @SerializedName("paymentDueDateText") val paymentDueDateText: String,
-        @SerializedName("payee") val payee: Payee): Serializable {
+        @SerializedName("payee") val payee: Payee2): Serializable {
 
     // The minimum amount is used only when the total is not positive and the minimum is not negative
     val effectiveAmountDue: MonetaryAmount get() {

@@ -27,7 +27,7 @@ class BillPaymentsFragment : BaseFragment4() {
     private lateinit var billsList: RecyclerView
     private lateinit var errorTitle: TextView
 
-    override fun getAnalyticsState(): AnalyticsEvent? {
+    override fun onStart2(): AnalyticsEvent? {
         return arguments?.getSerializable(`R$1`.toString("", -37))?.let {
             AnalyticsEvent(getString(R.string.analytics_state_company_unpaid_bills_list))
         } ?: AnalyticsEvent(getString(R.string.analytics_state_unpaid_bills_list))
@@ -40,8 +40,8 @@ class BillPaymentsFragment : BaseFragment4() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         arguments?.getSerializable(`R$1`.toString("", 2295))?.let {
-            PresenterFactory.resolveHost(this).enableLeftButton(false, false, true)
-            PresenterFactory.resolveHost(this).refreshButtons()
+            PresenterFactory.resolveHost(this).setToolbarOptions(false, false, true)
+            PresenterFactory.resolveHost(this).refreshToolbar()
         }
         val root = inflater.inflate(R.layout.fragment_bill_payments, container, false)
         billsList = root.findViewById<RecyclerView>(R.id.UnpaidBillsList).apply {

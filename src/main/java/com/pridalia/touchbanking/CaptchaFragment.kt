@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 class CaptchaFragment : BaseFragment() {
 
     @Inject
-    lateinit var chatController: ChatController
+    lateinit var chatController: DialogController
 
     @Inject
     private lateinit var eventBus: EventBusManager
@@ -86,12 +86,12 @@ class CaptchaFragment : BaseFragment() {
             if (image == null) return@Observer
 
             when (image.status) {
-                ViewStatus.LOADING -> {
+                ResourceState.LOADING -> {
                     captchaProgress.visibility = VISIBLE
                     return@Observer
                 }
 
-                ViewStatus.FAILURE, ViewStatus.SUCCESS -> {
+                ResourceState.ERROR, ResourceState.SUCCESS -> {
                     captchaProgress.visibility = GONE
                 }
             }
@@ -111,11 +111,12 @@ class CaptchaFragment : BaseFragment() {
 
         viewModel = ViewModelProviders.of(this, ServiceViewModelFactory()).get(AccountViewModel::class.java)
 
-        viewModel.userLiveData.observe(this, Observer { response ->
+        viewModel.getUserLiveData().observe(this, Observer { response ->
             when (response?.status) {
-                ViewStatus.LOADING -> ActivityHelper.show(activity)
+                ResourceState.LOADING -> ActivityHelper.show(activity)
 
-                ViewStatus.FAILURE, ViewStatus.SUCCESS -> ActivityHelper.hide(activity)
+                ResourceState.ERROR, ResourceState.SUCCESS -> ActivityHelper.hide(activity)
+                null -> {}
             }
 
             response?.value?.captcha?.let {
@@ -126,21 +127,21 @@ class CaptchaFragment : BaseFragment() {
             }
         })
 
-        viewModel.statusLiveData.observe(this, Observer {
+        viewModel.getStatusLiveData().observe(this, Observer {
             if (it == ChatEvent.SUCCESS) {
-                (activity as? MainActivity)?.showSecondaryFragment()
+                (activity as? MainActivity2)?.showSecondaryFragment()
             } else if (it == ChatEvent.FAILURE) {
                 chatController.getDialogTag(
 
-                        MessageDialog.Builder(
+                        ClickToCallDialogFragment.Builder(
 
                                 getString(R.string.securechat_errWrongCaptcha),
 
-                                getString(R.string.securechat_errWrongCaptchaButton).toUpperCase())
+                                getString(R.string.securechat_errWrongCaptchaButton).uppercase())
 
                                 .setTag(getString(R.string.securechat_errWrongCaptchaTitle))
 
-                                .setExtra(ChatController.DepositStartEvent())
+                                .setExtra(DialogController.DialogPayload())
 
                                 .build())
             } else {
@@ -154,11 +155,11 @@ class CaptchaFragment : BaseFragment() {
             }
         })
 
-        viewModel.fileLiveData.observe(this, Observer { file ->
+        viewModel.getFileLiveData().observe(this, Observer { file ->
             file?.consume()?.apply {
                 audioProgress.visibility = when (status) {
 
-                    ViewStatus.LOADING -> {
+                    ResourceState.LOADING -> {
                         speakerButton.setImageDrawable(null)
 
                         VISIBLE
@@ -191,7 +192,7 @@ class CaptchaFragment : BaseFragment() {
             audioProgress = findViewById(R.id.captcha_audio_progressBar)
             speakerButton = findViewById(R.id.speaker_button)
             speakerButton.setOnClickListener {
-                playAudio(viewModel.file)
+                playAudio(viewModel.getFile())
             }
 
             val nameInput = findViewById<EditText>(R.id.name_input)
@@ -256,7 +257,7 @@ class CaptchaFragment : BaseFragment() {
     }
 
     @Subscribe
-    fun onInputCleared(@Suppress("UNUSED_PARAMETER") event: ChatController.DepositStartEvent) {
+    fun onInputCleared(@Suppress("UNUSED_PARAMETER") event: DialogController.DialogPayload) {
         codeInput.text.clear()
     }
 

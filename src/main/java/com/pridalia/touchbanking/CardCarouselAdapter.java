@@ -27,7 +27,7 @@ public class CardCarouselAdapter extends BasePagerAdapter {
 
     private final Map<String, View> viewCache = new HashMap<>();
     private final LayoutInflater inflater;
-    private CardImages imageProvider;
+    private Branding imageProvider;
     private List<CardSummary> cards = new ArrayList<>();
     private Context context;
 
@@ -138,7 +138,7 @@ public class CardCarouselAdapter extends BasePagerAdapter {
         return super.currentPage < cards.size() ? cards.get(super.currentPage) : null;
     }
 
-    public void setCards(List<CardSummary> cardItems, CardImages cardImages) {
+    public void setCards(List<CardSummary> cardItems, Branding cardImages) {
         this.imageProvider = cardImages;
         // LinkedHashMap keeps input order and collapses duplicate ids. The later card wins but
         // keeps the first position, so [A1, B, A2] becomes [A2, B].

@@ -17,7 +17,7 @@ import com.pridalia.coremodule.ui.components.Toggle;
 import com.google.inject.Inject;
 
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
-import nz.co.lorvario.toolkit.ui.LazyOnClickListener;
+import com.pridalia.touchbanking.LazyOnClickListener;
 import nz.co.lorvario.toolkit.ui.views.FITextView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -33,7 +33,7 @@ public class CardControlsFragment extends ExistingSettingsFragment implements An
     @Inject
     private CardControlsManager cardSelection;
     @Inject
-    private LimitSaveService cardService;
+    private CardControlsApi cardService;
 
     public CardControlsFragment() {
     }
@@ -78,7 +78,7 @@ public class CardControlsFragment extends ExistingSettingsFragment implements An
             @Override
             public void onClick(View v) {
                 DialogService dialogService = (DialogService) ServiceLocator.getInstance(DialogService.class);
-                dialogService.showCallDialog(CardControlsFragment.this.getContext(), ContactNumbers.getContactNumber(cardStore, CardControlsFragment.this.getResources()), CardControlsFragment.this.getString(R.string.cardControls_reportLostCardMessage));
+                dialogService.showCallConfirmation(CardControlsFragment.this.getContext(), ContactNumbers.getContactNumber(cardStore, CardControlsFragment.this.getResources()), CardControlsFragment.this.getString(R.string.cardControls_reportLostCardMessage));
                 AnalyticsTracker.trackAsync(new AnalyticsEvent(CardControlsFragment.this.getString(R.string.analytics_action_card_controls_lost_or_stolen), null));
             }
         });
@@ -184,7 +184,7 @@ public class CardControlsFragment extends ExistingSettingsFragment implements An
         }
 
         accessibilityText.append(card.getCardHolder());
-        accessibilityText.append(R$1.toString("he", 100)).append(AccessibilityUtils.formatForAccessibility(this.getContext(), card.getDisplayCardNumber()));
+        accessibilityText.append(R$1.toString("he", 100)).append(AccessibilityUtils.maskedCardNumber(this.getContext(), card.getDisplayCardNumber()));
         return accessibilityText.toString();
     }
 
@@ -199,9 +199,9 @@ public class CardControlsFragment extends ExistingSettingsFragment implements An
                 this.cardSelection.updateCard(event.getResult());
                 CardSummary selection = this.pageAdapter.getSelectedCard();
                 selection.setCardSettings(event.getResult());
-                this.pageAdapter.setCards(this.cardStore.getCards(), this.cardStore.getProfile().getCardConfiguration());
+                this.pageAdapter.setCards(this.cardStore.getCards(), this.cardStore.getProfile().getBranding());
                 if (event.getResult().getRegistrationStatusCode() == CardSettings.STATUS_ACTIVE) {
-                    super.settingsPresenter.refresh();
+                    super.settingsPresenter.showExistingSettingsDialog();
                 }
             } else {
                 // On failure the stored settings are unchanged, so refreshToggle below puts the
@@ -237,7 +237,7 @@ public class CardControlsFragment extends ExistingSettingsFragment implements An
         super.onResume();
         // Cards must be loaded before the page is set, or the saved index may not exist yet. The
         // jump is instant, with no scroll animation.
-        this.pageAdapter.setCards(this.cardStore.getCards(), this.cardStore.getProfile().getCardConfiguration());
+        this.pageAdapter.setCards(this.cardStore.getCards(), this.cardStore.getProfile().getBranding());
         this.pager.setCurrentItem(this.cardSelection.getSelectedIndex(), false);
         this.refreshToggle();
     }

@@ -13,7 +13,7 @@ import com.pridalia.cardcontrols.R;
 import com.google.inject.Inject;
 
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
-import nz.co.lorvario.toolkit.ui.LazyOnClickListener;
+import com.pridalia.touchbanking.LazyOnClickListener;
 import nz.co.lorvario.toolkit.ui.views.FITextView;
 
 /**
@@ -72,7 +72,7 @@ public class CardControlsUpsellFragment extends BaseFragment2 implements TitlePr
             @Override
             public void onClick(View v) {
 
-                ServiceLocator.getInstance(DialogController.class).showDialog(getContext(), contactNumber, null);
+                ServiceLocator.getInstance(DialogService.class).showCallConfirmation(getContext(), contactNumber, null);
 
             }
         });

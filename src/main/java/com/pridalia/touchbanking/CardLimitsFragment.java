@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.pridalia.cardcontrols.R;
 import com.google.inject.Inject;
 
-public class CardLimitsFragment extends BaseFragment2 implements TitleProvider {
+public class CardLimitsFragment extends ExistingSettingsFragment implements TitleProvider {
 
     @Inject
     private CardControlsManager cardControlsManager;
@@ -22,7 +22,7 @@ public class CardLimitsFragment extends BaseFragment2 implements TitleProvider {
 
     private final String describeCardLimit(CardSettings cardSettings) {
         try {
-            return LimitFormatter.formatCurrencyAmount(this.getContext(), cardSettings.getTransactionLimitAmount().getValue());
+            return LimitFormatter.formatCurrencyAmount(this.getContext(), cardSettings.getTransactionLimitAmount().getAmount());
         }
         catch(CardControlsSettingsException ex) {
             return null;
@@ -32,7 +32,7 @@ public class CardLimitsFragment extends BaseFragment2 implements TitleProvider {
     private final void bindViews(View view) {
         ((TextView) view.findViewById(R.id.account_name_title)).setText(this.cardSettings.getCardHolder());
         ((TextView) view.findViewById(R.id.account_number_title)).setText(this.cardSettings.getDisplayCardNumber());
-        ((TextView) view.findViewById(R.id.account_number_title)).setContentDescription(AccessibilityUtils.formatContentDescription(this.getContext(), this.cardSettings.getDisplayCardNumber()));
+        ((TextView) view.findViewById(R.id.account_number_title)).setContentDescription(AccessibilityUtils.maskedCardNumber(this.getContext(), this.cardSettings.getDisplayCardNumber()));
         this.transactionLimitText = (TextView) view.findViewById(R.id.transaction_amount_limit_text);
         this.locationLimitText = (TextView) view.findViewById(R.id.location_limit_text);
         this.merchantStatusText = (TextView) view.findViewById(R.id.merchant_status_text);
@@ -107,7 +107,7 @@ public class CardLimitsFragment extends BaseFragment2 implements TitleProvider {
         @Override
         public void onClick(View view) {
             if (view.getId() ==  R.id.transaction_amount_limit_layout) {
-                FragmentNavigator.replaceFragment(CardLimitsFragment.this.getFragmentManager(), new CardTransactionLimitFragment(), R.id.shrinkable_cardcontrols_container);
+                FragmentNavigator.replaceFragment(CardLimitsFragment.this.getFragmentManager(), new TransactionLimitFragment(), R.id.shrinkable_cardcontrols_container);
             } else if (view.getId() == R.id.location_limit_layout) {
                 FragmentNavigator.replaceFragment(CardLimitsFragment.this.getFragmentManager(), new LocationLimitFragment(), R.id.shrinkable_cardcontrols_container);
             } else if (view.getId() == R.id.merchant_limit_layout) {

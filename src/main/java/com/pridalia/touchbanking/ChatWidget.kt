@@ -10,5 +10,5 @@ data class ChatWidget(
   val id: String,
   val title: String = SimpleDateFormat(`R$1`.toString("", 51), Locale.getDefault()).format(Date()),
   var theme: ChallengeResult = ChallengeResult.DEFAULT,
-  var layout: LayoutMode = if (kind == ChannelType.ALTERNATE) LayoutMode.ALTERNATE else LayoutMode.STANDARD
+  var layout: LayoutMode = if (kind == ChannelType.SENT) LayoutMode.READ else LayoutMode.UNREAD
 )

@@ -13,7 +13,7 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator
 
 import org.greenrobot.eventbus.Subscribe
 
-class ConfirmationFragment : BaseFragment2(), PayeeContract.PayeeView {
+class ConfirmationFragment : BaseFragment4(), PayeeContract.PayeeView {
 
     companion object {
         val TAG = ConfirmationFragment::class.java.simpleName
@@ -37,7 +37,7 @@ class ConfirmationFragment : BaseFragment2(), PayeeContract.PayeeView {
         for (i in 0 until tabLayout.tabCount) {
             val tab: TabLayout.Tab = tabLayout.getTabAt(i)!!
             val tabInfo = tabs[i]
-            tab.setText(getString(tabInfo.titleRes))
+            tab.setText(getString(tabInfo.titleResId))
 
             val tabViewGroup = tabLayout.getChildAt(0) as ViewGroup
             val tabViewChild = tabViewGroup.getChildAt(i)
@@ -52,7 +52,7 @@ class ConfirmationFragment : BaseFragment2(), PayeeContract.PayeeView {
     }
 
     override fun showError(errorViewInfo: ItemInfo) {
-        ServiceLocator.getInstance(DialogController::class.java).showDialog(context!!, errorViewInfo)
+        ServiceLocator.getInstance(DialogService::class.java).showItemDialog(context!!, errorViewInfo)
     }
 
     @Subscribe
@@ -123,9 +123,9 @@ class ConfirmationFragment : BaseFragment2(), PayeeContract.PayeeView {
         val view: View = inflater.inflate(R.layout.fragment_billpayment_container, container, false)
 
         val host = FragmentHost.resolveHost(this)
-        host.setChrome(false, false, true)
+        host.setToolbarOptions(false, false, true)
 
-        FragmentHost.resolveHost(this).setupToolbar()
+        FragmentHost.resolveHost(this).refreshToolbar()
 
         val pager = view.findViewById<ViewPager>(R.id.content_pager)
 
@@ -182,7 +182,7 @@ class ConfirmationFragment : BaseFragment2(), PayeeContract.PayeeView {
         try {
             super.onStop()
             eventBus.unregister(this)
-            presenter.onStop()
+            presenter.stop()
         } catch (e: PluginTimeoutException) {
             // ignore
         }

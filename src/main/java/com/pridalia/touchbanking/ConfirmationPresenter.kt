@@ -10,9 +10,9 @@ import org.greenrobot.eventbus.Subscribe
 class ConfirmationPresenter @Inject constructor(
         private val busRegistry: ServiceResponseCallback,
         private val repository: PopMoneyApi
-) : PaymentContract.PresenterContract {
+) : PaymentContract4.PresenterContract {
 
-    private lateinit var view: PaymentContract.Navigator
+    private lateinit var view: PaymentContract4.Navigator
 
     override fun onStart2() {
         try {
@@ -33,7 +33,7 @@ class ConfirmationPresenter @Inject constructor(
     }
 
     @Subscribe
-    fun onResponse(error: ApiResponse) {
+    fun onResponse(error: PopmoneyErrorCatalog) {
         if (error.isSuccessful) {
             if (error.result != null) {
                 view.showTransferResult(error.result)
@@ -52,17 +52,17 @@ class ConfirmationPresenter @Inject constructor(
 
                     return
                 } else {
-                    view.showErrorDialog(error.errorMessage)
+                    view.showErrorDialog(error.buildResult())
                 }
             } else {
-                view.showErrorDialog(error.errorMessage)
+                view.showErrorDialog(error.buildResult())
             }
         }
 
         view.goHome()
     }
 
-    override fun setView(value: PaymentContract.Navigator) {
+    override fun setNavigator(value: PaymentContract4.Navigator) {
         try {
             this.view = value
         } catch (error: ConfirmationPresenterException) {

@@ -18,7 +18,7 @@ class ContactUsDialogFragment : DialogFragment() {
     private lateinit var notifier: DialogController
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        Injector2.getInjector().injectMembers(this)
+        InjectorHolder.getInjector().injectMembers(this)
 
         val rootView = activity!!.layoutInflater.inflate(R.layout.dialog_contact_us, null)
         val builder = AlertDialog.Builder(context!!)
@@ -34,14 +34,14 @@ class ContactUsDialogFragment : DialogFragment() {
 
         rootView.findViewById<FITextView>(R.id.ChatCell).setOnClickListener {
             try {
-                if (session.isChatEnabled()) {
-                    if (!ServiceLocator.getInstance(AccountDetails::class.java).isInitialized()) {
+                if (session.isAnyEnabled()) {
+                    if (ServiceLocator.getInstance(AccountDetails::class.java).label == null) {
                         ServiceLocator.getInstance(StatusService::class.java).initialize()
                     }
                     val intent = Intent(activity, MainActivity2::class.java)
                     startActivity(intent)
                 } else {
-                    notifier.showMessage(activity!!, getString(R.string.shared_featureNotAvailable))
+                    notifier.showMessageDialog(activity!!, getString(R.string.shared_featureNotAvailable))
                 }
                 dismiss()
             } catch (ignored: DepositSubmitException) {

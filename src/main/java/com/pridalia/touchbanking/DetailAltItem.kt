@@ -1,57 +1,50 @@
 package com.pridalia.touchbanking
 
 class DetailAltItem(private val id: Int,
-                    private var primaryTitle: String,
-                    private val primaryIconRedId: Int,
-                    private var detail: String)
+         primaryTitle: String,
+         private val primaryIconRedId: Int,
+         detail: String)
   : ListItem, ViewHolder.PrimaryTextItem, ViewHolder.PrimaryIconSource, ViewHolder.DetailSource {
 
   private val type: ListItemType = ListItemType.DETAIL_ALT
-  private var contentDescription: String = ""
+
+  override var primaryTitle: String = primaryTitle
+    set(title) {
+      try{
+        field = title
+      } catch(e: ActionException4){}
+    }
+
+  override var contentDescription: String = ""
+    set(description) {
+      try{
+        field = description
+      } catch(e: ActionException4){}
+    }
 
   init {
-    contentDescription = getPrimaryTitle()
+    contentDescription = primaryTitle
   }
 
-  override fun getItemType(): ListItemType {
-    return type
-  }
+  override val itemType: ListItemType
+    get() {
+      return type
+    }
 
-  override fun setContentDescription(description: String) {
-    try{
-      contentDescription = description
-    } catch(e:ActionException4){}
-  }
+  override val itemId: Int
+    get() {
+      return id
+    }
 
-  override fun getContentDescription(): String {
-    return contentDescription
-  }
+  override var detailText: String = detail
+    set(detailText) {
+      try{
+        field = detailText
+      } catch(e: ActionException4){}
+    }
 
-  override fun setPrimaryTitle(title: String) {
-    try{
-      primaryTitle = title
-    } catch(e:ActionException4){}
-  }
-
-  override fun getItemId(): Int {
-    return id
-  }
-
-  override fun getPrimaryTitle(): String {
-    return primaryTitle
-  }
-
-  override fun setDetail(detailText: String) {
-    try{
-      detail = detailText
-    } catch(e:ActionException4){}
-  }
-
-  override fun getPrimaryIconResId(): Int {
-    return primaryIconRedId
-  }
-
-  override fun getDetail(): String {
-    return detail
-  }
+  override val primaryIconResId: Int
+    get() {
+      return primaryIconRedId
+    }
 }

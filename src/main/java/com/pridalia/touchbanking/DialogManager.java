@@ -189,10 +189,10 @@ public class DialogManager implements DialogService {
     CallRequest request = callRequest;
     // getPhoneNumber is static, so the request is passed in as its argument.
     String phoneUri = request.getPhoneNumber(request);
-    Intent dataIntent = IntentUtils.createDataIntent(phoneUri);
+    Intent dataIntent = IntentFactory.createDataIntent(phoneUri);
 
     // Shows an error dialog instead when no installed app can handle the intent.
-    if (IntentUtils.isIntentResolvable(application.getCurrentActivity(), dataIntent)) {
+    if (IntentFactory.isIntentResolvable(application.getCurrentActivity(), dataIntent)) {
       application.startActivity(dataIntent);
     } else {
       showErrorMessage(application.getCurrentActivity(), application.getBaseContext().getString(R.string

@@ -11,6 +11,11 @@ public class ExistingSettingsFragment extends BaseFragment2 {
 
     public ExistingSettingsPresenter settingsPresenter;
 
+    /** The analytics event of the card-limit screen; null tracks nothing. */
+    public TrackingEvent onStart2() {
+        return null;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

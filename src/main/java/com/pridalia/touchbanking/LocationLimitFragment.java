@@ -187,7 +187,7 @@ public class LocationLimitFragment extends ExistingSettingsFragment implements P
             if (!workingSettings.getCardSettings().isPermittedRegionEnabled()) {
                 this.workingSettings.getCardSettings().setPermittedRegion(this.originalSettings.getCardSettings().getPermittedRegion());
             }
-            locationService.updateCardSettings(this.workingSettings.getCardId(), this.workingSettings.getCardSettings());
+            locationService.updateCardSettings(this.workingSettings.getReferenceId(), this.workingSettings.getCardSettings());
         }
         catch(CardControlsException ex) {
         }
@@ -205,7 +205,7 @@ public class LocationLimitFragment extends ExistingSettingsFragment implements P
             } else {
                 this.cardControlsManager.updateCard(event.getResult());
                 if (event.getResult().getRegistrationStatusCode() == 1) {
-                    this.settingsPresenter.handleRegistrationStatus();
+                    this.settingsPresenter.showExistingSettingsDialog();
                 } else {
                     this.getFragmentManager().popBackStack();
                 }
@@ -244,7 +244,7 @@ public class LocationLimitFragment extends ExistingSettingsFragment implements P
             }
             return true;
         } else {
-            Dialog connectionErrorDialog = PlayServicesUtil.getErrorDialog2(this.getActivity(), 28000);
+            Dialog connectionErrorDialog = PlayServicesUtil.getErrorDialog(this.getActivity(), 28000);
             if (connectionErrorDialog != null) {
                 connectionErrorDialog.setCanceledOnTouchOutside(true);
                 connectionErrorDialog.show();

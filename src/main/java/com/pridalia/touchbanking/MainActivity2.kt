@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 class MainActivity2 : BaseDraggableActivity() {
     private fun showMainFragment() {
         this.supportFragmentManager.beginTransaction().replace(R.id.container,
-            AgentUnavailableFragment.createInstance()).commitNow()
+            AgentUnavailableFragment.createInstance()!!).commitNow()
     }
 
     @Inject
@@ -71,27 +71,27 @@ class MainActivity2 : BaseDraggableActivity() {
 
         viewModel.getResultLiveData().observe(this, Observer {
             if (it != null) {
-                if (it.getStatus() === ResourceStatus.LOADING) {
+                if (it.status === ResourceState.LOADING) {
                     LoadingViewHelper.show(this)
                 } else {
-                    if (it.getStatus() === ResourceStatus.ERROR) {
+                    if (it.status === ResourceState.ERROR) {
                         errorNotifier.getDialogTag(
                             ClickToCallDialogFragment.Builder(getString(
                                 R.string.shared_errCommunication),
-                                getString(R.string.shared_btnOk).toUpperCase())
+                                getString(R.string.shared_btnOk).uppercase())
                                 .setTitle(getString(
                                     R.string.shared_dialogErrorTitle))
                                 .setExtra(DialogController.DialogPayload())
                                 .build())
                     }
                     LoadingViewHelper.hide(this)
-                    val value = it.getValue()
+                    val value = it.value
                     if (value != null) {
                         if (value === AgentAvailability.UNAVAILABLE) {
                             showMainFragment()
                             return@Observer
                         }
-                        if (configState.isEnabled() || sessionState.isReady()) {
+                        if (configState.enabled || sessionState.isReady()) {
                             showSecondaryFragment()
                             return@Observer
                         }

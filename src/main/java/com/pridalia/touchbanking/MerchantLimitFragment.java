@@ -28,7 +28,7 @@ public class MerchantLimitFragment extends InjectedListFragment implements Analy
     @Inject
     private CardControlsManager cardControlsManager;
     @Inject
-    private LimitSaveService limitUpdater;
+    private CardControlsApi limitUpdater;
     private CardSummary originalSettings;
     private Toggle.OnToggleChangedListener toggleListener = new MerchantLimitToggleListener(this);
 
@@ -100,7 +100,7 @@ public class MerchantLimitFragment extends InjectedListFragment implements Analy
 
     private void setupAdapter() {
         if (adapter == null) {
-            adapter = new CardLimitAdapter(getActivity(), R.layout.card_control_merchant_limit_item, settingsProvider.getProfile().getMerchantCategories(), currentSettings.getCardSettings());
+            adapter = new CardLimitAdapter(getActivity(), R.layout.card_control_merchant_limit_item, settingsProvider.getProfile().getMerchantTypes(), currentSettings.getCardSettings());
             setListAdapter(adapter);
         } else {
             adapter.setListener(currentSettings.getCardSettings());

@@ -48,11 +48,11 @@ internal class MessageAdapter (
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return try {
-                buildViewHolder(parent, viewType)
+                buildViewHolder(parent, viewType)!!
             } catch (err: RecoverableError) {
-                null
+                throw err
             }
         }
 
@@ -93,7 +93,7 @@ internal class MessageAdapter (
         inner class ReceivedMessageViewHolder : ContextMenuViewHolder {
             val messageView: View
 
-            constructor(itemView: View) : super(context, itemView) {
+            constructor(itemView: View) : super(this@MessageAdapter.context, itemView) {
                 messageView = itemView
             }
 
@@ -112,7 +112,7 @@ internal class MessageAdapter (
             }
 
             override fun bind(position: Int) {
-                setItem(messages[position])
+                item = messages[position]
                 @Suppress("DEPRECATION")
                 val bodyText = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) Html.fromHtml(item.id) else Html.fromHtml(item.id, Html.FROM_HTML_MODE_LEGACY)
                 itemView.findViewById<TextView>(R.id.message_body).setText(
@@ -131,7 +131,7 @@ internal class MessageAdapter (
         inner class SentMessageViewHolder : ContextMenuViewHolder {
             val messageView: View
 
-            constructor(itemView: View) : super(context, itemView) {
+            constructor(itemView: View) : super(this@MessageAdapter.context, itemView) {
                 messageView = itemView
             }
 
@@ -140,7 +140,7 @@ internal class MessageAdapter (
             override fun bind(position: Int) {
                 var statusId: Int? = null
 
-                setItem(messages[position])
+                item = messages[position]
                 itemView.findViewById<TextView>(R.id.message_body).text = item.id
                 timestampView.text = item.title
                 timestampView.setTextColor(ContextCompat.getColor(context, R.color.message_deliver_info))

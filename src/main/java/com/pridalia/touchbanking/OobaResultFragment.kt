@@ -23,11 +23,11 @@ class OobaResultFragment : BaseFragment6(),  DetailContract.DetailView {
     @Inject
     private lateinit var contextLauncher:DialogService
 
-    override fun bindPresenter(screenItem: ScreenContract.ScreenItem) {
-        bindPresenter(screenItem as DetailContract.DetailModel)
+    fun bindPresenter(screenItem: ScreenContract.ScreenItem) {
+        attach(screenItem as DetailContract.DetailModel)
     }
 
-    override fun bindPresenter(detailModel: DetailContract.DetailModel) {
+    override fun attach(detailModel: DetailContract.DetailModel) {
         this.presenter = detailModel
     }
 

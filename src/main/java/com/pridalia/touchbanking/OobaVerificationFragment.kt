@@ -35,12 +35,12 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
     private lateinit var changePhoneLink: TextView
 
     private var presenter = OobaVerifyCodePresenter(this) as PhoneSelectContract.Presenter
-    override fun attachPresenter(newPresenter: PhoneSelectContract.Presenter) {
+    override fun attach(newPresenter: PhoneSelectContract.Presenter) {
         presenter = newPresenter
     }
 
-    override fun bindPresenter(item: ScreenContract.ScreenItem) {
-        attachPresenter(item as PhoneSelectContract.Presenter)
+    fun bindPresenter(item: ScreenContract.ScreenItem) {
+        attach(item as PhoneSelectContract.Presenter)
     }
 
     override fun showSelectedPhone(phone: RegisteredPhone) {
@@ -54,7 +54,7 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
         }
     }
 
-    override fun runOnReady(rar: Runnable?) {
+    override fun runOnReady(rar: Runnable) {
         if (rootLayout.visibility == View.VISIBLE) {
             rar?.run()
         } else {
@@ -102,7 +102,7 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
                 phone.nickName)
     }
 
-    override fun runOnError(runnable: Runnable?) {
+    override fun runOnError(runnable: Runnable) {
         if (rootLayout.visibility == View.GONE) {
             runnable?.run()
         } else {
@@ -147,11 +147,11 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
     }
 
     override fun dismiss() {
-        ServiceLocator.getInstance(RatingAction::class.java).execute()
+        ServiceLocator.getInstance(RatingAction::class.java).perform()
     }
 
     override fun refresh() {
-        infoLabel.text = viewModel.codeVerificationInfo
+        infoLabel.text = viewModel.getCodeVerificationInfo()
         changePhoneLink.visibility = View.VISIBLE
         changePhoneLink.setOnClickListener {
             presenter.showProgress()
@@ -159,11 +159,11 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
     }
 
     override fun getPrimaryText(): String {
-        return viewModel.codeVerificationTitle
+        return viewModel.getCodeVerificationTitle()
     }
 
     override fun onBackButtonClicked(): Boolean {
-        return presenter.isValid
+        return presenter.isValid()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -206,20 +206,20 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
         changePhoneLink = view.findViewById(R.id.text_ooba_change_phone_msg)
 
         val resendSuccess: TextView = view.findViewById(R.id.text_ooba_resend_success)
-        resendSuccess.text = viewModel.codeVerificationSentLabel
+        resendSuccess.text = viewModel.getCodeVerificationSentLabel()
         resentPhoneInfo = view.findViewById(R.id.text_ooba_resent_phone_info)
         codeInput = view.findViewById(R.id.edittext_ooba_verification_code)
         codeInput.addTextChangedListener(codeWatcher)
         codeInput.setAccessibilityDelegate(object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.text = AccessibilityUtils.toAccessibleText(codeInput.text.toString())
+                info.text = AccessibilityUtils.separateCharacters(codeInput.text.toString())
             }
 
         })
         resendButton = view.findViewById<FIAppCompatButton>(R.id.btn_ooba_resend)
         ButtonStyler.applySecondaryStyle(resendButton)
-        resendButton.setOnClickListener { presenter.clearError() }
+        resendButton.setOnClickListener { presenter.navigateNext() }
         verifyButton = view.findViewById<FIAppCompatButton>(R.id.btn_ooba_verify)
         ButtonStyler.applyPrimaryStyle(verifyButton)
         verifyButton.setOnClickListener { presenter.submitPhone(codeInput.text.toString()) }
@@ -235,7 +235,7 @@ class OobaVerificationFragment : BaseFragment6(), PhoneSelectContract.View2, OnB
             }
         }
         presenter.setPhoneLabel(codeInput.text.toString())
-        AccessibilityUtils.interruptAnnouncements(view.context!!)
+        AccessibilityUtils.interruptAccessibility(view.context!!)
         toolbar.announceForAccessibility(getPrimaryText())
     }
 

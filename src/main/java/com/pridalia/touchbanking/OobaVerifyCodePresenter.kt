@@ -22,7 +22,7 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
     private var service: VerificationApi
 
     init {
-        view.registerItem(this)
+        view.attach(this)
         resources = ServiceLocator.getInstance(OobStringProvider::class.java)
         service = ServiceLocator.getInstance(VerificationApi::class.java)
     }
@@ -30,8 +30,8 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
     override fun onStart2() {
         ServiceLocator.getInstance(DefaultResponseHandler::class.java).register(this)
         val bus = ServiceLocator.getInstance(EventBusManager::class.java)
-        bus.register2(this)
-        val obj = ServiceLocator.getInstance(EventBusManager::class.java).getStickyEvent2(ChallengePhonePair::class.java)
+        bus.register(this)
+        val obj = ServiceLocator.getInstance(EventBusManager::class.java).getStickyEvent(ChallengePhonePair::class.java)
         // The sticky event is consumed once it has been picked up
         if (obj != null) {
             ServiceLocator.getInstance(EventBusManager::class.java).removeStickyObject(obj)
@@ -39,10 +39,10 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
     }
 
     @Subscribe
-    fun onCodeVerified(ooba: OobaErrorsChallengeResource) {
-        view.hideProgress()
-        if (ooba.isSuccessful()) {
-            SettingsApplier.apply(true)
+    fun onCodeVerified(ooba: OobaErrorInfoResource) {
+        view.onSecondary()
+        if (ooba.isSuccessful) {
+            com.pridalia.touchbanking.apply(true)
             view.showResult(phoneNumber, challenge)
         } else {
             val response = ooba as RestResponseHandler2<AuthChallenge>
@@ -53,7 +53,7 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
                     showResponse(error)
                 }
             }
-            ooba.handleFailure()
+            ooba.notifyResult()
         }
     }
 
@@ -64,9 +64,9 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
     }
 
     @Subscribe
-    fun onCodeResent(ooba: OobaErrorsChallengeResourceAlt) {
-        view.hideProgress()
-        if (ooba.isSuccessful()) {
+    fun onCodeResent(ooba: OobaErrorInfoResourceAlt) {
+        view.onSecondary()
+        if (ooba.isSuccessful) {
             EventTracker.track(TrackingEvent(resources.getStringById(R.string.analytics_state_ooba_challenge_verify_code_resent), null))
             view.runOnReady(
                         Runnable {
@@ -76,78 +76,78 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
                             }
                         }
                     )
-            showResponse(ooba.getResult())
-            view.showTitle(ooba.getResult().challengeText)
+            showResponse(ooba.result!!)
+            view.showTitle(ooba.result!!.challengeText)
         } else {
-            ooba.handleFailure()
+            ooba.notifyResult()
         }
     }
 
     @Subscribe
     fun onDismissResult(dismiss: OobaErrorsVoidResource) {
-        view.hideProgress()
-        if (dismiss.isSuccessful()) {
+        view.onSecondary()
+        if (dismiss.isSuccessful) {
             view.runOnReady(
                         Runnable {
                             try {
                                 view.showHint("")
-                            } catch (e: ViewCallbackException) {
+                            } catch (e: PresenterException) {
                             }
                         }
                     )
         } else {
-            dismiss.handleFailure()
+            dismiss.notifyResult()
         }
     }
 
     @Subscribe
     fun onListResult(event: PhoneListOfListResource) {
-        view.hideProgress()
-        if (event.isSuccessful()) {
+        view.onSecondary()
+        if (event.isSuccessful) {
             view.showHint("")
             var phoneList: ArrayList<RegisteredPhone> = ArrayList()
-            val result = event.getResult()
+            val result = event.result!!
             if (result != null) {
                 phoneList = result as ArrayList<RegisteredPhone>
             }
             view.showPhonesWithResult(phoneList, challenge)
         } else {
-            event.handleFailure()
+            event.notifyResult()
         }
     }
 
     @Subscribe
     fun onSessionLoaded(user: VoidResourceAlt) {
-        view.hideProgress()
-        if (user.isSuccessful()) {
+        view.onSecondary()
+        if (user.isSuccessful) {
             view.showSelectedPhone(this.session!!)
         } else {
-            user.handleFailure()
+            user.notifyResult()
         }
     }
 
     override fun selectPhone(session: RegisteredPhone) {
         try {
             this.session = session
-        } catch (e: PresenterStateException) {
+        } catch (e: PresenterException) {
         }
     }
 
     override fun showResponse(challenge: AuthChallenge) {
         this.challenge = challenge
         codeSent = true
-        SettingsApplier.apply(false)
+        com.pridalia.touchbanking.apply(false)
     }
 
     override fun submitPhone(phone: String) {
         try {
-            view.showProgress()
+            view.onPrimary()
             if (codeSent) {
                 service.verifyChallenge(challenge.challengeId, ChallengeAnswer(phone, null, challenge.challengeState))
             } else {
                 service.sendVerificationCode(this.session!!.id, VerificationCodeRequest(phone))
             }
-        } catch (e: PresenterStateException) {
+        } catch (e: PresenterException) {
         }
     }
 
@@ -158,23 +158,23 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
             } else {
                 view.showEmpty()
             }
-        } catch (e: PresenterStateException) {
+        } catch (e: PresenterException) {
         }
     }
 
-    override fun getPresenterView(): PhoneSelectContract.View2 {
+    override fun getView(): PhoneSelectContract.View2 {
         return view
     }
 
     override fun setCode(code: String) {
         try {
             phoneNumber = code
-        } catch (e: PresenterStateException) {
+        } catch (e: PresenterException) {
         }
     }
 
-    override fun clearError() {
-        view.showProgress()
+    override fun navigateNext() {
+        view.onPrimary()
         view.runOnError(
                     Runnable {
                         if (codeSent) {
@@ -195,7 +195,7 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
     }
 
     override fun showProgress() {
-        view.showProgress()
+        view.onPrimary()
         EventTracker.trackAsync(TrackingEvent(resources.getStringById(R.string.analytics_action_ooba_challenge_verify_code_change_phone), null))
         service.changePhone()
     }
@@ -212,7 +212,7 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
                 }
                 return true
             }
-        } catch (e: PresenterStateException) {
+        } catch (e: PresenterException) {
         }
         return false
     }
@@ -231,6 +231,6 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
 
     override fun onPrimary() {
         ServiceLocator.getInstance(DefaultResponseHandler::class.java).unregister(this)
-        ServiceLocator.getInstance(EventBusManager::class.java).unregister2(this)
+        ServiceLocator.getInstance(EventBusManager::class.java).unregister(this)
     }
 }

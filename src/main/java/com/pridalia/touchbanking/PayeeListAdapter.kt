@@ -80,10 +80,10 @@ class PayeeListAdapter(private val context: Context, private val payees: List<Pa
         // Add the header based on the first character of the payee name
         bindHeader(holder, payeeBills.payee, position)
         // Populate the payee name, account details
-        holder.payeeName.text = payeeBills.payee.getPayeeName()
-        holder.maskedAccount.text = payeeBills.payee.getMaskedPayeeAccountNumber()
+        holder.payeeName.text = payeeBills.payee.name
+        holder.maskedAccount.text = payeeBills.payee.maskedPayeeAccountNumber
         // Accessibility content description for the masked account number
-        holder.maskedAccount.contentDescription = AccessibilityUtils.describeAccountNumber(context, payeeBills.payee.getMaskedPayeeAccountNumber())
+        holder.maskedAccount.contentDescription = AccessibilityUtils.buildMaskedAccountNumber(context, payeeBills.payee.maskedPayeeAccountNumber)
         // Show an indicator to denote that this payee has been billed
         val bills = payeeBills.bills
         val userSession = ServiceLocator.getInstance(UserSession::class.java)
@@ -114,12 +114,12 @@ class PayeeListAdapter(private val context: Context, private val payees: List<Pa
      * Binds the section header from the first letter of the payee name
      */
     private fun bindHeader(holder: PayeeViewHolder, payee: Payee2, position: Int) {
-        holder.primaryTitle.text = java.lang.Character.toString(payee.getPayeeName()[0]).toLowerCase()
+        holder.primaryTitle.text = java.lang.Character.toString(payee.name[0]).lowercase()
         holder.primaryTitle.isAllCaps = true
         // Item section divider line
         if (position >= 1) {
-            val currentString = java.lang.Character.toString(payee.getPayeeName()[0])
-            val previousString = java.lang.Character.toString(payees[position - 1].payee.getPayeeName()[0])
+            val currentString = java.lang.Character.toString(payee.name[0])
+            val previousString = java.lang.Character.toString(payees[position - 1].payee.name[0])
             if (currentString.equals(previousString, ignoreCase = true)) {
                 holder.container.visibility = View.GONE
             } else {

@@ -82,6 +82,7 @@ public interface PaymentContract4 {
     }
 
     interface Navigator {
+        void onPrimary();
         void openSettings();
         void showAlert(String message, AuthChallenge challenge);
         void showErrorDialog(ItemInfo itemInfo);

@@ -17,10 +17,10 @@ class PaymentDatePresenter @Inject constructor(
     private val accountsRepository: AccountsRepository,
     private val paymentService: BillInteractor
 ) :
-    DateRangePresenter {
+    DateRangeContract.DateRangePresenter {
 
 
-    private lateinit var view: DateRangeView
+    private lateinit var view: DateRangeContract.DateRangeView
     @Inject
     private lateinit var eventBus: ServiceCallbackHandler
     private lateinit var calendarData: CalendarData
@@ -30,7 +30,7 @@ class PaymentDatePresenter @Inject constructor(
         }
 
     private fun showCalendar(dateInfo: PaymentSchedule) {
-        val minDate = CalendarUtils.toUtcCalendar(dateInfo.adjustedPaymentDate)
+        val minDate = CalendarUtils.toFixedZoneCalendar(dateInfo.getAdjustedPaymentDate())
         val maxDate = Calendar.getInstance()
         maxDate.add(Calendar.YEAR, 1)
         calendarData = CalendarData(
@@ -38,13 +38,13 @@ class PaymentDatePresenter @Inject constructor(
             maxDate,
             paymentState.code,
             dateInfo.paymentHolidays,
-            CalendarUtils.toUtcCalendar(dateInfo.adjustedPaymentDate),
-            CalendarUtils.toUtcCalendar(dateInfo.today),
+            CalendarUtils.toFixedZoneCalendar(dateInfo.getAdjustedPaymentDate()),
+            CalendarUtils.toFixedZoneCalendar(dateInfo.today),
             true
         )
         paymentState.run {
             if (paymentState.endDate==null)
-                paymentState.endDate = dateInfo.adjustedPaymentDate
+                paymentState.endDate = dateInfo.getAdjustedPaymentDate()
             view.showDate(paymentState.endDate!!, calendarData)
         }
     }
@@ -69,13 +69,13 @@ class PaymentDatePresenter @Inject constructor(
         )
     }
 
-    override fun formatAmount(value: String): String? {
+    override fun formatAmount(value: String): String {
         if (value.isNotEmpty())
             try {
                 val innerAmount = value.toDouble()
                 return if (innerAmount < resources.minPaymentAmount) resources.errLessThanMinPaymentAmount
                 else if (innerAmount > resources.maxPaymentAmount) resources.errExceededMaxPaymentAmount
-                else null
+                else ""
             } catch (e: NumberFormatException) {
                 return resources.errLessThanMinPaymentAmount
             }
@@ -117,7 +117,7 @@ class PaymentDatePresenter @Inject constructor(
                     }
                 }
             } else {
-                val errorsDescriptor: ErrorsDescriptor = this.errors
+                val errorsDescriptor: ItemInfo = this.buildResult()
                 view.showError(errorsDescriptor)
             }
         }
@@ -180,7 +180,7 @@ class PaymentDatePresenter @Inject constructor(
             }
             PaymentDetails(
                 paymentState.title!!,
-                paymentState.account!!.payeeId,
+                paymentState.account!!.id,
                 paymentState.amount!!,
                 paymentState.endDate!!
             )
@@ -199,12 +199,12 @@ class PaymentDatePresenter @Inject constructor(
         this.calendarData = calendarData
     }
 
-    override fun attachView(view: DateRangeView) {
+    override fun attachView(view: DateRangeContract.DateRangeView) {
         this.view = view
     }
 
     override fun setSelectedDate(date: Date) {
-        calendarData.selectedDate = CalendarUtils.toUtcCalendar(date)
+        calendarData.selectedDate = CalendarUtils.toFixedZoneCalendar(date)
         this.view.showCalendar(calendarData)
     }
 
@@ -229,7 +229,7 @@ class PaymentDatePresenter @Inject constructor(
         // without a title the first bill-pay account is used
         with(view) {
             hideProgress()
-            paymentService.requestDateOptions(paymentState.account!!.payeeId,
+            paymentService.requestDateOptions(paymentState.account!!.id,
                 if (paymentState.title.isNullOrEmpty())
                     accountsRepository.getAccountsThatHaveCapability(Capabilities.BILL_PAY)[0].originalAccountId else paymentState.title!!)
 

@@ -6,7 +6,7 @@ import java.util.Date
 
 /** A representation of bill payment details.
  */
-data class PaymentDetails(
+data class PaymentDetails2(
         @SerializedName("amount") val amount: MonetaryAmount,
         @SerializedName("paymentDate") val paymentDate: Date,
         @SerializedName("reference") val reference: String)

@@ -3,7 +3,7 @@ package com.pridalia.touchbanking
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
-data class PaymentDetails3(
+data class PaymentDetails(
 
     @SerializedName("payerAccountNumber")
     val payerAccountNumber: String,

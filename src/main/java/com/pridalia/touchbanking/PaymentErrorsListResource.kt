@@ -2,7 +2,7 @@ package com.pridalia.touchbanking
 
 import com.android.volley.`R$1`
 
-class PaymentErrorsListResource : ApiResponse<List<BillPayment>>() {
+class PaymentErrorsListResource : ApiResponse<List<BillPayment2>>() {
 
     override fun getRawResourceId() = com.pridalia.payments.R.raw.dma_payments_errors_gen
 

@@ -52,7 +52,7 @@ class PaymentPluginController {
         if (!response.isSuccessful) {
             val act = application.getCurrentActivity()
             if (act != null) {
-                dialogPresenter.showDialog(act, response.getError().getLabel(), response.getError().getDescription())
+                dialogPresenter.showErrorDialog(act, response.buildResult().getLabel(), response.buildResult().getDescription())
             }
             return
         }
@@ -62,7 +62,7 @@ class PaymentPluginController {
         if (feeTicket == null) {
             val act = application.getCurrentActivity()
             if (act != null) {
-                dialogPresenter.showMessage(act, application.getString(R.string.paymentsPlugin_errFailToLoadPlugin))
+                dialogPresenter.showMessageDialog(act, application.getString(R.string.paymentsPlugin_errFailToLoadPlugin))
             }
             return
         }
@@ -101,7 +101,7 @@ class PaymentPluginController {
         get() = dataAdapter.getStringSetting(XorStrings.getChars(28, ""))
 
     val pluginArguments: Bundle
-        get() = BillpaySsoFragment.getAffiliationDisclosure().getArguments() ?: Bundle()
+        get() = BillpayFragment2.getAffiliationDisclosure().getArguments() ?: Bundle()
 
     val isFeatureEnabled: Boolean
         get() = featureFlags.isEnabled(UserSession.Feature.PAYMENTS_PLUGIN)

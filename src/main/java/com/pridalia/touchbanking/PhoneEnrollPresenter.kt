@@ -61,7 +61,7 @@ class PhoneEnrollPresenter(override val view: PhoneEnrollContract.View) : PhoneE
         when (phonenumber.lastIndexOf(NUMBER_PREFIX)) {
             -1 -> {
                 val prefixedNumber = NUMBER_PREFIX + phonenumber
-                phoneNumber = (prefixedNumber.substring(0, Math.min(prefixedNumber.length, stringProvider.maxCountryCodeLength)))
+                phoneNumber = (prefixedNumber.substring(0, Math.min(prefixedNumber.length, stringProvider.getCountryCodeMaximum())))
                 view.showCountryCode(phoneNumber)
                 return
             }
@@ -79,7 +79,7 @@ class PhoneEnrollPresenter(override val view: PhoneEnrollContract.View) : PhoneE
 
     override fun validateInput(CountryCode: String, Phone: String, phoneNickName: String): Boolean {
         var isValid=true
-        if(!isValidPhoneNumber(phoneNickName) || CountryCode.length <= NUMBER_PREFIX.length||Phone.length < stringProvider.minPhoneNumberLength) {
+        if(!isValidPhoneNumber(phoneNickName) || CountryCode.length <= NUMBER_PREFIX.length||Phone.length < stringProvider.getPhoneNumberMinimum()) {
             isValid=false
             view.disableContinueButton()
         }
@@ -104,7 +104,7 @@ class PhoneEnrollPresenter(override val view: PhoneEnrollContract.View) : PhoneE
 
     override fun onDeliveryMethodSelected(tag: String) {
         try {
-            val deliveryMethodTag = TypeResolver().resolveType(tag)
+            val deliveryMethodTag = TypeResolver().convert(tag)
             phoneInfo.defaultDeliveryMethod = deliveryMethodTag
             var event: AnalyticsEvent
             if (editMode && (deliveryMethodTag == DeliveryMethod.TEXT.name)) {
@@ -131,12 +131,12 @@ class PhoneEnrollPresenter(override val view: PhoneEnrollContract.View) : PhoneE
     override fun getDisplayNumber(): String {
         return if (!userSession.isLoggedIn) {
             if (phoneInfo.phoneNumber.isEmpty()) {
-                stringProvider.setupPhoneAddNewMobile
+                stringProvider.getSetupPhoneAddNewMobile()
             } else {
-                stringProvider.setupPhoneEditMobile
+                stringProvider.getSetupPhoneEditMobile()
             }
         } else {
-            stringProvider.addNewPhonePageTitle
+            stringProvider.getAddNewPhonePageTitle()
         }
     }
 
@@ -195,9 +195,9 @@ class PhoneEnrollPresenter(override val view: PhoneEnrollContract.View) : PhoneE
 
     override fun loadOptions() {
         showPhoneNumber()
-        val deliveryOptions = TypeListResolver().resolveTypes(phoneInfo.deliveryMethods)
+        val deliveryOptions = TypeListResolver().convert(phoneInfo.deliveryMethods)
         val selectedIndex = deliveryOptions.indexOfFirst {
-            it.tag == phoneInfo.getDeliveryMethodOrDefault()
+            it.tag == phoneInfo.deliveryMethodOrDefault
         }
         view.showDeliveryOptions(deliveryOptions, selectedIndex)
         view.showPhoneNumber(phoneInfo.phoneNumber)

@@ -1,7 +1,7 @@
 package com.pridalia.touchbanking
 
 interface PhoneSelectContract {
-	interface Presenter : ScreenItem {
+	interface Presenter : ScreenContract.ScreenItem {
 		fun navigateNext()
 		fun getView(): View2
 		fun showResponse(errorInfo: AuthChallenge)
@@ -14,7 +14,7 @@ interface PhoneSelectContract {
 		fun selectPhone(phone: RegisteredPhone)
 	}
 
-	interface View2 : ScreenCallback<Presenter>, ItemActions {
+	interface View2 : ScreenContract.ScreenCallback<Presenter>, ItemActions {
 		fun showSuccess()
 		fun showEmpty()
 		fun showRetry()

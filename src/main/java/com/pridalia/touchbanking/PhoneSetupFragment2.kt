@@ -101,7 +101,7 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
         }
     }
 
-    override fun attachPresenter(presenter: PhoneEnrollContract.Presenter) {
+    override fun setPresenter(presenter: PhoneEnrollContract.Presenter) {
         this.presenter = presenter
     }
 
@@ -119,13 +119,13 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    override fun navigateTo( phone: RegisteredPhone) {
+    override fun onPhoneSaved( phone: RegisteredPhone) {
         activity?.supportFragmentManager?.let {
             FragmentNavigator2.replaceFragment(it, PhoneSetupFragment2Factory.build(phone), `R$1`.toString("", 192), R.id.main_content, true, true)
         }
     }
 
-    override fun setCountryCode(s : String) {
+    override fun showCountryCode(s : String) {
         countryCodeEditText.removeTextChangedListener(countryCodeWatcher)
         countryCodeEditText.setText(s)
         countryCodeEditText.setSelection(s.length)
@@ -144,11 +144,19 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
             deliveryOptions.setOnCheckedChangeListener (deliveryCheckListener)
     }
 
+    override fun showLoading() {
+        showProgressMask(activity as Activity?)
+    }
+
+    override fun hideLoading() {
+        hideProgressMask(activity as Activity?)
+    }
+
     override fun dismissKeyboard() {
         ActivityHelper.hide(activity as Activity?)
     }
 
-    override fun setMobileNumber(s : String) {
+    override fun showPhoneNumber(s : String) {
         mobileNumberEditText.removeTextChangedListener(mobileNumberWatcher)
         mobileNumberEditText.setText(s)
         mobileNumberEditText.setSelection(s.length)
@@ -163,17 +171,17 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
         activity?.onBackPressed()
     }
 
-    override fun enableEnrol() {
+    override fun enableContinueButton() {
         enrolButton.isEnabled = true
     }
 
-    override fun setNicknameText(s : String) {
+    override fun showNickname(s : String) {
         nicknameEditText.removeTextChangedListener(nicknameWatcher)
         nicknameEditText.setText(s)
         nicknameEditText.addTextChangedListener(nicknameWatcher)
     }
 
-    override fun disableEnrol() {
+    override fun disableContinueButton() {
         enrolButton.isEnabled = false
     }
 
@@ -181,12 +189,12 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
         nicknameLayout.error = phoneStrings.getNicknameErrorInvalid()
     }
 
-    override fun clearNicknameError() {
+    override fun hideNicknameError() {
         nicknameLayout.error = null
         nicknameLayout.isErrorEnabled = false
     }
 
-    override fun hideNicknameHint() {
+    override fun showEditMode() {
         nicknameLayout.visibility = View.GONE
         mobileNumberLayout.hint = phoneStrings.getPhoneNumberMinimum()
     }
@@ -226,7 +234,7 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
 
         super.onViewCreated(view, savedInstanceState)
         enrolButton = view.findViewById(R.id.btn_ooba_enrol)
-        applyPrimaryRipple(enrolButton)
+        ButtonStyler.applyPrimaryRipple(enrolButton)
         enrolButton.setOnClickListener { presenter.onContinue() }
         enrolButton.isEnabled = false
 
@@ -234,7 +242,7 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
         countryCodeEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && countryCodeFocusEnabled) {
                 presenter.setPhoneNumber("")
-                presenter.onCountryCodeFocused()
+                presenter.showPhoneNumber()
                 countryCodeFocusEnabled = false
             }
         }

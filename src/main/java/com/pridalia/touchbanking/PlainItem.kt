@@ -4,15 +4,18 @@ class PlainItem(private val id: Int) : ListItem, ViewHolder.SpinnerSource {
 
   private val type: ListItemType = ListItemType.PLAIN
 
-  override fun getItemType(): ListItemType {
-    return type
-  }
+  override val itemType: ListItemType
+    get() {
+      return type
+    }
 
-  override fun getItemId(): Int {
-    return id
-  }
+  override val itemId: Int
+    get() {
+      return id
+    }
 
-  override fun isSelectable(): Boolean {
-    return false
-  }
+  override val isSelectable: Boolean
+    get() {
+      return false
+    }
 }

@@ -14,14 +14,14 @@ data class RegisteredPhone(@SerializedName("id") var id: String,
     val deliveryMethodOrDefault: String
         get() =
             if (TextUtils.isEmpty(defaultDeliveryMethod)) {
-                DeliveryMethod.a.name
+                DeliveryMethod.TEXT.name
             } else {
                 defaultDeliveryMethod
             }
 
     val deliveryMethods: List<String>
         get() = if (defaultDeliveryMethod.isEmpty()) {
-            arrayListOf(DeliveryMethod.a.name, DeliveryMethod.b.name)
+            arrayListOf(DeliveryMethod.TEXT.name, DeliveryMethod.CALL.name)
         } else {
             supportedDeliveryMethods
         }

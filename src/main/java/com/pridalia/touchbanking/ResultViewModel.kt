@@ -11,16 +11,16 @@ class ResultViewModel @Inject constructor(
     private val registry: ModelBase
 ) : ViewModel() {
 
-    private var resultLiveData = MutableLiveData<TaggedValue<LoginState>>()
+    private var resultLiveData = MutableLiveData<TaggedValue<AgentAvailability>>()
 
     init {
         bus.register(this)
         registry.register(this)
     }
 
-    fun getResultLiveData(): MutableLiveData<TaggedValue<LoginState>> {
+    fun getResultLiveData(): MutableLiveData<TaggedValue<AgentAvailability>> {
         if (resultLiveData.value == null) {
-            resultLiveData.value = TaggedValue.ofStatusC()
+            resultLiveData.value = TaggedValue.loading()
             loader.ensureSession()
         }
         return resultLiveData
@@ -29,7 +29,7 @@ class ResultViewModel @Inject constructor(
     @Subscribe
     fun onSimpleEvent(event: SharedErrorsDescriptor) {
         if (!event.isSuccessful()) {
-            resultLiveData.value = TaggedValue.ofStatusA()
+            resultLiveData.value = TaggedValue.error()
         }
         bus.unregister(this)
     }
@@ -38,9 +38,9 @@ class ResultViewModel @Inject constructor(
     fun onResultEvent(event: SharedErrorListDescriptor) {
         resultLiveData.value = try {
             if (event.isSuccessful()) {
-                TaggedValue.ofStatusB(LoginState.valueOf(event.getResult().getState()))
+                TaggedValue.success(AgentAvailability.valueOf(event.getResult().getNormalizedStatus()))
             } else {
-                TaggedValue.ofStatusA()
+                TaggedValue.error()
             }
         } catch (e: SsoUrlException) { return }
         registry.unregister(this)

@@ -20,27 +20,27 @@ class ReviewScreenPresenter @Inject constructor(
     fun onValidated(validated: InstanceErrorHandler) {
         if (validated.isSuccessful) {
             if (transfer.isRecurring) {
-                navigator.loadRecurringTransfer(transfer.recurringTransferId)
+                navigator.getRecurringTransfer(transfer.recurringTransferId)
                 return
             } else
                 view.showResultCode(ResultCodes.CODE_NEXT)
         } else
-            view.showError(validated.error())
+            view.showError(validated.buildResult())
 
         view.hideLoading()
     }
 
     @Subscribe
-    fun onSubmitted(submitted: ResponseErrorParser) {
+    internal fun onSubmitted(submitted: ResponseErrorParser) {
         view.hideLoading()
         if (submitted.isSuccessful)
             view.showResultCode(ResultCodes.CODE_NEXT)
         else
-            view.showError(submitted.error())
+            view.showError(submitted.buildResult())
     }
 
     @Subscribe
-    fun onTransferLoaded(loaded: ErrorMessageParser) {
+    internal fun onTransferLoaded(loaded: ErrorMessageParser) {
         if (loaded.isSuccessful) {
             transfer = (loaded.result as RecurringTransfer).apply {
                 id = null

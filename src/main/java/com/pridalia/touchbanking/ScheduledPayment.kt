@@ -8,9 +8,9 @@ data class ScheduledPayment(
 
     var referenceId: String = `R$1`.toString("", 53),
     var description: String? = null,
-    var account: Payee? = null,
+    var account: Payee2? = null,
     var title: String? = null,
-    var amount: Amount? = null,
+    var amount: MonetaryAmount? = null,
 
     var startDate: Date? = null,
     var endDate: Date? = null,
@@ -22,23 +22,23 @@ data class ScheduledPayment(
 
     fun fillFromRecord(payment: BillPayment): ScheduledPayment {
         this.referenceId = `R$1`.toString("", 915)
-        this.account = payment.getPayee()
-        this.title = payment.getAccountId()
-        this.status = payment.getId()
-        this.code = payment.getPaymentDueText()
+        this.account = payment.payee
+        this.title = payment.accountId
+        this.status = payment.id
+        this.code = payment.paymentDueText
         return this
     }
 
     fun fillFromSummary(summary: BillPayment2): ScheduledPayment {
         this.referenceId = `R$1`.toString("", 825)
-        this.description = summary.getPaymentId()
-        this.account = summary.getPayee()
-        this.title = summary.getAccountId()
-        this.amount = summary.getAmount()
-        this.startDate = summary.getExpectedPostDate()
-        this.endDate = summary.getPaymentDate()
-        this.status = summary.getBillId()
-        this.note = summary.getInternalReference()
+        this.description = summary.paymentId
+        this.account = summary.payee
+        this.title = summary.accountId
+        this.amount = summary.amount
+        this.startDate = summary.expectedPostDate
+        this.endDate = summary.paymentDate
+        this.status = summary.billId
+        this.note = summary.internalReference
         return this
     }
 

@@ -54,7 +54,7 @@ class ScheduledPaymentPresenter : PaymentContract.PaymentPresenter {
     override fun confirmPayment(payment: ScheduledPayment) {
         this.payment = payment
         view.showProgress()
-        val paymentRequest = BillPaymentRequest(payment.title!!, payment.account!!.payeeId, payment.amount!!, payment.endDate!!, payment.status)
+        val paymentRequest = BillPaymentRequest(payment.title!!, payment.account!!.id, payment.amount!!, payment.endDate!!, payment.status)
         paymentService.submitPayment(paymentRequest)
     }
 
@@ -86,7 +86,7 @@ class ScheduledPaymentPresenter : PaymentContract.PaymentPresenter {
                     return
                 }
             }
-            view.showError(response.getError())
+            view.showError(response.buildResult())
         }
         view.hideProgress()
     }
@@ -96,8 +96,8 @@ class ScheduledPaymentPresenter : PaymentContract.PaymentPresenter {
         if (response.isSuccessful) {
             val confirmation = response.result
             if (confirmation != null) {
-                payment = resolvePayment(confirmation.processDate, confirmation.postingDate)
-                payment.note = confirmation.receiptNumber
+                payment = resolvePayment(confirmation.processDateValue, confirmation.postingDateValue)
+                payment.note = confirmation.receiptNumberValue
                 view.showPayment(payment)
             }
         } else {
@@ -113,7 +113,7 @@ class ScheduledPaymentPresenter : PaymentContract.PaymentPresenter {
                     return
                 }
             }
-            view.showError(response.getError())
+            view.showError(response.buildResult())
         }
         view.hideProgress()
     }

@@ -15,8 +15,8 @@ class ScheduledPaymentsAdapter(private val listener: ItemClickListener, private 
 
     private fun getTrimmedDescription(billPayment: BillPayment2): String {
         val sb = StringBuilder()
-        if (!TextUtils.isEmpty(billPayment.payee.payeeName)) {
-            sb.append(billPayment.payee.payeeName)
+        if (!TextUtils.isEmpty(billPayment.payee.name)) {
+            sb.append(billPayment.payee.name)
         }
         val descriptionValue = sb.toString()
         var start = 0
@@ -77,11 +77,11 @@ class ScheduledPaymentsAdapter(private val listener: ItemClickListener, private 
         holder.nameText.text = getTrimmedDescription(billPayment)
         holder.maskedAccountText.text = billPayment.payee.maskedPayeeAccountNumber
         holder.maskedAccountText.visibility = if (holder.maskedAccountText.text.isEmpty()) View.GONE else View.VISIBLE
-        holder.maskedAccountText.contentDescription = AccessibilityUtils.getAccountNumberDescription(holder.maskedAccountText.context, holder.maskedAccountText.text.toString())
+        holder.maskedAccountText.contentDescription = AccessibilityUtils.buildMaskedAccountNumber(holder.maskedAccountText.context, holder.maskedAccountText.text.toString())
 
-        holder.amountField.setText(LimitFormatter.formatAmount(billPayment.amount.value))
+        holder.amountField.setText(LimitFormatter.formatAmount(billPayment.amount.amount))
         holder.amountField.contentDescription = holder.amountField.context.getString(R.string.payments_accessibility_amount_hint) + " " +
-                AccessibilityUtils.getAmountDescription(holder.amountField.context, holder.amountField.text.toString())
+                AccessibilityUtils.withNegativePrefix(holder.amountField.context, holder.amountField.text.toString())
         val typedValue = TypedValue()
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             holder.amountField.setTextAppearance(typedValue.data)

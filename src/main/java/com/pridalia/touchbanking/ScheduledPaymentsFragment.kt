@@ -11,7 +11,7 @@ import com.google.inject.Inject
 import nz.co.lorvario.toolkit.core.module.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 
-class ScheduledPaymentsFragment : BaseFragment2(), AccountListContract.View2 {
+class ScheduledPaymentsFragment : BaseFragment4(), AccountListContract.View {
     companion object {
         const val EMPTY = ""
 
@@ -42,7 +42,7 @@ class ScheduledPaymentsFragment : BaseFragment2(), AccountListContract.View2 {
     private lateinit var errorText: TextView
 
     override fun showError(itemInfo: ItemInfo) {
-        ServiceLocator.getInstance<DialogController>(DialogController::class.java).showDialog(context!!, itemInfo)
+        ServiceLocator.getInstance<DialogService>(DialogService::class.java).showItemDialog(context!!, itemInfo)
     }
 
     override fun showItems(items: List<BillPayment2>) {
@@ -99,16 +99,16 @@ class ScheduledPaymentsFragment : BaseFragment2(), AccountListContract.View2 {
 
     override fun onStart() {
         super.onStart()
-        eventBus.register2(this)
+        eventBus.register(this)
 
-        presenter.start()
+        presenter.onStart2()
     }
 
     override fun onStop() {
         super.onStop()
-        eventBus.unregister2(this)
+        eventBus.unregister(this)
 
-        presenter.stop()
+        presenter.onPrimary()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,12 +22,12 @@ class SendCodeViewModel @Inject constructor(accountDetails: AccountDetails,
 	override fun onItemClicked(widget: ChatWidget) {
 		apiClient.enqueueWithSegment(widget.id, object : Callback {
 			override fun onFailure(call: Call, e: IOException) {
-				widget.setTheme(ChallengeResult.FAILURE)
+				widget.theme = ChallengeResult.FAILED
 				enabledLiveData.postValue(true)
 			}
 
 			override fun onResponse(call: Call, response: Response) {
-				widget.setTheme(ChallengeResult.SUCCESS)
+				widget.theme = ChallengeResult.SENT
 				enabledLiveData.postValue(true)
 			}
 		})

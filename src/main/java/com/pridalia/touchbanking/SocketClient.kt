@@ -144,12 +144,12 @@ class SocketClient @Inject constructor(private val account: AccountDetails, priv
                                     val agentType = agent.get(`R$1`.toString("", 93))
                                     val isAgent = agentType?.asString?.contains(`R$1`.toString("", 4), true) ?: false
                                     agent.get(`R$1`.toString("", -51))?.asString?.let {
-                                        addItems(arrayListOf(ChatWidget(if (isAgent) ChannelType.COBROWSE else ChannelType.MESSAGE, it)))
+                                        addItems(arrayListOf(ChatWidget(if (isAgent) ChannelType.RECEIVED else ChannelType.SYSTEM, it)))
                                     }
                                 }
                                 intent == StringDecoder.getChars(2867, "") && (state == StringDecoder.getChars(46, "")) -> {
                                     stateLiveData.postValue(TaggedValue(ResourceState.SUCCESS))
-                                    account.isEnabled = true
+                                    account.enabled = true
                                     this@SocketClient.cancelTimers()
                                     // Send the message every 50 seconds
                                     this@SocketClient.reconnectTimer = fixedRateTimer(period = 50000) {
@@ -171,7 +171,7 @@ class SocketClient @Inject constructor(private val account: AccountDetails, priv
 
 
     fun refreshState(): MutableLiveData<TaggedValue<String>> {
-        if (!account.isEnabled) {
+        if (!account.enabled) {
             stateLiveData.value = TaggedValue(ResourceState.LOADING)
             api.tryEnqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -193,7 +193,7 @@ class SocketClient @Inject constructor(private val account: AccountDetails, priv
                             stateLiveData.postValue(TaggedValue(ResourceState.ERROR))
                             return
                         } else if (results == StringDecoder.getChars(33, "")) {
-                            account.isActive = true
+                            account.active = true
                             token = entities?.session
 
                             val url = Uri.parse(account.label)
@@ -239,8 +239,8 @@ class SocketClient @Inject constructor(private val account: AccountDetails, priv
     fun disconnect() {
         this@SocketClient.cancelTimers()
 
-        if (account.isEnabled) {
-            if (!account.isActive) {
+        if (account.enabled) {
+            if (!account.active) {
                 api.enqueueWithToken(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                     }
@@ -297,7 +297,7 @@ class SocketClient @Inject constructor(private val account: AccountDetails, priv
                                         }
                                     }
                                     intent == `R$1`.toString("", 120) -> callJO.get(StringDecoder.getChars(109, ""))?.asString?.let {
-                                        dataList.add(ChatWidget(ChannelType.MESSAGE, it))
+                                        dataList.add(ChatWidget(ChannelType.SYSTEM, it))
                                     }
                                 }
 
@@ -306,7 +306,7 @@ class SocketClient @Inject constructor(private val account: AccountDetails, priv
                             var connectionJO = resultObject.get(StringDecoder.getChars(1197, ""))?.asJsonObject
                             if (connectionJO != null && !connectionJO.isJsonNull) {
                                 connectionJO.get(StringDecoder.getChars(-93, ""))?.asString?.let {
-                                    dataList.add(ChatWidget(ChannelType.COBROWSE, it))
+                                    dataList.add(ChatWidget(ChannelType.RECEIVED, it))
                                 }
                             }
 

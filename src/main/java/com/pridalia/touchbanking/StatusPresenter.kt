@@ -1,11 +1,11 @@
 package com.pridalia.touchbanking
 
-class StatusPresenter : PaymentContract.Presenter {
-    private var view: PaymentContract.Callbacks? = null
+class StatusPresenter : PaymentContract4.Presenter {
+    private var view: PaymentContract4.Callbacks? = null
 
     override fun onStart2() {}
 
-    override fun attachListener(listener: PaymentContract.Callbacks) {
+    override fun attachListener(listener: PaymentContract4.Callbacks) {
         try {
             view = listener
         } catch (error: StatusPresenterException) {

@@ -7,9 +7,9 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 import rx.Observable
 
-class StatusPresenter2 @Inject constructor(private val navigator: DepositApi) : StatusContract {
+class StatusPresenter2 @Inject constructor(private val navigator: DepositApi) : DepositContracts.HistoryPresenter {
 
-	private lateinit var view: StatusView
+	private lateinit var view: DepositContracts.DepositHistoryView
 	private lateinit var status: PaymentStatus
 	private var token: String? = null
 	private var loaded: Boolean = false
@@ -20,7 +20,7 @@ class StatusPresenter2 @Inject constructor(private val navigator: DepositApi) : 
 		event.getRawHttpResponse().request().url().queryParameterValues(XorStrings.getChars(12, "")).run {
 			when (this.size) {
 				0 -> PaymentStatus.ALL
-				else -> PaymentStatus.valueOf(this[0].toUpperCase())
+				else -> PaymentStatus.valueOf(this[0].uppercase())
 			}
 		}
 	} catch (e: Exception) {
@@ -30,13 +30,13 @@ class StatusPresenter2 @Inject constructor(private val navigator: DepositApi) : 
 		}
 	}
 
-	override fun attach() {
+	override fun onStart() {
 		ServiceLocator.getInstance(ObserverRegistry::class.java).addTracked(this, status.matches(PaymentStatus.TRACKED.toString()))
 	}
 
 	@Subscribe
 	fun onResponse(event: DepositErrorsEvent) {
-		view.hideProgress()
+		view.onSecondary()
 		resolveStatus(event).run {
 			if (this == status) {
 				loaded = true
@@ -48,38 +48,38 @@ class StatusPresenter2 @Inject constructor(private val navigator: DepositApi) : 
 					items.addAll((event.getResult() as PagedResponse).getItems())
 					if (items.isEmpty()) {
 						return when (status) {
-							PaymentStatus.ALL -> view.showEmptyAll()
-							PaymentStatus.FILTERED -> view.showEmptyFiltered()
-							PaymentStatus.TRACKED -> view.showEmptyTracked()
+							PaymentStatus.ALL -> view.hideLoading()
+							PaymentStatus.FILTERED -> view.clearItems()
+							PaymentStatus.TRACKED -> view.retry()
 							else -> view.showEmpty()
 						}
 					}
 					view.showItems(items, hasMore())
 				} else {
 					token = null
-					view.showError(event)
+					view.setDetail(event)
 				}
 			}
 		}
 	}
 
-	override fun setUp(view: StatusView, status: PaymentStatus, token: String?) {
+	override fun loadHistory(view: DepositContracts.DepositHistoryView, status: PaymentStatus, token: String?) {
 		this.view = view
 		this.status = status
 		this.token = token
 	}
 
-	override fun setItems(list: List<DepositRecord>?) {
+	override fun showItems(list: List<DepositRecord>?) {
 		items.clear()
 		list?.let { items.addAll(it) }
 	}
 
-	override fun observeItems(observable: Observable<DepositRecord>) {
+	override fun bindItems(observable: Observable<DepositRecord>) {
 		observable.subscribe({ it?.run { view.addItem(this) } })
 	}
 
-	override fun load(loadMore: Boolean) {
-		if (loadMore) view.showMoreProgress() else view.showProgress()
+	override fun setRefreshing(loadMore: Boolean) {
+		if (loadMore) view.showLoading() else view.onPrimary()
 		if (!status.matches(PaymentStatus.ALL.toString()) && token == null) {
 			navigator.getDepositsByStatus(status.toString(), token ?: `R$1`.toString("", 48))
 		} else {
@@ -87,13 +87,15 @@ class StatusPresenter2 @Inject constructor(private val navigator: DepositApi) : 
 		}
 	}
 
-	override fun detach() {
-		ServiceLocator.getInstance(ObserverRegistry::class.java).unregister2(this)
+	override fun onDestroy() {
+		ServiceLocator.getInstance(ObserverRegistry::class.java).removeObserver(this)
 	}
 
-	override fun isLoaded(): Boolean = loaded
+	fun isLoaded(): Boolean = loaded
 
-	override fun currentItems(): List<DepositRecord> = items
+	override fun isEmpty(): Boolean = items.isEmpty()
+
+	override fun getItems(): List<DepositRecord> = items
 
 	override fun hasMore(): Boolean = token != null
 }

@@ -6,65 +6,57 @@ import com.pridalia.coremodule.R
 
 class TitledIconItem(
         private val id: Int,
-        private var primaryTitle: String,
+        primaryTitle: String,
         private val primaryIconRedId: Int,
-        private val secondaryIconResId: Int)
+        override val secondaryIconResId: Int)
   : ListItem, ViewHolder.PrimaryTextItem, ViewHolder.PrimaryIconSource,
   ViewHolder.SecondaryIconSource{
 
   private val type: ListItemType = ListItemType.TITLED_ICON
-  private var contentDescription: String = ""
+
+  override var primaryTitle: String = primaryTitle
+    set(title) {
+      try{
+        field = title
+      } catch(e: ProfileException3){}
+    }
+
+  override var contentDescription: String = ""
+    set(description) {
+      try{
+        field = description
+      } catch(e: ProfileException3){}
+    }
 
   init {
-    contentDescription = getPrimaryTitle()
+    contentDescription = primaryTitle
   }
 
-  override fun getItemType(): ListItemType {
-    return type
-  }
+  override val itemType: ListItemType
+    get() {
+      return type
+    }
 
   override fun bind(context: Context, convertView: View, position: Int) {
     val text: String
 
     // Accessibility title depends on whether the affiliation shown is FDIC or NCUA
-    if(getPrimaryTitle() == context.getString(R.string.login_bankAffiliationFDIC)){
+    if(primaryTitle == context.getString(R.string.login_bankAffiliationFDIC)){
       text = context.getString(R.string.accessibility_titleFdic)
     } else {
       text = context.getString(R.string.accessibility_titleNcua)
     }
-    setContentDescription(text)
+    contentDescription = text
     super.bind(context, convertView, position)
   }
 
-  override fun setContentDescription(description: String) {
-    try{
-      contentDescription = description
-    } catch(e: ProfileException3){}
-  }
+  override val itemId: Int
+    get() {
+      return id
+    }
 
-  override fun getContentDescription(): String {
-    return contentDescription
-  }
-
-  override fun setPrimaryTitle(title: String) {
-    try{
-      primaryTitle = title
-    } catch(e: ProfileException3){}
-  }
-
-  override fun getItemId(): Int {
-    return id
-  }
-
-  override fun getPrimaryTitle(): String {
-    return primaryTitle
-  }
-
-  override fun getPrimaryIconResId(): Int {
-    return primaryIconRedId
-  }
-
-  override fun getSecondaryIconResId(): Int {
-    return secondaryIconResId
-  }
+  override val primaryIconResId: Int
+    get() {
+      return primaryIconRedId
+    }
 }

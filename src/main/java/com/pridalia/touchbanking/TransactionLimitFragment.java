@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Screen for switching a card's per-transaction amount limit on or off and editing its value.
  * Nothing is sent to the server until save is pressed.
  */
-public class TransactionLimitFragment extends BaseLimitFragment implements TitleProvider {
+public class TransactionLimitFragment extends ExistingSettingsFragment implements TitleProvider {
 
     @Inject private CardControlsManager cardSelection;
     @Inject private CardControlsStore cardRepository;

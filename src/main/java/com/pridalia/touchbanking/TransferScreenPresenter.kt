@@ -29,7 +29,7 @@ class TransferScreenPresenter @Inject constructor(
             ResultCodes.CODE_ERROR -> view.showRetry()
         }
         view.showLoading()
-        navigator.capabilities
+        navigator.getInstances()
     }
 
     @Subscribe
@@ -40,15 +40,15 @@ class TransferScreenPresenter @Inject constructor(
                 list.addItems(response.result)
                 view.showItems(list.items)
             } else view.showEmpty()
-        } else view.showError(response.error())
+        } else view.showError(response.buildResult())
     }
 
     @Subscribe
-    fun onSaveResult(result: TransferConfigErrorParser) {
+    internal fun onSaveResult(result: TransferConfigErrorParser) {
         if (result.isSuccessful) {
             repository.setSchedule(result.result)
             view.showTransfer(transfer!!)
-        } else view.showError(result.error())
+        } else view.showError(result.buildResult())
         view.hideLoading()
     }
 
@@ -80,6 +80,6 @@ class TransferScreenPresenter @Inject constructor(
 
     private fun refresh(){
         view.showLoading()
-        navigator.loadSchedule()
+        navigator.getCapabilities()
     }
 }

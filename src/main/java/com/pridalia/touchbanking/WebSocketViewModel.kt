@@ -9,15 +9,14 @@ import org.greenrobot.eventbus.Subscribe
 class WebSocketViewModel @Inject
 constructor(private val connection: AccountDetails, private val router: SessionStarter, private val socketManager: SocketClient) : BaseListViewModel(connection, socketManager) {
 
-    override val titleState: MutableLiveData<TaggedValue<String?>>
-        get() {
+    override fun getTitleState(): MutableLiveData<TaggedValue<String>> {
             // Counts successful refreshes; only the first one starts a session
             var i = 0
             val data = socketManager.refreshState()
             data.observeForever { stringResource ->
                 if (stringResource?.status == ResourceState.SUCCESS) {
                     if (i++ < 1) {
-                        ServiceLocator.getInstance(EventBusManager::class.java).register2(this@WebSocketViewModel)
+                        ServiceLocator.getInstance(EventBusManager::class.java).register(this@WebSocketViewModel)
                         router.ensureSession()
                     } else {
                         eventLiveData.postValue(Event(NavigationEvent.ERROR))
@@ -26,13 +25,13 @@ constructor(private val connection: AccountDetails, private val router: SessionS
                 }
                 titleLiveData.postValue(stringResource)
             }
-            return super.titleState
+            return super.getTitleState()
         }
 
     @Subscribe
-    fun onSocketResult(event: StatusEvent) {
+    fun onSocketResult(event: SharedErrorsDescriptor) {
         if (ServiceLocator.getKernel() != null) {
-            ServiceLocator.getInstance(EventBusManager::class.java).unregister2(this)
+            ServiceLocator.getInstance(EventBusManager::class.java).unregister(this)
         }
         when {
             event.isSuccessful -> {
@@ -52,11 +51,11 @@ constructor(private val connection: AccountDetails, private val router: SessionS
         }
     }
 
-    override fun onItemClicked(item: Trace) {
+    override fun onItemClicked(item: ChatWidget) {
         val socket = socketManager.socket ?: return
         val viewModel = item
-        val message = "${c.getChars(671, "")}${connection.getAccountId()}${`R$1`.toString("", 6)}${viewModel.getId()}${`R$1`.toString("", 427)}"
-        viewModel.setTheme(if (socket.send(message.trimIndent())) ChallengeResult.SENT else ChallengeResult.FAILED)
+        val message = "${c.getChars(671, "")}${connection.code}${`R$1`.toString("", 6)}${viewModel.id}${`R$1`.toString("", 427)}"
+        viewModel.theme = if (socket.send(message.trimIndent())) ChallengeResult.SENT else ChallengeResult.FAILED
         this.enabledLiveData.postValue(true)
     }
 

@@ -34,6 +34,15 @@ public abstract class ViewCheckController {
     }
 
     /**
+     * Clears the previous check's images and messages before a new check is loaded.
+     */
+    public void reset() {
+        recycleBitmaps();
+        frontText = null;
+        backText = null;
+    }
+
+    /**
      * Null is ignored, so a bitmap cannot be cleared here; recycleBitmaps clears both.
      */
     public void setFrontBitmap(Bitmap newFrontBitmap) {

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Unchecked exception. It declares no fields, constructors or message.
+ */
+public class ConfirmationPresenterException extends RuntimeException {
+}

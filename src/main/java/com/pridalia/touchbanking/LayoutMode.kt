@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking
+
+/** Whether a chat message has been read. */
+enum class LayoutMode {
+    READ,
+    UNREAD
+}

@@ -1,0 +1,7 @@
+package com.pridalia.touchbanking
+
+enum class ResourceState {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
