@@ -37,9 +37,9 @@ class AgentUnavailableFragment : BaseFragment4() {
         val callMessageText: TextView = view.findViewById(R.id.callUsMessage)
         callMessageText.text = getString(R.string.securechat_msgCallUs)
         val phone: String? = getString(R.string.shared_contactNumber)
-        if (PhoneValidator.isValidPhone(context!!, phone) && FingerprintIntents.isIntentResolvable(
+        if (PhoneValidator.isValidPhone(context!!, phone) && IntentFactory.isIntentResolvable(
                 context!!,
-                FingerprintIntents.createDataIntent(phone))) {
+                IntentFactory.createDataIntent(phone))) {
             callUsButton.setOnClickListener {
                 AnalyticsTracker.trackAsync(
                     AnalyticsEvent(

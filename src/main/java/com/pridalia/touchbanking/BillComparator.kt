@@ -8,6 +8,6 @@ object  BillComparator : Func2<BillPayment, BillPayment, Int> {
         return if (sortByDate != 0)
             sortByDate
         else
-            billPayment.payee.name.toLowerCase().compareTo(t1.payee.name.toLowerCase())
+            billPayment.payee.name.lowercase().compareTo(t1.payee.name.lowercase())
     }
 }

@@ -6,8 +6,8 @@ object BillGroupSorter : Func1<PayeeBills, PayeeBills>
 {
     override fun call(payeeBills: PayeeBills): PayeeBills {
         val temp = payeeBills.bills.sortedWith(BillDueComparator)
-        payeeBills.bills.clear()
-        payeeBills.bills.addAll(temp)
+        (payeeBills.bills as MutableList).clear()
+        (payeeBills.bills as MutableList).addAll(temp)
         return payeeBills
     }
 }

@@ -26,12 +26,12 @@ class BillListAdapter(private val context: Context, private val bills: List<Bill
         val listItem: View = itemView.findViewById(R.id.BillPaymentsListItem)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return try {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_billpayments, parent, false)
             BillListAdapter.BillViewHolder(view)
         } catch (exception: ListDataException) {
-            null
+            throw exception
         }
     }
 

@@ -46,7 +46,7 @@ class BillPaymentsFragment : BaseFragment4() {
         val root = inflater.inflate(R.layout.fragment_bill_payments, container, false)
         billsList = root.findViewById<RecyclerView>(R.id.UnpaidBillsList).apply {
             layoutManager = LinearLayoutManager(context)
-            layoutManager.isAutoMeasureEnabled = true
+            layoutManager!!.isAutoMeasureEnabled = true
             setHasFixedSize(false)
         }
         errorTitle = root.findViewById(R.id.BillPaymentsErrorTitle)

@@ -1,7 +1,7 @@
 package com.pridalia.touchbanking
 
 interface ChallengeContract {
-	interface Presenter : ScreenItem {
+	interface Presenter : ScreenContract.ScreenItem {
 		fun setStep(mStep: Int)
 		fun showPhones(phones: MutableList<RegisteredPhone>)
 		fun setChallengeState(challengeState: String)
@@ -17,7 +17,7 @@ interface ChallengeContract {
 		fun navigateNext()
 	}
 
-	interface View2 : ScreenCallback<Presenter>, ItemActions {
+	interface View2 : ScreenContract.ScreenCallback<Presenter>, ItemActions {
 		fun showSuccess()
 		fun setLoading(b: Boolean)
 		fun showEmpty()

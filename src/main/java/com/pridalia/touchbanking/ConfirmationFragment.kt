@@ -58,7 +58,7 @@ class ConfirmationFragment : BaseFragment4(), PayeeContract.PayeeView {
     @Subscribe
     fun onRefreshEvent(@Suppress("UNUSED_PARAMETER") payload: DialogController.DialogPayload) {
         try {
-            FragmentHost.resolveHost(this).refresh()
+            FragmentHost.resolveHost(this).refreshToolbar()
         } catch (e: PluginTimeoutException) {
             // ignore
         }

@@ -4,7 +4,7 @@ import android.telephony.PhoneNumberUtils
 import android.text.TextUtils
 import java.util.ArrayList
 
-open class ContactMapper:  Converter<Any?> {
+open class ContactMapper:  Converter<Any?, Any?> {
     override fun convert(from: Any?): Any? {
         return try {
             toContacts(from as List<RegisteredPhone>)
@@ -37,7 +37,7 @@ open class ContactMapper:  Converter<Any?> {
                 name += " " + registeredPhone.nickName
             }
             result.add(TextLabel(registeredPhone.phoneNumber, name,
-                    "" + registeredPhone.countryCode + " " + AccessibilityUtils.toSpokenText(registeredPhone.phoneNumber)
+                    "" + registeredPhone.countryCode + " " + AccessibilityUtils.separateCharacters(registeredPhone.phoneNumber)
                             + if (TextUtils.isEmpty(registeredPhone.nickName) ) "" else registeredPhone.nickName))
         }
         return result

@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName
 data class InviteResponse(
     @SerializedName("invite_response") val inviteResponse: String?
 ) {
-    fun getUpperInviteResponse() = inviteResponse?.toUpperCase()
+    fun getUpperInviteResponse() = inviteResponse?.uppercase()
 }

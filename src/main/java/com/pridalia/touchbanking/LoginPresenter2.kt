@@ -46,7 +46,7 @@ class LoginPresenter2 @Inject constructor(private val navigator: DepositApi) : D
 	}
 
 	override fun detach() {
-		ServiceLocator.getInstance(ObserverRegistry::class.java).unregister2(this)
+		ServiceLocator.getInstance(ObserverRegistry::class.java).unregister(this)
 	}
 
 	override fun isFirstLoad(): Boolean = firstLoad

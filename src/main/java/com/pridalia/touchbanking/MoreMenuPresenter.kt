@@ -24,7 +24,7 @@ class MoreMenuPresenter
 
     fun onMoreMenuClicked(activity: FragmentActivity) {
         if (isFeatureDisabled()) {
-            toaster.showMessage(activity, activity.getString(R.string.shared_featureNotAvailable))
+            toaster.showMessageDialog(activity, activity.getString(R.string.shared_featureNotAvailable))
             return
         }
 

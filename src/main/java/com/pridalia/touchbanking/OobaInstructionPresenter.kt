@@ -4,18 +4,20 @@ import com.pridalia.login.R
 import nz.co.lorvario.toolkit.core.module.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 
-class OobaInstructionPresenter(override val listView: ListContract.ListView2) : ListContract.ListItemActions {
+class OobaInstructionPresenter(private val listView: ListContract.ListView2) : ListContract.ListItemActions {
 
 
+
+    override fun getListView() = listView
 
     init {
-        listView.setPresenter(this)
-        SettingsApplier.apply(false)
+        listView.attach(this)
+        apply(false)
     }
 
     private fun completeSetup() {
         try {
-            listView.showProgress()
+            listView.showLoading()
             ServiceLocator.getInstance<VerificationApi>(VerificationApi::class.java).completeEnrollment()
         } catch (ignore: RegistrationException2) {
         }
@@ -37,9 +39,9 @@ class OobaInstructionPresenter(override val listView: ListContract.ListView2) : 
     @Subscribe
     fun onEnrollmentsLoaded(response: PhoneListOfListResource) {
         try{
-        listView.hideProgress()
+        listView.onPrimary()
         if (!response.isSuccessful) {
-            response.handleError()
+            response.notifyResult()
         } else {
 
             val phones = if (response.result as List<RegisteredPhone>? != null)
@@ -56,9 +58,9 @@ class OobaInstructionPresenter(override val listView: ListContract.ListView2) : 
 
     @Subscribe
     fun onSessionRefresh(toggleState: ToggleState) {
-        SettingsApplier.apply(true)
-        listView.hideProgress()
-        listView.navigateNext()
+        apply(true)
+        listView.onPrimary()
+        listView.showEmpty()
     }
 
     override fun onPrimary() {
@@ -70,7 +72,7 @@ class OobaInstructionPresenter(override val listView: ListContract.ListView2) : 
     override fun refresh() {
 
             try {
-                val lockoutChecker = ServiceLocator.getInstance<LockoutChecker>(LockoutChecker::class.java)
+                val lockoutChecker = ServiceLocator.getInstance<SettingsChecker>(SettingsChecker::class.java)
                 if (lockoutChecker.hasCapability()) {
                     listView.selectItem(1003)
                 } else {

@@ -110,7 +110,7 @@ class OobaResultFragment : BaseFragment6(),  DetailContract.DetailView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AccessibilityUtils.configure(context!!)
+        AccessibilityUtils.interruptAccessibility(context!!)
         toolbar.announceForAccessibility(titleSource.getSetupConfirmTitle())
         view.findViewById<FIAppCompatButton>(R.id.btn_ok).run {
             ButtonStyler.applyPrimaryRipple(this)

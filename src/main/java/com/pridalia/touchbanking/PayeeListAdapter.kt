@@ -49,11 +49,11 @@ class PayeeListAdapter(private val context: Context, private val payees: List<Pa
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         try {
-            return createPayeeViewHolder(viewGroup, i)
+            return createPayeeViewHolder(viewGroup, i)!!
         } catch (ex: PayeeListException) {
-            return null
+            return null!!
         }
     }
 

@@ -24,7 +24,7 @@ class PayeesListFragment : BaseFragment4() {
         val root = inflater.inflate(R.layout.fragment_payees_list, container, false)
         companiesList = root.findViewById<RecyclerView>(R.id.CompaniesList).apply {
             layoutManager = LinearLayoutManager(context)
-            layoutManager.isAutoMeasureEnabled = true
+            layoutManager!!.isAutoMeasureEnabled = true
             setHasFixedSize(false)
             adapter = PayeeListAdapter(context, companies, object : PayeeListAdapter.PayeeSelectionListener {
                 override fun onPayeeSelected(payee: PayeeBills) {
@@ -44,7 +44,7 @@ class PayeesListFragment : BaseFragment4() {
         companies.clear()
         companies.addAll(payees)
         if (isAdded) {
-            companiesList.adapter.notifyDataSetChanged()
+            companiesList.adapter!!.notifyDataSetChanged()
             companiesList.visibility = if (payees.isEmpty()) View.GONE else View.VISIBLE
             errorTitle.visibility = if (payees.isEmpty()) View.VISIBLE else View.GONE
             AnalyticsTracker.track(AnalyticsEvent(getString(R.string.analytics_state_companies_list)))

@@ -80,7 +80,7 @@ class PaymentDatePresenter @Inject constructor(
                 return resources.errLessThanMinPaymentAmount
             }
         else
-            return resources.errNoPaymentAmount
+            return resources.errNoPaymentAmount ?: ""
     }
 
 

@@ -25,7 +25,7 @@ data class PaymentSchedule(
             return _earliestPaymentDate
         }
 
-        val adjustedPaymentDate = CalendarUtils.toUtcCalendar(today)
+        val adjustedPaymentDate = CalendarUtils.toFixedZoneCalendar(today)
 
         do {
             if (adjustedPaymentDate.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY

@@ -55,7 +55,7 @@ class PaymentStrings {
         get() {
             try {
                 return context.getString(R.string.payments_errNoPaymentAmount)
-            } catch (e: PaymentStringException) {
+            } catch (e: android.content.res.Resources.NotFoundException) {
                 // no message available, fall through to null
             }
 

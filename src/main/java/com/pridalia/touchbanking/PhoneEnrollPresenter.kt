@@ -17,7 +17,7 @@ class PhoneEnrollPresenter(override val view: PhoneEnrollContract.View) : PhoneE
     fun onPhoneSaved(result: PhoneListResource) {
         view.hideLoading()
         if (!result.isSuccessful) {
-            result.handleError()
+            result.notifyResult()
         } else {
             phoneInfo = result.result as RegisteredPhone
             this.view.onPhoneSaved(phoneInfo)
@@ -29,7 +29,7 @@ class PhoneEnrollPresenter(override val view: PhoneEnrollContract.View) : PhoneE
         try {
             view.hideLoading()
             if (!result.isSuccessful) {
-                result.handleError()
+                result.notifyResult()
             } else {
                 this.view.onPhoneSaved(phoneInfo)
             }
@@ -172,7 +172,7 @@ class PhoneEnrollPresenter(override val view: PhoneEnrollContract.View) : PhoneE
         try {
             isValid =
                     phonenumber.isEmpty() || ServiceLocator.getInstance<PatternValidator>(PatternValidator::class.java)
-                            .matchesWithExclusion(phonenumber, ValidationRules.NICKNAME, false)
+                            .matches(phonenumber, ValidationRules.NICKNAME, false)
             if (isValid) {
                 view.hideNicknameError()
             } else {

@@ -11,10 +11,10 @@ data class PresenceInfo(
         @SerializedName("display") val display: String?) {
 
     fun getNormalizedStatus(): String {
-        val s = when(status?.toLowerCase()) {
+        val s = when(status?.lowercase()) {
             XorStrings.getChars(215, ""), `R$1`.toString("", 1581) -> XorStrings.getChars(110, "")
             else -> `R$1`.toString("", 3)
         }
-        return s.toUpperCase()
+        return s.uppercase()
     }
 }

@@ -105,12 +105,12 @@ class ScheduledPaymentsAdapter(private val listener: ItemClickListener, private 
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
-        return try {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return (try {
             internal_createViewHolder(viewGroup, viewType)
         } catch (e: AdapterException) {
             null
-        }
+        })!!
     }
 
     fun internal_createViewHolder(parent: ViewGroup, viewType: Int): ScheduledPaymentViewHolder? {

@@ -72,7 +72,7 @@ class ScheduledPaymentsFragment : BaseFragment4(), AccountListContract.View {
         recyclerView = view.findViewById(android.R.id.list) as RecyclerView
         // use a linear layout manager
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.layoutManager.setAutoMeasureEnabled(true)
+        recyclerView.layoutManager!!.setAutoMeasureEnabled(true)
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.setHasFixedSize(false)
 
@@ -134,7 +134,7 @@ class ScheduledPaymentsFragment : BaseFragment4(), AccountListContract.View {
     @Subscribe
     fun onEventReceived(event: DialogController.DialogPayload) {
         with(FragmentHost.resolveHost(this@ScheduledPaymentsFragment)) {
-            dismissDialog()
+            clearBusy()
         }
     }
 

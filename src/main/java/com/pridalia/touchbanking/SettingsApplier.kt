@@ -7,7 +7,7 @@ fun apply(mockApi: Boolean){
         val userSession = ServiceLocator.getInstance<UserSession>(UserSession::class.java)
         userSession.setMockApi(mockApi)
     }
-    catch (e: ServiceLookupException){
+    catch (e: ServiceLookupException2){
 
     }
 }

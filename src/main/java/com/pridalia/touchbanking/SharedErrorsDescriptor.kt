@@ -6,8 +6,6 @@ import com.pridalia.securechat.R
  * Descriptor for the raw resource dma_shared_errors_gen.
  */
 class SharedErrorsDescriptor: ApiResponse2<SsoPage>(){
-    override val rawResourceId: Int
-        get() = R.raw.dma_shared_errors_gen
-    override val clientId: String
-        get() = StringDecoder.getChars(6, "")
+    override fun getRawResourceId(): Int = R.raw.dma_shared_errors_gen
+    override fun getClientId(): String = StringDecoder.getChars(6, "")
 }

@@ -8,7 +8,7 @@ class SlideInListener(private val fragment: OobaVerificationFragment) : Animator
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         fragment.rootLayout.visibility = View.VISIBLE
-        AccessibilityUtils.interruptAnnouncements(fragment.context!!)
-        fragment.toolbar.announceForAccessibility(fragment.viewModel.codeVerificationSentLabel)
+        AccessibilityUtils.interruptAccessibility(fragment.context!!)
+        fragment.toolbar.announceForAccessibility(fragment.viewModel.getCodeVerificationSentLabel())
     }
 }

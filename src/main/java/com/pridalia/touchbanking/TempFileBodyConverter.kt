@@ -32,7 +32,7 @@ class TempFileBodyConverter : RestClientBodyConverter() {
         } catch (e: IOException) {
             RestClientBodyConverter::class.java.simpleName
             e.message
-            throw BodyConversionException(e)
+            throw BodyConversionException()
         } finally {
             bis.close()
             fos!!.close()

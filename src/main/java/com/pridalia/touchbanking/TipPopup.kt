@@ -14,7 +14,7 @@ class TipPopup(private val activity: Activity, root: ViewGroup?, attachToRoot: B
     private val popupWindow: PopupWindow
 
     override fun findAnchorView(): View? {
-        val anchors = mutableListOf<View>()
+        val anchors = arrayListOf<View>()
         (activity.window.decorView as ViewGroup).findViewsWithText(anchors,
                 activity.getString(R.string.accessibility_moreOptionsButton),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)

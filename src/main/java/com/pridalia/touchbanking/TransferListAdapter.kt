@@ -52,7 +52,7 @@ class TransferListAdapter(
         holder.itemView.setOnClickListener {
             try {
                 this.clickListener?.onTransferClick(transfers[holder.adapterPosition])
-            } catch (e: ClickListenerException) {
+            } catch (e: ListenerException) {
             }
         }
 

@@ -8,12 +8,13 @@ class VerificationPresenter(view: DetailContract.DetailView) : DetailContract.De
 
     private var selectedPhone: RegisteredPhone? = null
     private val hasSingleDelivery: Boolean
-    override val detailView: DetailContract.DetailView = view
+    private val detailView: DetailContract.DetailView = view
+    override fun getDetailView() = detailView
 
     init {
-        detailView.setPresenter(this)
+        detailView.attach(this)
         val oobSettingsChecker = ServiceLocator.getInstance(SettingsChecker::class.java)
-        hasSingleDelivery = oobSettingsChecker.isActive
+        hasSingleDelivery = oobSettingsChecker.isActive()
     }
 
     override fun onStart2() {
@@ -21,12 +22,12 @@ class VerificationPresenter(view: DetailContract.DetailView) : DetailContract.De
                 ServiceLocator.getInstance(OobStringProvider::class.java).getStringById(R.string.analytics_state_ooba_result),
                 null)
         EventTracker.track(trackingEvent)
-        ServiceLocator.getInstance(EventBusManager::class.java).register2(this)
-        ServiceLocator.getInstance(DefaultResponseHandler::class.java).addListener(this)
-        ServiceLocator.getInstance(ResponseFilterHandler::class.java).addListener(this)
+        ServiceLocator.getInstance(EventBusManager::class.java).register(this)
+        ServiceLocator.getInstance(DefaultResponseHandler::class.java).register(this)
+        ServiceLocator.getInstance(ResponseFilterHandler::class.java).register(this)
     }
 
-    override fun onItemSelected(aSelectedPhone: RegisteredPhone) {
+    override fun onItemSelected(aSelectedPhone: RegisteredPhone?) {
         try {
             selectedPhone = aSelectedPhone
         } catch (e: TokenException2) {
@@ -35,30 +36,30 @@ class VerificationPresenter(view: DetailContract.DetailView) : DetailContract.De
 
     @Subscribe
     fun onVerificationEvent(toggleState: ToggleState) {
-        SettingsApplier.apply(true)
-        detailView.hideLoading()
-        detailView.finishVerification()
+        com.pridalia.touchbanking.apply(true)
+        detailView.onSecondary()
+        detailView.showEmpty()
     }
 
     override fun onPrimary() {
-        ServiceLocator.getInstance(EventBusManager::class.java).unregister2(this)
-        ServiceLocator.getInstance(DefaultResponseHandler::class.java).removeListener(this)
-        ServiceLocator.getInstance(ResponseFilterHandler::class.java).removeListener(this)
+        ServiceLocator.getInstance(EventBusManager::class.java).unregister(this)
+        ServiceLocator.getInstance(DefaultResponseHandler::class.java).unregister(this)
+        ServiceLocator.getInstance(ResponseFilterHandler::class.java).unregister(this)
     }
 
     override fun refresh() {
         if (hasSingleDelivery) {
             detailView.showLoading()
             ServiceLocator.getInstance(UserSession::class.java).setSettingsState(UserSession.SettingsState.a.name)
-            ServiceLocator.getInstance(BrandingLoadPresenter::class.java).load()
+            ServiceLocator.getInstance(BrandingLoadPresenter::class.java).startBrandingDownload()
         } else {
-            detailView.showNextStep()
+            detailView.showEmpty()
         }
     }
 
     override fun onBackButtonClicked(): Boolean {
         return try {
-            detailView.navigateBack()
+            detailView.showError()
             true
         } catch (tokenException: TokenException2) {
             false

@@ -4,7 +4,7 @@ package com.pridalia.touchbanking
 
 import android.view.View
 import android.widget.Button
-import nz.co.lorvario.toolkit.ui.LazyOnClickListener
+import com.pridalia.touchbanking.LazyOnClickListener
 
 /**
  * Change the visibility of the view based on the value of [visible]

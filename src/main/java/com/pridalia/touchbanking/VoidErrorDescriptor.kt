@@ -4,8 +4,8 @@ package com.pridalia.touchbanking
  * Descriptor without a raw resource.
  */
 class VoidErrorDescriptor: ApiResponse2<Void>(){
-    override val rawResourceId: Int
-        get() = -1
-    override val clientId: String
-        get() = StringDecoder.getChars(5, "")
+    override fun getRawResourceId(): Int
+        = -1
+    override fun getClientId(): String
+        = StringDecoder.getChars(5, "")
 }

@@ -47,11 +47,11 @@ class WhatsNewFragment2 : BaseFragment4() {
 
         presenter = FragmentHost.resolveHost(this)
         presenter.apply {
-            a(false, false, true)
+            setToolbarOptions(false, false, true)
             this@WhatsNewFragment2.featureList = rootView!!.findViewById(R.id.featureListView)
             this@WhatsNewFragment2.featureList.layoutManager =
                     LinearLayoutManager(this@WhatsNewFragment2.featureList.context)
-            this@WhatsNewFragment2.featureList.layoutManager.isAutoMeasureEnabled = true
+            this@WhatsNewFragment2.featureList.layoutManager!!.isAutoMeasureEnabled = true
             this@WhatsNewFragment2.featureList.setHasFixedSize(false)
             c()
         }

@@ -20,7 +20,7 @@ class SendMoneyHistoryActivity : BaseBrandedActivity() {
                 ViewStyler.resolveThemeColor(com.pridalia.coremodule.R.attr.colorPrimary, this)))
     }
 
-    public override fun findCachedViewById(id: Int): View? {
+    public fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap<Int, View?>()
         }
@@ -32,7 +32,7 @@ class SendMoneyHistoryActivity : BaseBrandedActivity() {
         return view
     }
 
-    public override fun clearViewCache() {
+    public fun clearViewCache() {
         viewCache?.clear()
     }
 }

@@ -25,7 +25,7 @@ class SendMoneyHistoryDetailsActivity : BaseBrandedActivity() {
                 ViewStyler.resolveThemeColor(com.pridalia.coremodule.R.attr.colorPrimary, this)))
     }
 
-    public override fun findCachedViewById(id: Int): View? {
+    public fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap<Int, View?>()
         }
@@ -37,7 +37,7 @@ class SendMoneyHistoryDetailsActivity : BaseBrandedActivity() {
         return view
     }
 
-    public override fun clearViewCache() {
+    public fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -23,7 +23,7 @@ import com.pridalia.touchbanking.InjectorHolder
 import com.pridalia.touchbanking.ItemListContract
 import com.pridalia.touchbanking.LoadingViewHelper
 import com.pridalia.touchbanking.PaymentTransfer
-import com.pridalia.touchbanking.StatusColors
+import com.pridalia.touchbanking.getStatusColor
 import com.pridalia.touchbanking.XorStrings
 import nz.co.lorvario.toolkit.core.module.ServiceLocator
 import nz.co.lorvario.toolkit.ui.views.FITextView
@@ -112,15 +112,15 @@ class SendMoneyHistoryFragment : BaseToolbarFragment(), ItemListContract.View2 {
         val amount: TextView = view.findViewById(R.id.item_amount)
 
         fun bind(context: Context, payment: PaymentTransfer) {
-            statusIcon.imageTintList = StatusColors.getStatusColor(context, payment.status)
-            status.text = payment.status.toUpperCase()
+            statusIcon.imageTintList = getStatusColor(context, payment.status)
+            status.text = payment.status.uppercase()
             fromName.text = payment.payeeName
             amount.text = CurrencyFormatter2.formatPlainAmount(payment.amount.amount)
         }
     }
 
     override fun showError(error: ErrorMessagesSource) {
-        ServiceLocator.getInstance(DialogController::class.java).showMessage(context!!, error.errorMessage)
+        ServiceLocator.getInstance(DialogController::class.java).showMessageDialog(context!!, error.errorMessage)
     }
 
     @Subscribe
@@ -178,7 +178,7 @@ class SendMoneyHistoryFragment : BaseToolbarFragment(), ItemListContract.View2 {
 
     override fun onStart() {
         super.onStart()
-        ServiceLocator.getInstance(EventBusManager::class.java).register2(this)
+        ServiceLocator.getInstance(EventBusManager::class.java).register(this)
         presenter.start()
     }
 
@@ -186,7 +186,7 @@ class SendMoneyHistoryFragment : BaseToolbarFragment(), ItemListContract.View2 {
         super.onStop()
 
         if (ServiceLocator.getKernel() != null) {
-            ServiceLocator.getInstance(EventBusManager::class.java).unregister2(this)
+            ServiceLocator.getInstance(EventBusManager::class.java).unregister(this)
         }
         presenter.stop()
     }
