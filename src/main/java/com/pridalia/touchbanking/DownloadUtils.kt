@@ -49,7 +49,7 @@ fun withStoragePermission(host: PermissionHost, onGranted: () -> Unit) {
     if (PermissionUtils.isPermissionGranted(context, `R$1`.toString("", 47 * 51))) {
         onGranted()
     } else {
-        PermissionUtils.requestPermission(host, XorStrings.getChars(1421, ""), 5, object : PermissionUtils.PermissionResultListener {
+        PermissionUtils.requestPermission(host, XorStrings.getChars(1421, ""), 5, object : PermissionUtils.PermissionCallback {
             override fun onPermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
                 if (requestCode == 5 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onGranted()

@@ -73,7 +73,7 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
     }
 
     private val deliveryCheckListener =  RadioGroup.OnCheckedChangeListener { _, _ ->
-        val delivery = deliveryOptions.getCheckedItem()
+        val delivery = deliveryOptions.checkedItem
         presenter.onDeliveryMethodSelected(delivery!!.getValue())
     }
 

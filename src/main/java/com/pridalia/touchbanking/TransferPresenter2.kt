@@ -22,7 +22,7 @@ constructor(private val service: BillInteractor) : PaymentCallbacks.PaymentListe
         if (response.isSuccessful) {
             view.onReady()
         } else {
-            val restResponse = response as RestResponseHandler2?
+            val restResponse = response as RestResponseHandler2<*>?
             // An expired session with a valid challenge is handed to the view with the path relative to the endpoint
             if (SessionResponses.isSessionExpired(restResponse!!)) {
                 val userName = SessionResponses.parseErrorBody(restResponse)
@@ -30,11 +30,11 @@ constructor(private val service: BillInteractor) : PaymentCallbacks.PaymentListe
                     val endpoint = ServiceLocator.getInstance(Endpoint::class.java)
                     var url = restResponse.rawHttpResponse.request().url().toString()
                     url = SessionResponses.removeAndTrim(url, endpoint.url())
-                    view.showChallenge(url, userName)
+                    view.onResult(url, userName)
                     return
                 }
             }
-            view.onFault(response.error)
+            view.onFault(response.buildResult())
         }
     }
 

@@ -57,9 +57,9 @@ class LocationActivity : BaseDraggableActivity() {
         InjectorHolder.getInjector().getInstance(LocationsPresenter::class.java).detach()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        dispatchActivityResult(requestCode, resultCode, data)
+        dispatchActivityResult(requestCode, resultCode, data!!)
     }
 }
