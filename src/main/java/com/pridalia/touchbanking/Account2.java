@@ -17,9 +17,9 @@ public class Account2 implements Serializable {
 
     @SuppressWarnings("CanBeFinal")
     @SerializedName("balances")
-    private Map<String, AmountAsOfDate> balances;
+    private Map<String, Balance> balances;
 
-    public AmountAsOfDate getBalance(AccountType type) {
+    public Balance getBalance(AccountType type) {
         try {
             return balances.get(type.toString());
         } catch (BalanceException2 e) {

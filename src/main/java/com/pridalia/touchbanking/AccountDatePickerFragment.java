@@ -611,12 +611,12 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	 *            Account type textview
 	 */
 	private final void showAccountList(PridaliaCustomTextview textView) {
-		List<AccountData> accountsList = getAccountList((TextView) textView);
-		EncryptedPrefs preferences = Integer.parseInt("0") == 0 ? super.prefs : null;
+		List<AccountData> accountsList = getFilteredAccounts((TextView) textView);
+		EncryptedPreferences preferences = Integer.parseInt("0") == 0 ? super.prefs : null;
 		String riskStatusJson = Integer.parseInt("0") == 0 ? preferences
 				.get(XorStrings.getChars(1813, "")) : null;
 		GetRiskStatusWSRs getRiskStatusWSRs = (GetRiskStatusWSRs) JsonUtils
-				.fromJson(riskStatusJson, GetRiskStatusWSRs.class);
+				.fromJson3(riskStatusJson, GetRiskStatusWSRs.class);
 		if (ValidationUtils.isEmpty(getRiskStatusWSRs)) {
 			getRiskStatusWSRs = ssoData.getGetRiskStatusWSRs();
 		}
@@ -642,7 +642,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					}
 					showDialog((String) null, message);
 				} else {
-					gotoScreen(new AccountFragment(), containerView.getId(), true);
+					replaceFragment(new AccountFragment(), containerView.getId(), true);
 				}
 			} else {
 				String msg = getResources().getString(
@@ -748,12 +748,12 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 			// Reset the stored value when the account type view opened the list
 			if (textView == accountTypeView) {
-				EncryptedPrefs typePrefs = super.prefs;
+				EncryptedPreferences typePrefs = super.prefs;
 				if (Integer.parseInt("0") == 0) {
 					typePrefs.put(R$1.toString("", 23 * 41), "");
 				}
 			}
-			AccountListAdapter accountLstAdapter = new AccountListAdapter(
+			TransferAccountListAdapter accountLstAdapter = new TransferAccountListAdapter(
 					getActivity(), R.layout.tn_transferfund_listview_item,
 					accountsList, textView, accountTypeView, ssoData);
 			// Measure the rows of the list
@@ -969,7 +969,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		if (visibility == 0) {
 			bannerLayout.setFocusable(true);
 
-			if (!ValidationUtils.isEmpty(super.accessibilityText) && super.accessibilityEnabled) {
+			if (!ValidationUtils.isEmpty(super.announcementText) && super.accessibilityEnabled) {
 				if (Integer.parseInt("0") == 0) {
 					bannerLayout.setImportantForAccessibility(1);
 					bannerLayout.sendAccessibilityEvent(8);
@@ -977,7 +977,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				bannerLayout.sendAccessibilityEvent(8);
 			}
 
-			setAccessibilityFocus(bannerLayout);
+			setFocusedView(bannerLayout);
 		}
 	}
 
@@ -1068,7 +1068,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 		if (!ValidationUtils.isEmpty(amountText)) {
 			if (amountText.contains("")) {
-				bundle.putString(R$1.toString("", 4), ValidationUtils.formatAmount(amountText.trim()));
+				bundle.putString(R$1.toString("", 4), AmountFormatter.formatAmount(amountText.trim()));
 			} else if (amountText.contains("")) {
 				bundle.putString(R$1.toString("", -42), amountText.replace("", ""));
 			} else {
@@ -1244,26 +1244,26 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			int index = 0;
 			for (AccountPairService apsvc : list) {
 				if (StringDecoder.getChars(-14, "").equalsIgnoreCase(apsvc.getSpeed())) {
-					placeService(index, 0, list);
+					swapAccountPairs(index, 0, list);
 
 				} else if ((Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(4, "")).equalsIgnoreCase(apsvc.getSpeed())) {
 					if (R$1.toString("", 1209).equalsIgnoreCase(filter)) {
 						if (!ValidationUtils.isEmpty((Object) apsvc.getCreditRelease())) {
 							if (StringDecoder.getChars(54, "").equalsIgnoreCase(apsvc.getCreditRelease())) {
-								placeService(index, 2, list);
+								swapAccountPairs(index, 2, list);
 							} else {
-								placeService(index, 1, list);
+								swapAccountPairs(index, 1, list);
 							}
 						} else {
-							placeService(index, 1, list);
+							swapAccountPairs(index, 1, list);
 						}
 					} else if (StringDecoder.getChars(93, "").equalsIgnoreCase(filter)) {
 						if (!ValidationUtils.isEmpty((Object) apsvc.getCreditRelease())
 								&& StringDecoder.getChars(1121, "").equalsIgnoreCase(apsvc.getCreditRelease())) {
-							placeService(index, 1, list);
+							swapAccountPairs(index, 1, list);
 						} else if (!ValidationUtils.isEmpty((Object) apsvc.getCreditRelease())
 								&& R$1.toString("", 3).equalsIgnoreCase(apsvc.getCreditRelease())) {
-							placeService(index, 2, list);
+							swapAccountPairs(index, 2, list);
 						}
 					}
 				}
@@ -1372,7 +1372,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                                     .append(getResources()
                                             .getString(R.string.tn_recurring_until_text))
                                     .append(" ")
-                                    .append(AmountUtils.formatAmount(amountText))
+                                    .append(AmountFormatter.formatAmount(amountText))
                                     .append(" ")
                                     .append(getResources()
                                             .getString(R.string.tn_recurring_is_paid_text))
@@ -1421,7 +1421,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                             return;
                     }
 
-                    refreshTextView(amountView);
+                    setFocusedView(amountView);
                 }
                 return;
             } else if (R$1.toString("", 27).equalsIgnoreCase(t)) {
@@ -1501,7 +1501,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	 */
 	public static String accessConvertString(AccountDatePickerFragment fragment, String s) {
 		try {
-			return fragment.convertString(s);
+			return fragment.adjustToNextBusinessDay(s);
 		} catch (ProcessingException e) {
 			return null;
 		}
@@ -1529,7 +1529,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	 */
 	public static String accessConvertStringAlternate(AccountDatePickerFragment fragment, String s) {
 		try {
-			return fragment.convertStringAlternate(s);
+			return fragment.skipNonBusinessDays(s);
 		} catch (ProcessingException e) {
 			return null;
 		}
@@ -1585,7 +1585,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
     private final void initViews() {
 
 		// The shared base views are set up before this fragment's own lookups and listeners.
-		initBaseViews(rootView);
+		setupDisclosure(rootView);
 
 		bannerText = (PridaliaCustomTextview) rootView
 				.findViewById(R.id.txtViewError);
@@ -1635,7 +1635,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		this.memoEdit = ((PridaliaCustomEdittext) this.rootView
 				.findViewById(R.id.tn_edtMemo));
 
-		ViewHelper.applyAlphaNumericFilter(this.memoEdit, 50);
+		ViewHelper.applyPatternFilter(this.memoEdit, 50);
 
 		this.amountLabel = ((PridaliaCustomTextview) this.rootView
 				.findViewById(R.id.tn_txtFinalFee));
@@ -1718,12 +1718,12 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 		// Each watched field gets its own watcher instance: amount, from account, to account and
 		// date.
-		amountEdit.addTextChangedListener(new ActionException());
+		amountEdit.addTextChangedListener(new AccountAmountWatcher());
 
-		accountTypeView.addTextChangedListener(new ActionException());
+		accountTypeView.addTextChangedListener(new AccountAmountWatcher());
 
-		addNewCardView.addTextChangedListener(new ActionException());
-		dateText3.addTextChangedListener(new ActionException());
+		addNewCardView.addTextChangedListener(new AccountAmountWatcher());
+		dateText3.addTextChangedListener(new AccountAmountWatcher());
 
 		ColorStateList colorStateList;
 		// The theme-aware getColorStateList overload exists only from API 23. Older versions use
@@ -1760,8 +1760,8 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				.findViewById(R.id.relSendToLayout));
 
 				 // The from and to selectors get the same "select account" hint string.
-				 setSelectionHint(accountLayout, accountTypeView, getResources().getString(R.string.tn_transferfund_selectaccount_hint));
-				 setSelectionHint(sendToLayout, addNewCardView, getResources().getString(R.string.tn_transferfund_selectaccount_hint));
+				 updateLabel(accountLayout, accountTypeView, getResources().getString(R.string.tn_transferfund_selectaccount_hint));
+				 updateLabel(sendToLayout, addNewCardView, getResources().getString(R.string.tn_transferfund_selectaccount_hint));
 
 	}
 
@@ -1938,10 +1938,10 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 	private final String buildStatusMessage(){
 		Editable text 			= amountEdit.getText();
-		double amount 			= ValidationUtils.parseAmount(AmountFormatter.clean(text.toString()));
+		double amount 			= ValidationUtils.parseAmount(AmountFormatter.stripSeparators(text.toString()));
 		HashMap<String,Float> rates 	= new HashMap<String, Float>();
 		// The lookup fills the rate map
-		String id 				= lookupRate(rates, "");
+		String id 				= loadServiceLimits(rates, "");
 
 		DebugLog.logObject(R$1.toString("", 6), (Object) ("" + id));
 		DebugLog.logObject(R$1.toString("", -54), (Object) ("" + rates.size()));
@@ -1984,7 +1984,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 				SimpleDateFormat sm2 = new SimpleDateFormat(R$1.toString("", 91));
 				SimpleDateFormat sm1 = new SimpleDateFormat(R$1.toString("", 465));
-				DebugLog.logObject(R$1.toString("", 5), (Object) ("" + accountPairs2.get(getTrimmedInput2()).getSpeed()));
+				DebugLog.logObject(R$1.toString("", 5), (Object) ("" + accountPairs2.get(getTrimmedInput()).getSpeed()));
 				String[] time = id.split("");
 				String dateTime2 = dateText3.getText().toString();
 				SimpleDateFormat td = new SimpleDateFormat(XorStrings.getChars(174, ""));
@@ -1997,10 +1997,10 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					DebugLog.logObject(XorStrings.getChars(1037, ""), (Object) ("" + now));
 					
 					if (now.after(date2)){
-						if ((accountPairs2.get(getTrimmedInput2()).getSpeed()==null ? R$1.toString("", 5):accountPairs2.get(getTrimmedInput2()).getSpeed()).equalsIgnoreCase(R$1.toString("", 3))){
+						if ((accountPairs2.get(getTrimmedInput()).getSpeed()==null ? R$1.toString("", 5):accountPairs2.get(getTrimmedInput()).getSpeed()).equalsIgnoreCase(R$1.toString("", 3))){
 							errorMessage = XorStrings.getChars(55, "");
 						}else{
-							return getResources().getString(com.pridalia.fsvframework.R.string.tn_cut_off_time_error_msg).replace(R$1.toString("", 4), accountPairs2.get(getTrimmedInput2()).getSpeed()).replace(R$1.toString("", 87), time[1]);
+							return getResources().getString(com.pridalia.fsvframework.R.string.tn_cut_off_time_error_msg).replace(R$1.toString("", 4), accountPairs2.get(getTrimmedInput()).getSpeed()).replace(R$1.toString("", 87), time[1]);
 						}
 					}
 				} catch (ParseException e) {
@@ -2212,7 +2212,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
                     if ("".equals(getDeliveryDateWSRs.getStatus().getStatusCode())) {
 
-                        amountPrefix = formatDate(getDeliveryDateWSRs.toString());
+                        amountPrefix = reformatDate(getDeliveryDateWSRs.toString());
                         resultLine = StringTable.getChars(5, "") + amountPrefix;
                         summary = R$1.toString("", 225);
                         summary = summary.replace(StringTable.getChars(48, ""), amountPrefix);
@@ -2239,7 +2239,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
                     if ("".equals(getDeliveryDateWSRs.getStatus().getStatusCode())) {
 
-                        amountPrefix = formatDate(getDeliveryDateWSRs.toString());
+                        amountPrefix = reformatDate(getDeliveryDateWSRs.toString());
                         resultLine = R$1.toString("", -5) + amountPrefix;
 
                         summary = StringTable.getChars(5, "");
@@ -2351,7 +2351,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
     }
 
     @Override
-    public void handleBundle(final Bundle savedInstanceState) {
+    public void showPreviousScreen(final Bundle savedInstanceState) {
         try {
             restoreState(savedInstanceState);
         } catch (final ProcessingException e) {
@@ -2596,7 +2596,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	public void submitTransfer(boolean fetchServices,
 			boolean executeTransferServiceCall) {
 
-		Double amount = ValidationUtils.parseAmount(AmountFormatter.stripFormatting(
+		Double amount = ValidationUtils.parseAmount(AmountFormatter.stripSeparators(
 				amountEdit.getText().toString()));
 
 		accountPairs = buildServiceList();
@@ -2605,7 +2605,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		int index = 0;
 		fee = amount;
 		if (!ValidationUtils.isEmpty(accountPairs)) {
-			DebugLog.d(R$1.toString("", -20), accountPairs.toString());
+			DebugLog.logString(R$1.toString("", -20), accountPairs.toString());
 
 			for (AccountPairService pairService : accountPairs) {
 				transactionData.add(new BasicNameValuePair(
@@ -2667,7 +2667,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 						StringDecoder.getChars(765, ""), fetchServices);
 			}
 
-			transferTask.execute(transactionData);
+			transferTask.execute(new ArrayList<org.apache.http.NameValuePair>(transactionData));
 		}
 	}
 
@@ -2717,7 +2717,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	public String getValidationError() {
 		double limit = ValidationUtils.parseAmount(ValidationUtils.getSsoValue(
 				ssoData, StringDecoder.getChars(5, "")));
-		String passedSSOValue = super.sessionStore
+		String passedSSOValue = super.preferences
 				.get(R$1.toString("", 19));
 		GetRiskStatusWSRs getRiskStatusWSRs = (GetRiskStatusWSRs) JsonUtils.fromJson3(
 				passedSSOValue, GetRiskStatusWSRs.class);
@@ -2737,11 +2737,11 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					R.string.tn_transferfund_zeroSymbol);
 			return errorMessage.replace(zeroSymbol, ValidationUtils
 					.getSsoValue(ssoData, R$1.toString("", 4)));
-		} else if (ValidationUtils.isEmpty(AmountFormatter.stripFormatting(
+		} else if (ValidationUtils.isEmpty(AmountFormatter.stripSeparators(
 				amountEdit.getText().toString()))) {
 			return getResources().getString(
 					R.string.tn_amount_missing_error_message);
-		} else if (ValidationUtils.parseAmount(AmountFormatter.stripFormatting(
+		} else if (ValidationUtils.parseAmount(AmountFormatter.stripSeparators(
 				amountEdit.getText().toString())) < limit) {
 			return getResources().getString(
 					R.string.tn_minimim_transfer_amount_limit_reached)
@@ -2789,7 +2789,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
      */
     public void handleResponse(ServiceResponse response) {
         if (response != null && response.isSuccessful()) {
-            DebugLog.d(XorStrings.getChars(6, ""), response.getBody());
+            DebugLog.logString(XorStrings.getChars(6, ""), response.getBody());
 
             JSONParser jsonParser = null;
             JSONObject jsonObjectData = null;
@@ -2802,7 +2802,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
             try {
                 jsonObjectData = (JSONObject) jsonParser.parse(new BufferedReader(new StringReader(response.getBody())));
             } catch (Exception e1) {
-                DebugLog.e(R$1.toString("", 73), e1.getMessage());
+                DebugLog.logString(R$1.toString("", 73), e1.getMessage());
             }
 
 
@@ -2819,9 +2819,9 @@ public class AccountDatePickerFragment extends BaseFragment implements
             if (jsonObjectData != null && jsonObjectData.containsKey(XorStrings.getChars(93, ""))) {
 
                 getUserAccountsWSRs = gson.fromJson(jsonObjectData.get(XorStrings.getChars(5, "")).toString(), GetUserAccountsWSRs.class);
-                DebugLog.d(XorStrings.getChars(4, ""), R$1.toString("", 4) + getUserAccountsWSRs.getAccountDataList().getAccountData().length);
-                DebugLog.d(XorStrings.getChars(275, ""), R$1.toString("", -28) + getUserAccountsWSRs.getAccountDataList().getAccountData()[0].getCFIID());
-                DebugLog.d(XorStrings.getChars(609, ""), R$1.toString("", 20) + getUserAccountsWSRs.getAccountDataList().getAccountData()[0].getFIName());
+                DebugLog.logString(XorStrings.getChars(4, ""), R$1.toString("", 4) + getUserAccountsWSRs.getAccountDataList().getAccountData().length);
+                DebugLog.logString(XorStrings.getChars(275, ""), R$1.toString("", -28) + getUserAccountsWSRs.getAccountDataList().getAccountData()[0].getCFIID());
+                DebugLog.logString(XorStrings.getChars(609, ""), R$1.toString("", 20) + getUserAccountsWSRs.getAccountDataList().getAccountData()[0].getFIName());
                 fiName = getUserAccountsWSRs.getAccountDataList().getAccountData()[0].getFIName();
             }
 
@@ -2839,7 +2839,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
             InitiateTdWSRs initiateTdWSRs = null;
             if (jsonObjectData != null && jsonObjectData.containsKey(R$1.toString("", 1037))) {
-                DebugLog.t(XorStrings.getChars(82, ""), jsonObjectData.toString());
+                DebugLog.traceString(XorStrings.getChars(82, ""), jsonObjectData.toString());
                 initiateTdWSRs = (InitiateTdWSRs) gson.fromJson(jsonObjectData.get(R$1.toString("", 1763)).toString(), InitiateTdWSRs.class);
 
                 TdCardVerificationInfo tdCardVerificationInfo = initiateTdWSRs.getTdCardVerificationInfo();
@@ -2854,7 +2854,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                 bundle.putString(R$1.toString("", 102), accountSuffix);
                 bundle.putSerializable(R$1.toString("", 1325), nickName);
                 accountSelectionFragment.setArguments(bundle);
-                showFragment(accountSelectionFragment, ViewIds.getId(), true);
+                showFragment(accountSelectionFragment, fragmentContainer.getId(), true);
 
                 return;
             }
@@ -2897,7 +2897,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                     ProcessSSOKeyWSRs processSSOKeyWSRs = tnSsoData.getProcessSSOKeyWSRs();
                     if (!ValidationUtils.isEmpty(processSSOKeyWSRs)) {
                         nickName = processSSOKeyWSRs.getHomeNickName();
-                        DebugLog.d(R$1.toString("", 5), "" + processSSOKeyWSRs.getHomeNickName());
+                        DebugLog.logString(R$1.toString("", 5), "" + processSSOKeyWSRs.getHomeNickName());
                     }
 
                     // last four characters of the account's display name
@@ -2905,9 +2905,9 @@ public class AccountDatePickerFragment extends BaseFragment implements
                     accountSuffix = "" + accountNameForDisplay.substring(accountNameForDisplay.length() - 4, accountNameForDisplay.length());
 
                     if (addedAccount.getCdStatus() == 0) {
-                        ServiceRequestTask addAccountTask = new ServiceRequestTask(this,
+                        ServiceRequestTask2 addAccountTask = new ServiceRequestTask2(this,
                                 getResources().getString(com.pridalia.fsvframework.R.string.tn_progressbar_addaccount),
-                                R$1.toString("", 19));
+                                R$1.toString("", 19), true);
                         ArrayList<BasicNameValuePair> params = new ArrayList<>();
                         params.add(new BasicNameValuePair(XorStrings.getChars(5, ""), addedAccount.getCFIID().trim()));
                         params.add(new BasicNameValuePair(XorStrings.getChars(3, ""), XorStrings.getChars(6, "")));
@@ -2923,7 +2923,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                     bundle.putString(R$1.toString("", 4), accountSuffix);
                     bundle.putSerializable(XorStrings.getChars(1, ""), nickName);
                     accountSelectionFragment.setArguments(bundle);
-                    showFragment(accountSelectionFragment, ViewIds.getId(), true);
+                    showFragment(accountSelectionFragment, fragmentContainer.getId(), true);
 
                 } else {
 
@@ -2937,20 +2937,20 @@ public class AccountDatePickerFragment extends BaseFragment implements
     @Override
     public void onItemsAdded(List<String> accounts) {
         populateAccounts(accounts);
-        if (R$1.toString("", 343).equalsIgnoreCase(super.screenParams.get(XorStrings.getChars(-92, "")))) {
+        if (R$1.toString("", 343).equalsIgnoreCase(super.localizedStrings.get(XorStrings.getChars(-92, "")))) {
 
-            updateHasViewInFocus(clickableLayout);
+            setFocusedView(clickableLayout);
 
-        } else if (XorStrings.getChars(3087, "").equalsIgnoreCase(super.screenParams.get(R$1.toString("", 1029)))) {
-            updateHasViewInFocus(deliveryByText);
-            if (!ValidationUtils.isEmpty(super.accessibilityText) && super.accessibilityEnabled) {
+        } else if (XorStrings.getChars(3087, "").equalsIgnoreCase(super.localizedStrings.get(R$1.toString("", 1029)))) {
+            setFocusedView(deliveryByText);
+            if (!ValidationUtils.isEmpty(super.announcementText) && super.accessibilityEnabled) {
                 deliveryByText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
             }
-        } else if (XorStrings.getChars(64, "").equalsIgnoreCase(super.screenParams.get(R$1.toString("", -33)))) {
-            updateHasViewInFocus(submitButton);
-        } else if (XorStrings.getChars(6, "").equalsIgnoreCase(super.screenParams.get(R$1.toString("", 1911)))) {
-            updateHasViewInFocus(accountLabel2);
+        } else if (XorStrings.getChars(64, "").equalsIgnoreCase(super.localizedStrings.get(R$1.toString("", -33)))) {
+            setFocusedView(submitButton);
+        } else if (XorStrings.getChars(6, "").equalsIgnoreCase(super.localizedStrings.get(R$1.toString("", 1911)))) {
+            setFocusedView(accountLabel2);
         }
     }
 
@@ -3001,16 +3001,16 @@ public class AccountDatePickerFragment extends BaseFragment implements
                 accountTypeView.setText(accounts.get(0));
             }
         }
-        if (XorStrings.getChars(6, "").equalsIgnoreCase(super.screenParams.get(XorStrings.getChars(6, ""))))
+        if (XorStrings.getChars(6, "").equalsIgnoreCase(super.localizedStrings.get(XorStrings.getChars(6, ""))))
         {
 
-                updateHasViewInFocus(clickableLayout);
+                setFocusedView(clickableLayout);
 
         }
-        else if (XorStrings.getChars(136, "").equalsIgnoreCase(super.screenParams.get(R$1.toString("", 6))))
+        else if (XorStrings.getChars(136, "").equalsIgnoreCase(super.localizedStrings.get(R$1.toString("", 6))))
                 {
-                    updateHasViewInFocus(deliveryByText);
-                    if (!ValidationUtils.isEmpty(super.accessibilityText) && super.accessibilityEnabled) {
+                    setFocusedView(deliveryByText);
+                    if (!ValidationUtils.isEmpty(super.announcementText) && super.accessibilityEnabled) {
                         deliveryByText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
                     }
@@ -3019,7 +3019,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
     }
 
     public void onRefresh() {
-        refreshAccounts();
+        refreshAccounts(this);
     }
 
     public void showEmailUnverified() {
@@ -3114,7 +3114,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 								addNewCardView.setText(ValidationUtils
 										.formatAccount(accountData));
-								setClickableLayout(clickableLayout);
+								setFocusedView(clickableLayout);
 								toAccount = accountData;
 
 								submitTransfer(true, false);
@@ -3139,7 +3139,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 						hostAccountIds.append(accountData.getCFIID() + "");
 				}
 
-				storeAccountMap(R$1.toString("", 2205), accountMap);
+				storeObject(R$1.toString("", 2205), accountMap);
 			}
 			if (!ValidationUtils.isEmpty(accounts)) {
 				Collections.sort(accounts, new HostAccountComparator());
@@ -3147,7 +3147,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			accountMap.clear();
 		}
 
-		storeHostAccountIds(R$1.toString("", 725), hostAccountIds);
+		dataStore.put(R$1.toString("", 725), hostAccountIds.toString());
 	}
 
 	/**
@@ -3265,14 +3265,14 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			selectedDateValue = dateText3.getText().toString();
 			if (ValidationUtils.isEmpty(dateText) && ValidationUtils.isEmpty(customerId)
 					) {
-				DebugLog.log(R$1.toString("", 189), XorStrings.getChars(4, ""));
-				showDatePickerDialog(999);
+				DebugLog.logString(R$1.toString("", 189), XorStrings.getChars(4, ""));
+				createDialog(999).show();
 			} else {
 				showDetailFragment(true);
 			}
 			trackingData.put(R$1.toString("", 935), R$1.toString("", 182));
 		} else if (v == submitButton) {
-			DebugLog.log(R$1.toString("", 5), ""+dateText3.getText().toString());
+			DebugLog.logString(R$1.toString("", 5), ""+dateText3.getText().toString());
 
 			String errorMsg = getValidationError();
 
@@ -3287,11 +3287,11 @@ public class AccountDatePickerFragment extends BaseFragment implements
 						bannerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 						bannerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 					}
-					focusView(bannerLayout);
-					focusView(bannerLayout);
+					setFocusedView(bannerLayout);
+					setFocusedView(bannerLayout);
 				}
-			} else if (fee != ValidationUtils.parseAmount(AmountFormatter.unformat(amountEdit.getText().toString()))) {
-				fee = ValidationUtils.parseAmount(AmountFormatter.unformat(amountEdit.getText().toString()));
+			} else if (fee != ValidationUtils.parseAmount(AmountFormatter.stripSeparators(amountEdit.getText().toString()))) {
+				fee = ValidationUtils.parseAmount(AmountFormatter.stripSeparators(amountEdit.getText().toString()));
 				submitTransfer(true, true);
 			} else {
 				onReset();
@@ -3323,7 +3323,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 				if (!ValidationUtils.isEmpty(fromAccountView.getText().toString())
 						&& !ValidationUtils.isEmpty(toAccountView.getText().toString())) {
-					if(ValidationUtils.parseAmount(AmountFormatter.unformat(amountEdit
+					if(ValidationUtils.parseAmount(AmountFormatter.stripSeparators(amountEdit
 							.getText().toString())) > 0)
 					{						
 						submitTransfer(true, false);
@@ -3338,7 +3338,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				} else {
 					emailId = DateUtils.reformatDate(dateText3.getText().toString());
 				}
-				DebugLog.log(R$1.toString("", 25), XorStrings.getChars(3, "") + emailId);
+				DebugLog.logString(R$1.toString("", 25), XorStrings.getChars(3, "") + emailId);
 				args.putString(XorStrings.getChars(47, ""), emailId);
 				picker.setArguments(args);
 				replaceFragment(picker, fragmentContainer.getId(), true);
@@ -3347,17 +3347,17 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			trackingData.put(XorStrings.getChars(61, ""), XorStrings.getChars(69, ""));
 		} else if (v != accountLayout2) {
 			if (v == amountView) {
-				DebugLog.log(XorStrings.getChars(5, ""), R$1.toString("", 8));
+				DebugLog.logString(XorStrings.getChars(5, ""), R$1.toString("", 8));
 
 				showDetailFragment(true);
 			} else if (v == addNewCardView) {
 				accountDialog.dismiss();
 
-				EncryptedPrefs prefs = securePrefs;
+				EncryptedPreferences prefs = securePrefs;
 
 				GetRiskStatusWSRs riskStatusWSRs = (GetRiskStatusWSRs) JsonUtils
 						.fromJson3(
-								prefs.readValue(R$1.toString("", 6)),
+								prefs.getValue(R$1.toString("", 6)),
 								GetRiskStatusWSRs.class);
 				if (ValidationUtils.isNull(riskStatusWSRs)) {
 					riskStatusWSRs = ssoData.getGetRiskStatusWSRs();
@@ -3390,20 +3390,20 @@ public class AccountDatePickerFragment extends BaseFragment implements
 						R$1.toString("", 102), ValidationUtils.formatNumber(180)));
 				nameValuePairArrayList.add(new BasicNameValuePair(
 						XorStrings.getChars(5, ""), XorStrings.getChars(74, "")));
-				activitiesTask.execute(nameValuePairArrayList);
+				activitiesTask.execute(new ArrayList<org.apache.http.NameValuePair>(nameValuePairArrayList));
 			} else if (v == fromSelectedLayout) {
 				updateBanner("", View.GONE);
 				toAccountView.setText("");
 				showAccountList(fromAccountView);
-				updateAccountSelection();
-				focusView(fromSelectedLayout);
+				updateSubmitState();
+				setFocusedView(fromSelectedLayout);
 			} else if (v == clickableLayout) {
 				trackingData.put(XorStrings.getChars(142, ""),
 						R$1.toString("", 4));
 				updateBanner("", View.GONE);
 				showAccountList(toAccountView);
-				updateAccountSelection();
-				focusView(clickableLayout);
+				updateSubmitState();
+				setFocusedView(clickableLayout);
 
 			}
 		} else {
@@ -3437,7 +3437,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			populateAccounts();
 			DebugLog.logObject(R$1.toString("", -35), (Object) (((accounts == null) ? (Object) XorStrings.getChars(5, "") : (Object) Integer.valueOf(accounts.size())) + ""));
 
-			ValidationUtils2.applyAmountFilter(amountEdit, 18, false);
+			ViewHelper.applyPatternAndLengthFilter(amountEdit, 18, false);
 			this.selectedIndex = calendar.get(Calendar.YEAR);
 			this.month = calendar.get(Calendar.MONTH);
 			this.index = calendar.get(Calendar.DAY_OF_MONTH);
@@ -3695,7 +3695,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			text = "";
 		}
 		if (step != 0) {
-			titleTarget.setTitle(view, resources.getString(
+			titleTarget.setupToolbar(view, resources.getString(
 					com.pridalia.fsvframework.R.string.tn_transferfund_createtransferlabel));
 			text = "";
 			step = 0;
@@ -3830,7 +3830,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				}
 			}
 		}
-		focusView(target);
+		setFocusedView(target);
 	}
 
 	/**
@@ -3901,7 +3901,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				layoutStep = hintStep + 9;
 				layoutWatcher = null;
 			} else {
-				fragment.setHint(buttonBar, fromLabel, resources.getString(hintId));
+				fragment.updateLabel(buttonBar, fromLabel, resources.getString(hintId));
 				layoutStep = hintStep + 3;
 				text = "";
 				layoutWatcher = this;
@@ -3940,7 +3940,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			if (Integer.parseInt(text) != 0) {
 				toStep += 13;
 			} else {
-				hintTarget.setHint(fromLayout, toLabel,
+				hintTarget.updateLabel(fromLayout, toLabel,
 						toResources.getString(com.pridalia.fsvframework.R.string.tn_transferfund_selectaccount_hint));
 				toStep += 5;
 				text = "";
@@ -4094,7 +4094,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					}
 				}
 			}
-			owner.focusView(view);
+			owner.setFocusedView(view);
 		}
 
 		@Override

@@ -387,7 +387,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         target = fragment;
         if (Integer.parseInt("0") == 0)
         {
-            target.updateDateField(AccountDatePickerFragment.getDateTextView(target));
+            target.setFocusedView(AccountDatePickerFragment.getDateTextView(target));
         }
         if (AccountDatePickerFragment.isPrimaryDialogShown(fragment))
         {
@@ -1026,7 +1026,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 }
                 else
                 {
-                    target.refreshViews(enabled, false);
+                    target.submitTransfer(enabled, false);
                     step += 14;
                     listener = this;
                 }
@@ -1041,7 +1041,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                     updatedView = null;
                     target = null;
                 }
-                target.updateDateField(updatedView);
+                target.setFocusedView(updatedView);
                 if (!ValidationUtils.isBlank(((BaseFragment) fragment).errorText) && ((BaseFragment) fragment).isVisibleToUser)
                 {
                     AccountDatePickerFragment.getDateTextView(fragment).sendAccessibilityEvent(8);
@@ -1058,7 +1058,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             AccountDatePickerFragment.getDateTextView(fragment).sendAccessibilityEvent(8);
         }
         target = fragment;
-        target.updateDateField(AccountDatePickerFragment.getDateTextView(target));
+        target.setFocusedView(AccountDatePickerFragment.getDateTextView(target));
     }
 
     public AccountDateSetListener(AccountDatePickerFragment accountdatepickerfragment)

@@ -14,6 +14,8 @@ data class AccountDetails(
     var active: Boolean = false
 ) {
 
+    var call: String? = null
+
     fun clear() {
         label = null
         subtitle = null

@@ -98,13 +98,13 @@ public class AccountImagePresenter implements BindingTarget {
         } else {
             Exception exception = response.getException();
 
-            // Connect, lookup, timeout and TLS failures are retried without telling the callback.
-            // Any other error goes to onDownloadFailed.
+            // Connect, lookup, timeout and TLS failures go to the shared error handler without
+            // telling the callback. Any other error goes to onDownloadFailed.
             if (exception instanceof ConnectException || exception instanceof UnknownHostException
                     || exception instanceof SocketTimeoutException || exception instanceof SSLException) {
-                response.retry();
+                response.notifyResult();
             } else {
-                imageCallback.onDownloadFailed(response.getFailure());
+                imageCallback.onDownloadFailed(response.buildResult());
             }
         }
     }

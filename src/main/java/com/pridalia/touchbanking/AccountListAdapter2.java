@@ -51,7 +51,7 @@ public class AccountListAdapter2 extends DragItemAdapter<Pair<Integer, Account>,
 
     @Override
     public List<Pair<Integer, Account>> getItems() {
-        return itemList;
+        return items;
     }
 
     /**

@@ -39,8 +39,8 @@ public class AccountNameAdapter extends ArrayAdapter<String> {
             holder = (ViewHolder)row.getTag();
         }
 
-        if (!Utils.isNull(this.items) && !Utils.isEmptyList(this.items)) {
-            holder.accountName.setText(Utils.sanitizeInput(this.items.get(position)));
+        if (!BankingUtils.isNull(this.items) && !BankingUtils.isEmptyList(this.items)) {
+            holder.accountName.setText(BankingUtils.sanitizeInput(this.items.get(position)));
         }
 
         return row;

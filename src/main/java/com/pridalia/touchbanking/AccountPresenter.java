@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe;
  * <p/>
  * The response is delivered as a bus event.
  */
-public class AccountPresenter implements TouchBankingUiContracts.DeviceAuthViewCallbacks {
+public class AccountPresenter implements FingerprintHost.TransferPresenter {
 
     // start dependencies
     @Inject private SessionController sessionManager;
@@ -22,10 +22,10 @@ public class AccountPresenter implements TouchBankingUiContracts.DeviceAuthViewC
     // end dependencies
 
     // start UI elements
-    private TouchBankingUiContracts.BalanceViewCallbacks view;
+    private FingerprintHost.TransferView view;
     // end UI elements
 
-    public AccountPresenter(TouchBankingUiContracts.BalanceViewCallbacks anAmountView) {
+    public AccountPresenter(FingerprintHost.TransferView anAmountView) {
         ServiceLocator.getKernel().injectMembers(this);
 
         view = anAmountView;
@@ -43,7 +43,7 @@ public class AccountPresenter implements TouchBankingUiContracts.DeviceAuthViewC
      * @param response on success holds the device settings, otherwise the error to show
      */
     @Subscribe public void onAccountsLoaded(FingerprintFieldErrorSpec response) {
-        view.hideProgress();
+        view.hideKeyboard();
 
         if (response.isSuccessful()) {
             DeviceSettings deviceSettings = (DeviceSettings) response.getResult();
@@ -51,9 +51,9 @@ public class AccountPresenter implements TouchBankingUiContracts.DeviceAuthViewC
             userSession.setLoggedIn(true);
             userSession.setSessionId(deviceSettings.getProperties().getSessionId());
             sessionManager.navigateToLogin();
-            view.finishScreen();
+            view.finishWithResult();
         } else {
-            view.showError(response.getError());
+            view.handle(response.getError());
         }
     }
 
@@ -80,7 +80,7 @@ public class AccountPresenter implements TouchBankingUiContracts.DeviceAuthViewC
 
     @Override public void onError(String message) {
         try {
-            view.enableButton();
+            view.updateContinueButton();
         } catch (PresenterAbortException2 e) {}
     }
 
@@ -90,7 +90,7 @@ public class AccountPresenter implements TouchBankingUiContracts.DeviceAuthViewC
     private void submitRequest(SecureNowRequest request) {
         try {
             transferService.elevate(request);
-            view.showSuccess();
+            view.showKeyboard();
         } catch (PresenterAbortException2 e) {}
     }
 
@@ -100,13 +100,13 @@ public class AccountPresenter implements TouchBankingUiContracts.DeviceAuthViewC
      * @param password - The requested Password
      */
     private boolean validateInput(String password) {
-        boolean inputIsValid = !isBlank(password) && inputValidator.matchesWithExclusion(password, ValidationRules.PASSWORD, false);
+        boolean inputIsValid = !isBlank(password) && inputValidator.matches(password, ValidationRules.PASSWORD, false);
 
         // update UI with input values
         if (inputIsValid) {
-            view.enableButton();
+            view.updateContinueButton();
         } else {
-            view.disableButton();
+            view.updateContinueButton();
         }
 
         return inputIsValid;

@@ -16,11 +16,11 @@ import java.util.List;
 public class AccountSpinnerAdapter extends AccountAdapter implements MobilitiSpinner.PositionListener {
     private int titleResId = com.pridalia.accounts.R.string.shared_titleSelectAccount;
 
-    public AccountSpinnerAdapter(List<Account> list, AccountCallbacks.AccountClickListener accountClickListener, Context context, boolean z) {
+    public AccountSpinnerAdapter(List<Account> list, AccountDisplayMode.AccountClickListener accountClickListener, Context context, boolean z) {
         this(list, accountClickListener, null, context, z);
     }
 
-    public AccountSpinnerAdapter(List<Account> list, AccountCallbacks.AccountClickListener accountClickListener, AccountCallbacks.AccountSelectListener accountSelectListener, Context context, boolean z) {
+    public AccountSpinnerAdapter(List<Account> list, AccountDisplayMode.AccountClickListener accountClickListener, AccountDisplayMode.AccountSelectListener accountSelectListener, Context context, boolean z) {
         super(new ArrayList(list), accountClickListener, accountSelectListener, context, z);
         this.accounts.add(0, new Account());
         this.layoutId = com.pridalia.accounts.R.layout.spinner_item_account;

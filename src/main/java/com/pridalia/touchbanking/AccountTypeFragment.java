@@ -35,7 +35,7 @@ public class AccountTypeFragment extends BaseFragment {
 	}
 
 	private final void bindAccountTypeList() {
-		final AccountTypeAdapter accountTypeAdapter = new AccountTypeAdapter(getActivity(), R.layout.tn_accounttype_listitem,
+		final AccountNameAdapter accountTypeAdapter = new AccountNameAdapter(getActivity(), R.layout.tn_accounttype_listitem,
 				accountTypes);
 
 		accountTypeList.setAdapter(accountTypeAdapter);
@@ -49,8 +49,8 @@ public class AccountTypeFragment extends BaseFragment {
 		try {
 			if (!ScreenState.getInstance().isLocked()) {
 				super.onBackPress();
-				if (!ValidationUtils.isValid((Object) activity)) {
-					activity.getSupportFragmentManager()
+				if (!ValidationUtils.isValid((Object) hostActivity)) {
+					hostActivity.getSupportFragmentManager()
 							.popBackStack();
 				}
 			}
@@ -89,10 +89,10 @@ public class AccountTypeFragment extends BaseFragment {
 
 			final String ssodata = ValidationUtils.getFieldValue(ssoData, XorStrings.getChars(6, ""));
 			if (!ValidationUtils.isValid(ssodata) && R$1.toString("", 2107).equalsIgnoreCase(ssodata)) {
-				setBundleView(rootView, getResources().getString(R.string.tn_select_account_debitcard_type_label));
+				setHeader(rootView, getResources().getString(R.string.tn_select_account_debitcard_type_label));
 
 			} else {
-				setBundleView(rootView, getResources().getString(R.string.tn_addaccount_headerLabel));
+				setHeader(rootView, getResources().getString(R.string.tn_addaccount_headerLabel));
 			}
 
 		}
@@ -111,7 +111,7 @@ public class AccountTypeFragment extends BaseFragment {
 			bundle.putSerializable(R$1.toString("", 36), ssoData.getGetFISeedDataWSRs());
 			bundle.putSerializable(XorStrings.getChars(6, ""), AccountTypeFragment.class.getSimpleName());
 			fragment.setArguments(bundle);
-			showFragment(fragment, ViewIds.getId(), true);
+			showFragment(fragment, SessionIdProvider.getContainerId(), true);
 		}		
 
 	}

@@ -34,7 +34,6 @@ import java.util.List;
 import nz.co.lorvario.phone.MobilitiApplication;
 import nz.co.lorvario.phone.shared.components.stepup.SharedStepUpAuthenticationActivity;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
-import nz.co.lorvario.toolkit.ui.LazyOnClickListener;
 import nz.co.lorvario.toolkit.ui.views.FITextView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -42,11 +41,11 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Main/landing page listing the accounts.
  */
-public class AccountsLandingFragment extends BaseFragment6 implements BankingTransferDelegateContract.TransferActions,
-        DialogResultCallback {
+public class AccountsLandingFragment extends BaseFragment6 implements BankingContracts.TransferView,
+        PageResultCallback {
 
     private AccountAdapter adapter;
-    public BankingTransferDelegateContract.BankingPresenter presenter;
+    public BankingContracts.BankingPresenter presenter;
     private LazyOnClickListener clickListener;
 
     @Inject
@@ -88,7 +87,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     }
 
     public final void onAccountItemClick(AdapterView parent, View view, int position, long id) {
-        BankingTransferDelegateContract.BankingPresenter currentPresenter = this.presenter;
+        BankingContracts.BankingPresenter currentPresenter = this.presenter;
         int guard = Integer.parseInt("0");
         Account account = null;
         int step;
@@ -184,7 +183,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
                     context = getContext();
                 }
                 dialogs.showError(context, getString(R.string.accountopening_errfailtoloadAccountOpening));
-                CoreToolkitExceptionHandler.INSTANCE.handleException(e);
+                MintLogger.INSTANCE.logException(e);
                 return;
             }
         }
@@ -324,12 +323,12 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         if (Integer.parseInt(marker) != 0) {
             step += 7;
         } else {
-            bundle.putString(CharDecoder.getChars(5, ""), page.getName());
+            bundle.putString(CharDecoder.getChars(5, ""), String.valueOf(page.getType()));
             step += 10;
             marker = "";
         }
         if (step != 0) {
-            bundle.putSerializable(R$1.toString("", 165), page.getExtras());
+            bundle.putSerializable(R$1.toString("", 165), page.getParameters());
             marker = "";
             step = 0;
         } else {
@@ -338,7 +337,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         if (Integer.parseInt(marker) != 0) {
             step += 10;
         } else {
-            bundle.putString(CharDecoder.getChars(-61, ""), page.getDescription());
+            bundle.putString(CharDecoder.getChars(-61, ""), page.getHtmlContent());
             step += 2;
             marker = "";
         }
@@ -464,7 +463,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     }
 
     public final void openPayBills() {
-        TabHostFragment parentFragment = (TabHostFragment) getParentFragment();
+        MainTabsFragment parentFragment = (MainTabsFragment) getParentFragment();
         if (parentFragment != null) {
             Bundle bundle = new Bundle();
             if (Integer.parseInt("0") != 0) {
@@ -473,7 +472,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
                 bundle.putInt(CharDecoder.getChars(1155, ""), R.id.grid_paybills);
             }
             parentFragment.setArguments(bundle);
-            parentFragment.switchTab(R.id.MoneyMovementTab, bundle);
+            parentFragment.selectTab(R.id.MoneyMovementTab, bundle);
         }
     }
 
@@ -583,7 +582,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        BankingTransferDelegateContract.BankingPresenter currentPresenter = this.presenter;
+        BankingContracts.BankingPresenter currentPresenter = this.presenter;
         int index = 0;
         if (currentPresenter.hasChanges(false, true)) {
             for (; index < menu.size(); index++) {
@@ -601,28 +600,28 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         try {
             super.onResume();
             if (Integer.parseInt("0") == 0) {
-                this.presenter.refresh();
+                this.presenter.clearFilters();
             }
             Bundle arguments = getArguments();
             if (arguments != null) {
                 if (arguments.getBoolean(R$1.toString("", 32), false)) {
                     arguments.remove(CharDecoder.getChars(-37, ""));
-                    this.presenter.onStepUpSucceeded(1);
+                    this.presenter.selectPosition(1);
                     return;
                 }
                 if (arguments.getBoolean(CharDecoder.getChars(405, ""), false)) {
                     arguments.remove(CharDecoder.getChars(6, ""));
-                    this.presenter.onStepUpSucceeded(2);
+                    this.presenter.selectPosition(2);
                     return;
                 }
                 if (arguments.getBoolean(CharDecoder.getChars(-2, ""), false)) {
                     arguments.remove(R$1.toString("", 2805));
-                    this.presenter.onStepUpSucceeded(3);
+                    this.presenter.selectPosition(3);
                     return;
                 }
                 if (arguments.getBoolean(R$1.toString("", 6), false)) {
                     arguments.remove(CharDecoder.getChars(1161, ""));
-                    this.presenter.onStepUpSucceeded(4);
+                    this.presenter.selectPosition(4);
                 }
             }
         } catch (IgnoredException e) {
@@ -651,7 +650,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     }
 
     @Override
-    public void createAccountListHeader() {
+    public void onNext() {
         FragmentActivity activity = this.requireActivity();
         int step;
         String marker;
@@ -712,6 +711,10 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     }
 
     @Override
+    public void validateInput() {
+        showFeatureNotAvailable();
+    }
+
     public void showFeatureNotAvailable() {
         DialogService errorDialogs = this.errorDialogs;
         int guard = Integer.parseInt("0");
@@ -990,7 +993,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
             adapterOwner = null;
             accountAdapter = null;
         } else {
-            accountAdapter = new AccountAdapter(this.presenter.getAccounts(false, true), AccountDisplayMode.AccountClickListener.LANDING, getActivity(), false);
+            accountAdapter = new AccountAdapter(this.presenter.loadAccounts(false, true), AccountDisplayMode.AccountClickListener.LANDING, getActivity(), false);
             adapterStep += 11;
             adapterOwner = this;
         }
@@ -1005,18 +1008,18 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         if (firstVisible >= 0) {
             this.accountListView.setSelectionFromTop(firstVisible, scrollOffset);
         }
-        BankingTransferDelegateContract.BankingPresenter currentPresenter = this.presenter;
+        BankingContracts.BankingPresenter currentPresenter = this.presenter;
         String bindMarker = "";
         int bindStep;
         if (Integer.parseInt("0") != 0) {
             bindStep = 6;
         } else {
-            currentPresenter.loadAccounts(false, true);
+            currentPresenter.setFilters(false, true);
             bindMarker = "";
             bindStep = 15;
         }
         if (bindStep != 0) {
-            this.presenter.bindHeader();
+            this.presenter.hideSpinner();
             bindMarker = "";
             bindStep = 0;
         } else {
@@ -1026,12 +1029,12 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         if (Integer.parseInt(bindMarker) != 0) {
             footerStep = bindStep + 12;
         } else {
-            this.presenter.bindFooters();
+            this.presenter.openSettings();
             footerStep = bindStep + 6;
             bindMarker = "";
         }
         if (footerStep != 0) {
-            this.presenter.bindServices();
+            this.presenter.closeSettings();
             bindMarker = "";
         } else {
             nextStep = footerStep + 14;
@@ -1040,7 +1043,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         if (Integer.parseInt(bindMarker) != 0) {
             listenerStep = nextStep + 15;
         } else {
-            this.presenter.bindMarketing();
+            this.presenter.reload();
             listenerStep = nextStep + 6;
         }
         LazyOnClickListener listener;
@@ -1054,15 +1057,15 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     }
 
     @Override
-    public void startStepUp(int requestCode) {
+    public void showStep(int requestCode) {
         try {
-            SharedStepUpAuthenticationActivity.startForResult(this, requestCode);
+            SharedStepUpAuthenticationActivity.launch(this, requestCode);
         } catch (IgnoredException e) {
         }
     }
 
     @Override
-    public int getContentContainerId() {
+    public int getRequestCode() {
         return R.id.main_content;
     }
 
@@ -1157,7 +1160,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     }
 
     @Override
-    public void addSectionHeaderFooter() {
+    public void onAccept() {
         FragmentActivity activity = this.getActivity();
         int step;
         String marker;
@@ -1238,7 +1241,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
     public void openNewAccount() {
         AccountsLandingFragment fragment = null;
         AnalyticsTracker.trackAsync(new AnalyticsEvent(getString(R.string.analytics_action_opennewaccount_from_landing), null));
-        if (this.presenter.isFeatureUnavailable()) {
+        if (this.presenter.isEmptyState()) {
             showFeatureNotAvailable();
             return;
         }
@@ -1246,13 +1249,13 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
         OpenAccountCancelEvent cancelEvent = new OpenAccountCancelEvent();
         String marker = "";
         int step;
-        ConfirmDialog.Builder builder;
+        AlertDialogConfig.DialogBuilder builder;
         if (Integer.parseInt("0") != 0) {
             builder = null;
             cancelEvent = null;
             step = 7;
         } else {
-            builder = new ConfirmDialog.Builder(getString(R.string.shared_confirmOpenCustomLink), getString(R.string.shared_btnOk));
+            builder = new AlertDialogConfig.DialogBuilder(getString(R.string.shared_confirmOpenCustomLink), getString(R.string.shared_btnOk));
             step = 6;
             marker = "";
         }
@@ -1280,7 +1283,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
             textOwner = this;
         }
         if (step != 0) {
-            builder = builder.setNegativeText(textOwner.getString(cancelTextId)).setNegativeEvent(cancelEvent);
+            builder = builder.setNegativeButton(textOwner.getString(cancelTextId)).setNegativeEvent(cancelEvent);
             marker = "";
         } else {
             nextStep = step + 8;
@@ -1290,7 +1293,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
             nextStep += 13;
             titleOwner = null;
         } else {
-            builder = builder.setCancelEvent(cancelEvent);
+            builder = builder.setDismissEvent(cancelEvent);
             nextStep += 12;
             marker = "";
             titleOwner = this;
@@ -1299,7 +1302,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingTra
             builder = builder.setTitle(titleOwner.getString(R.string.shared_dialog_confirm_title));
             marker = "";
         }
-        ConfirmDialog dialog;
+        AlertDialogConfig dialog;
         if (Integer.parseInt(marker) != 0) {
             dialog = null;
         } else {

@@ -144,7 +144,7 @@ public class AccountsPresenter implements BankingContracts.AccountsModel {
         if (sSoResponse.isSuccessful()) {
             // The local order is saved only after the order request succeeds, taking the order
             // from the view at that moment.
-            saveAccountsOrder(view.getOrderedAccounts());
+            saveAccountsOrder(view.getSelectedAccounts());
             (view).setProgressVisible(false);
             view.showLoading();
         } else {

@@ -61,18 +61,18 @@ public class AcknowledgementsFragment extends BaseFragment4 {
             URLSpan clickableSpan = new URLSpan(url) {
                @Override
                public void onClick(View widget) {
-                  Intent browserIntent = FingerprintIntents.createViewUriIntent(url);
+                  Intent browserIntent = AndroidFacade.createViewUriIntent(url);
 
                   // Without an app able to handle the link, only a message is shown and no
                   // confirmation dialog opens.
-                  if(!FingerprintIntents.isIntentResolvable(AcknowledgementsFragment.this.getContext(), browserIntent)) {
+                  if(!AndroidFacade.isIntentResolvable(AcknowledgementsFragment.this.getContext(), browserIntent)) {
                      DialogService service = getDialogService(AcknowledgementsFragment.this);
                      Context context = AcknowledgementsFragment.this.getContext();
                      service.showMessage(context, AcknowledgementsFragment.this.getString(R.string.shared_msgNoBrowserAvailable));
                      return;
                   }
 
-                  AlertDialogConfig.DialogBuilder dialogBuilder = new AlertDialogConfig.DialogBuilder(AcknowledgementsFragment.this.getString(R.string.shared_confirmOpenCustomLink), AcknowledgementsFragment.this.getString(R.string.shared_btnYes));
+                  AlertDialogConfig.Builder dialogBuilder = new AlertDialogConfig.Builder(AcknowledgementsFragment.this.getString(R.string.shared_confirmOpenCustomLink), AcknowledgementsFragment.this.getString(R.string.shared_btnYes));
                   // The intent rides along as a Parcelable extra so it survives being stored with
                   // the dialog configuration.
                   dialogBuilder = dialogBuilder.setExtra(new IntentParcel(browserIntent));

@@ -33,7 +33,7 @@ import rx.Observable;
  * Screen for entering a new contact's first name, last name and endpoint. The presenter validates
  * the input and reports back through the ContactContract.View2 callbacks.
  */
-public class AddContactFragment extends BaseFragment2 implements ContactContract.View2
+public class AddContactFragment extends BaseFragment4 implements ContactContract.View2
 {
     public static final String TAG = AddContactFragment.class.getName();
 
@@ -44,7 +44,7 @@ public class AddContactFragment extends BaseFragment2 implements ContactContract
     private PaymentPresenter presenter;
 
     /** The loader instance. */
-    private NavigationHost loader;
+    private HostActivity loader;
 
     /** The text box for first name. */
     private FITextInputEditText firstNameBox;
@@ -75,7 +75,7 @@ public class AddContactFragment extends BaseFragment2 implements ContactContract
      * Either argument may be null and is then left out of the arguments bundle. Returns null only
      * if SafeCallException is thrown while building.
      */
-    public static AddContactFragment newInstance(ap0 contact, ap2 endpoint)
+    public static AddContactFragment newInstance(ContactRecord contact, Endpoint2 endpoint)
     {
         AddContactFragment fragment = null;
         try {
@@ -189,12 +189,12 @@ public class AddContactFragment extends BaseFragment2 implements ContactContract
     }
 
     @Override
-    public void showPayee(ap0 contact, ap2 endpoint) {
+    public void showPayee(ContactRecord contact, Endpoint2 endpoint) {
         // The contact and endpoint are passed on unchanged to the wizard fragment, which is pushed
         // onto the host.
-        AddContactWizardFragment fragment = AddContactWizardFragment.newInstance(contact, endpoint);
+        SendMoneyFragment fragment = SendMoneyFragment.newInstance(contact, endpoint);
 
-        NavigationHost navigator = FragmentHost.resolveHost(this);
+        HostActivity navigator = FragmentHost.resolveHost(this);
         navigator.showFragment(fragment, StringDecoder.getChars(9, "Zoeh@aauhTaur{rvm"), true, true);
     }
 
@@ -209,7 +209,7 @@ public class AddContactFragment extends BaseFragment2 implements ContactContract
     @Override
     public void showError(ItemInfo info) {
         try {
-            ServiceLocator.getInstance(DialogController.class).showDialog(getContext(), info.getTitle(), info.getMessage(), new SubmitCallback(), false);
+            ServiceLocator.getInstance(DialogController.class).showPayloadDialog(getContext(), info.getLabel(), info.getDescription(), new SubmitCallback(), false);
         } catch (SafeCallException e) {
         }
     }
@@ -269,7 +269,7 @@ public class AddContactFragment extends BaseFragment2 implements ContactContract
     }
 
     @Override
-    public void showFirstNameError(String inlineErrorText) {
+    public void showNameError(String inlineErrorText) {
         // The error style is set before the empty check, so a later error starts with it.
         firstNameLayout.setErrorTextAppearance(R.style.TextAppearance_Design_Error);
         // An empty message clears the inline error instead of showing an empty one.
@@ -312,8 +312,8 @@ public class AddContactFragment extends BaseFragment2 implements ContactContract
         View rootView = inflater.inflate(R.layout.fragment_add_contact, container, false);
 
         this.loader = FragmentHost.resolveHost(this);
-        this.loader.configure(false, false, true);
-        this.loader.refresh();
+        this.loader.configureToolbar(false, false, true);
+        this.loader.refreshToolbar();
 
         this.firstNameBox = ((FITextInputEditText)rootView.findViewById(R.id.EnterFirstNameTextBox));
         this.lastNameBox = ((FITextInputEditText)rootView.findViewById(R.id.EnterLastNameTextBox));
@@ -391,8 +391,8 @@ public class AddContactFragment extends BaseFragment2 implements ContactContract
         // Assumes arguments were set, as newInstance does. A missing contact or endpoint reads as
         // null.
         Bundle args = getArguments();
-        ap0 contact = (ap0)args.getSerializable(R$1.toString("zuuh|}k", 153));
-        ap2 endpoint = (ap2)getArguments().getSerializable(R$1.toString("`hcxfcex", 5));
+        ContactRecord contact = (ContactRecord)args.getSerializable(R$1.toString("zuuh|}k", 153));
+        Endpoint2 endpoint = (Endpoint2)getArguments().getSerializable(R$1.toString("`hcxfcex", 5));
         // Each text stream sends the field's full text after every edit, and each focus stream
         // sends its focus state.
         Observable<String> firstNameObservable = RxTextView.afterTextChangeEvents(this.firstNameBox).map(FirstFieldTextMapper.INSTANCE);

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AddFragmentAction implements Function1<FragmentTransaction, Object> {
+public final class AddFragmentAction implements Function1<FragmentTransaction, FragmentTransaction> {
     private final PaymentsPluginFragment host;
     private final TnSsoFragment fragment;
 
@@ -14,7 +14,7 @@ public final class AddFragmentAction implements Function1<FragmentTransaction, O
     }
 
     @Override
-    public final Object invoke(FragmentTransaction it) {
+    public final FragmentTransaction invoke(FragmentTransaction it) {
         return host.addFragmentToTransaction(fragment, it);
     }
 }

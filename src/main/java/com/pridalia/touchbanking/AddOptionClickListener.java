@@ -52,8 +52,7 @@ public class AddOptionClickListener implements View.OnClickListener {
                     fundsTransList.putString(R$1.toString("", 675), String
                             .valueOf(this.fragment.getPayee().getDisplayAccountNumber()));
                     payeeSummeryFragment.setArguments(fundsTransList);
-                    this.fragment.showFragment(payeeSummeryFragment, this.fragment.navigator
-                            .getRequestCode(), true);
+                    this.fragment.replaceFragment(payeeSummeryFragment, this.fragment.containerId, true);
                     return;
                 }
             }
@@ -70,8 +69,7 @@ public class AddOptionClickListener implements View.OnClickListener {
             this.fragment.getArgs().putSerializable(StringDecoder.getChars(5, ""),
                     this.fragment.getPayeeDetails());
             payeeDetailFragement.setArguments(this.fragment.getArgs());
-            this.fragment.showFragment(payeeDetailFragement, this.fragment.navigator
-                    .getRequestCode(), true);
+            this.fragment.replaceFragment(payeeDetailFragement, this.fragment.containerId, true);
             return;
         }
         this.fragment.launchPayeeEditor();

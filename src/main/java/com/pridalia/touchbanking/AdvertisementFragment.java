@@ -12,7 +12,8 @@ public final class AdvertisementFragment {
 
     /** Placement of the advertisement; its name is the id the message fragment loads. */
     public enum AdvertisementType {
-        DEFAULT
+        DEFAULT,
+        LOGIN
     }
 
     private AdvertisementFragment() {
@@ -30,6 +31,10 @@ public final class AdvertisementFragment {
     /** True once the message list and its images are loaded. */
     public static boolean isAdvertisementVisible() {
         return ServiceLocator.getInstance(PreviewState.class).isComplete();
+    }
+
+    public static boolean shouldShow() {
+        return isAdvertisementVisible();
     }
 
     /** Drops the loaded messages, so the next user gets their own. */

@@ -280,6 +280,11 @@ public class AlertDialogConfig extends DialogFragment {
             return this;
         }
 
+        public DialogBuilder setNegativeEvent(Serializable event) {
+            builder.setSecondaryExtra(event);
+            return this;
+        }
+
         public DialogBuilder setDismissEvent(Serializable event) {
             builder.setTertiaryExtra(event);
             return this;

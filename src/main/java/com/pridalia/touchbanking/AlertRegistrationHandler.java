@@ -65,7 +65,7 @@ public class AlertRegistrationHandler {
         } else {
             ActivityHelper.hide(activity);
             dialogController = ServiceLocator.getInstance(DialogController.class);
-            dialogController.showError(activity, activity.getString(R.string.shared_errSystemGeneral));
+            dialogController.showMessageDialog(activity, activity.getString(R.string.shared_errSystemGeneral));
             callback.onFailure();
         }
     }

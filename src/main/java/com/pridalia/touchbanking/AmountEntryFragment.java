@@ -79,10 +79,10 @@ public class AmountEntryFragment extends BaseFragment2 implements View.OnClickLi
     @Override
     public void onBackPress() {
         try {
-            if (BaseFragment2.activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
-                BaseFragment2.activity.finish();
+            if (BaseFragment2.currentActivity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                BaseFragment2.currentActivity.finish();
             } else {
-                BaseFragment2.activity.getSupportFragmentManager().popBackStack();
+                BaseFragment2.currentActivity.getSupportFragmentManager().popBackStack();
             }
             super.onBackPress();
         }

@@ -17,16 +17,16 @@ public class AmountFocusListener implements View.OnFocusChangeListener {
 			// reformat the entered amount
 			boolean checkFee = false;
 			if (!ValidationUtils.isBlank(AmountFormatter
-					.stripFormatting((Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment
-							.getAmountInput(owner).getText().toString())))) {
+					.stripSeparators((Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment
+							.getAmountEdit(owner).getText().toString())))) {
 				double amount = Integer.parseInt("0") != 0 ? 1
 						: ValidationUtils.parseAmount(AmountFormatter
-								.stripFormatting(AccountDatePickerFragment
-										.getAmountInput(owner).getText()
+								.stripSeparators(AccountDatePickerFragment
+										.getAmountEdit(owner).getText()
 										.toString()));
 				(Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment
-						.getAmountInput(owner)).setText(AmountFormatter
-						.applyFormatting(Integer.parseInt("0") != 0 ? null : ValidationUtils
+						.getAmountEdit(owner)).setText(AmountFormatter
+						.formatAmount(Integer.parseInt("0") != 0 ? null : ValidationUtils
 								.formatDouble(amount)));
 
 				if (AccountDatePickerFragment.getFee(owner) != amount) {
@@ -35,18 +35,18 @@ public class AmountFocusListener implements View.OnFocusChangeListener {
 				}
 			}
 			if (!ValidationUtils.isBlank((Integer.parseInt("0") != 0 ? null
-					: AccountDatePickerFragment.getToAccount(owner).getText()
+					: AccountDatePickerFragment.getToLabel(owner).getText()
 							.toString()))
 					&& !ValidationUtils.isBlank((Integer.parseInt("0") != 0 ? null
-							: AccountDatePickerFragment.getToAccount(owner)
+							: AccountDatePickerFragment.getToLabel(owner)
 									.getText().toString())) && checkFee) {
 				owner.submitTransfer(true, false);
 			}
 		}else{			
 			(Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment
-					.getAmountInput(owner)).setText(Integer.parseInt("0") != 0 ? null : AmountFormatter
-							.stripFormatting((Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment
-									.getAmountInput(owner).getText()
+					.getAmountEdit(owner)).setText(Integer.parseInt("0") != 0 ? null : AmountFormatter
+							.stripSeparators((Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment
+									.getAmountEdit(owner).getText()
 									.toString()).trim()));
 		}
 	}

@@ -27,7 +27,7 @@ public class AmountPresenterImpl implements DepositContracts.AmountPresenter {
      * the event handled by onFeeResult.
      */
     private final void showReceipt(DepositRequest requestedDeposit) {
-        this.view.showLoadingIndicator();
+        this.view.onPrimary();
         api.validateDeposit(requestedDeposit.toValidationRequest());
     }
 
@@ -81,11 +81,11 @@ public class AmountPresenterImpl implements DepositContracts.AmountPresenter {
     @Subscribe
     public void onFeeResult(DepositErrorsLoaderB av) {
         // Hidden on both outcomes, so the indicator shown by showReceipt is always taken down.
-        this.view.hideLoadingIndicator();
+        this.view.onSecondary();
         if (av.isSuccessful()) {
             this.view.hideProgress();
         } else {
-            ErrorResponse errorResponse = av.getErrorResponse();
+            ErrorResponse errorResponse = av.parseErrorResponse();
             // Error codes that the view shows itself.
             int[] codes = {
                 3505,
@@ -98,7 +98,7 @@ public class AmountPresenterImpl implements DepositContracts.AmountPresenter {
             if (errorResponse != null && ArrayUtils.contains(codes, errorResponse.getCode())) {
                 this.view.showError(errorResponse);
             } else {
-                av.showDefaultError();
+                av.notifyResult();
             }
         }
     }

@@ -13,11 +13,18 @@ public class ApiError {
     @SerializedName("subCode")
     private int subCode;
 
+    @SerializedName("challengeId")
+    private int challengeId;
+
     public int getCode() {
         return code;
     }
 
     public int getSubCode() {
         return subCode;
+    }
+
+    public int getChallengeId() {
+        return challengeId;
     }
 }

@@ -255,6 +255,10 @@ public abstract class ApiResponse2<T> extends RestClientResponseEvent<T> {
                         exception instanceof SSLException);
     }
 
+    public ItemInfo getError() {
+        return buildResult();
+    }
+
     @Override
     public LabeledText getError(String s) {
         return null;

@@ -96,7 +96,7 @@ public class AppRatingPrompt
     private void unregister()
     {
         eventBus.unregister(subscriber);
-        ServiceLocator.getInstance(DialogController.class).dismiss();
+        ServiceLocator.getInstance(DialogController.class).dismissAll();
     }
 
     public long getLastPromptTime()
@@ -123,7 +123,7 @@ public class AppRatingPrompt
     {
         eventBus.register(subscriber);
         ClickToCallDialogFragment clicktocalldialogfragment = (new ClickToCallDialogFragment.Builder(context.getString(com.pridalia.coremodule.R.string.shared_appreviewMessage), context.getString(com.pridalia.coremodule.R.string.shared_btnOk))).setTag(context.getString(com.pridalia.coremodule.R.string.shared_appreviewTitle)).setTitle(context.getString(com.pridalia.coremodule.R.string.shared_btnNoThanks)).setExtra(new RateNowEvent()).setSecondaryExtra(new NoThanksEvent()).setTertiaryExtra(new RemindLaterEvent()).build();
-        ((DialogController)ServiceLocator.getInstance(DialogController.class)).show(clicktocalldialogfragment);
+        ((DialogController)ServiceLocator.getInstance(DialogController.class)).showDialog(clicktocalldialogfragment);
         recordPromptTime();
     }
 
@@ -156,7 +156,7 @@ public class AppRatingPrompt
         {
             saveState(false);
             unregister();
-            eventBus.post(new PromptClosedEvent());
+            eventBus.postEvent(new PromptClosedEvent());
         }
 
         @Subscribe
@@ -166,7 +166,7 @@ public class AppRatingPrompt
             {
                 saveState(false);
                 unregister();
-                eventBus.post(new PromptClosedEvent());
+                eventBus.postEvent(new PromptClosedEvent());
             }
             catch (PromptStateException promptstateexception) {}
         }

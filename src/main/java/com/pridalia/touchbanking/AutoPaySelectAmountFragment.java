@@ -77,7 +77,7 @@ public class AutoPaySelectAmountFragment extends BaseFragment2 implements View.O
         args.putString(ArgumentKeys.AMOUNT_TITLE,title);
         args.putString(ArgumentKeys.AMOUNT_ACTION,action);
         newFragment.setArguments(args);
-        replaceFragment(newFragment, FragmentTags.newTag(), true);
+        replaceFragment(newFragment, SessionIdProvider.getSessionId(), true);
 
     }
 
@@ -121,11 +121,11 @@ public class AutoPaySelectAmountFragment extends BaseFragment2 implements View.O
             args.putBoolean(Utils.getChars(205, ""), true);
             args.putBoolean(Utils.getChars(245, ""), true);
             args.putBoolean(Utils.getChars(595, ""), true);
-            String amount = AmountFormatter.format(prefs.getValue(R$1.toString("", 132)));
+            String amount = AmountFormatter.formatAmount(prefs.getValue(R$1.toString("", 132)));
 
             args.putString(R$1.toString("", 4),amount);
             newFragment.setArguments(args);
-            replaceFragment(newFragment, FragmentTags.newTag(), true);
+            replaceFragment(newFragment, SessionIdProvider.getSessionId(), true);
             return;
         } else
         if (v.getId() == R.id.secondaryButton)
@@ -159,7 +159,7 @@ public class AutoPaySelectAmountFragment extends BaseFragment2 implements View.O
     public void onResume() {
         super.onResume();
         refocus();
-        setHeaderTitle(contentView,getString(R.string.ap_select_amount_type));
+        setupToolbar(contentView,getString(R.string.ap_select_amount_type));
     }
 
 }

@@ -157,14 +157,15 @@ public class BankListFragment extends BaseToolbarFragment implements LoginContra
 
 	@Override
 	public void loadBanks() {
-		bankService.handleBack();
+		bankService.handleBackPressed();
 	}
 
 	@Override
 	public boolean onBackButtonClicked()
 	{
-		DialogController mgr = ServiceLocator.getInstance(DialogController.class);
-		mgr.handleBackPressed(getActivity());
+		if (!bankService.handleBackPressed()) {
+			getActivity().finish();
+		}
 		return true;
 	}
 

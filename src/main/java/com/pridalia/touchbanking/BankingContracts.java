@@ -119,6 +119,8 @@ public class BankingContracts
 
 		void dismissDialog();
 
+		void showAllAccounts();
+
 	}
 
 

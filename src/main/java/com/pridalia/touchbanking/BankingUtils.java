@@ -717,6 +717,11 @@ public class BankingUtils {
         return false;
     }
 
+    /** Whether the given MM/dd/yyyy date is today's date. */
+    public static boolean isToday(String date) {
+        return !isBlank(date) && new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date()).equals(date.trim());
+    }
+
     public static boolean isEmptyList(List<?> list) {
         if (list == null || list.isEmpty())
             return true;

@@ -26,7 +26,7 @@ public abstract class BaseDraggableActivity extends BaseBrandedActivity implemen
     private EventBusManager eventBus;
 
     private final void onDraggableButtonClicked() {
-        if (featureFlags.isFeatureDisabled()) {
+        if (!featureFlags.isAnyEnabled()) {
             showFeatureUnavailable();
         } else {
             Intent intent = new Intent(this, MainActivity2.class);
@@ -79,7 +79,7 @@ public abstract class BaseDraggableActivity extends BaseBrandedActivity implemen
     }
 
     private void setupDraggableButton() {
-        if (featureFlags.isDraggableButtonEnabled()) {
+        if (featureFlags.isAnyEnabled()) {
             final MovableFloatingActionButton button = (MovableFloatingActionButton) findViewById(R.id.draggable_button);
             if (button != null) {
                 button.setOnClickListener(this);

@@ -16,6 +16,9 @@ import nz.co.lorvario.toolkit.ui.views.OnBackListener;
  */
 public abstract class BaseFragment6 extends BaseToolbarFragment implements OnBackListener, ItemActions {
 
+    /** Whether the screen's progress mask is up. */
+    public boolean progressShown;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -9,9 +9,12 @@ abstract class BaseListViewModel(private val session: AccountDetails, private va
     private var items: ArrayList<ChatWidget> = source.items
     private var indexLiveData = MutableLiveData<Event<Int>>()
     private var toggleLiveData = MutableLiveData<Event<Boolean>>()
+    @JvmField
     protected var enabledLiveData = MutableLiveData<Boolean>()
     private val messageLiveData = MutableLiveData<Event<String>>()
+    @JvmField
     protected val eventLiveData = MutableLiveData<Event<NavigationEvent>>()
+    @JvmField
     protected var titleLiveData = MutableLiveData<TaggedValue<String>>()
 
     init {

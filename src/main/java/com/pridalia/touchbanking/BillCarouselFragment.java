@@ -133,7 +133,7 @@ public class BillCarouselFragment extends BaseFragment2 implements View.OnClickL
         // either call is swallowed, and one from popBackStack skips super. Other exceptions
         // propagate.
         try {
-            BaseFragment2.activity.getSupportFragmentManager().popBackStack();
+            BaseFragment2.currentActivity.getSupportFragmentManager().popBackStack();
             super.onBackPress();
         } catch (BackNavigationException e) {
             // ignored

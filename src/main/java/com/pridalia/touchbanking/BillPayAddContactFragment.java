@@ -76,7 +76,7 @@ public class BillPayAddContactFragment extends TouchBankingFragment implements
     }
 
     public static boolean isAccessibilityEnabled(BillPayAddContactFragment fragment) {
-        return fragment.accessibilityEnabled;
+        return fragment.isTalkBack;
     }
 
     public static PridaliaCustomButton getCancelButton(BillPayAddContactFragment fragment) {
@@ -255,10 +255,10 @@ public class BillPayAddContactFragment extends TouchBankingFragment implements
         cancelButton.setOnClickListener(this);
         helpIcon = (PridaliaCustomImageView) v.findViewById(R.id.helpIcon);
         helpIcon.setOnClickListener(this);
-        requestQueue2 = RequestManager.getInstance(getActivity())
+        requestQueue2 = VolleyManager.getInstance(getActivity())
                 .getRequestQueue();
         settingsStore = new ConfigProvider2(getActivity());
-        contactsEnabled = settingsStore.getInlineError().isEnabled();
+        contactsEnabled = Boolean.TRUE.equals(settingsStore.getInlineError().getInlineError());
         setHeaderLabel(rootView,
                 getString(com.pridalia.fsvframework.R.string.ac_nameToAdd), true,
                 getString(com.pridalia.fsvframework.R.string.accessibility_ac_nameToAdd));
@@ -356,8 +356,8 @@ public class BillPayAddContactFragment extends TouchBankingFragment implements
             String title = getString(R.string.alert_titleAddContact);
 
             final ConfirmDialog dialog = new ConfirmDialog(getActivity(), message, true, true, title);
-            dialog.setPositiveButtonText(XorStrings.getChars(62, ""));
-            dialog.setNegativeButtonText(R$1.toString("", -78));
+            dialog.setPositiveText(XorStrings.getChars(62, ""));
+            dialog.setNegativeText(R$1.toString("", -78));
             dialog.setPendingFragment(this);
             dialog.setDismissible(true);
             dialog.setPersistent(true);

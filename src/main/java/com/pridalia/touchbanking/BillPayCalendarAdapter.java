@@ -138,7 +138,7 @@ public class BillPayCalendarAdapter extends BaseAdapter implements
             String deliveryMethod = response.getDeliveryMethod();
             deliveryDate.setText(deliveryMethod.equals(XorStrings.getChars(1595, ""))
                     ? activity.getString(R.string.sm_deliver_by_instant)
-                    : deliveryDate.getText().toString() + " " + DateUtils.formatDisplayDate(deliverByDate));
+                    : deliveryDate.getText().toString() + " " + DateUtils.reformatDate(deliverByDate));
         }
     }
 
@@ -997,7 +997,7 @@ public class BillPayCalendarAdapter extends BaseAdapter implements
     }
 
     private void logOptions(BillPayDeliveryOptions options) {
-        stringResolver.putString(XorStrings.getChars(3, ""), JsonUtils.toJson(options));
+        stringResolver.put(XorStrings.getChars(3, ""), JsonUtils.toJson2(options));
     }
 
     @Override

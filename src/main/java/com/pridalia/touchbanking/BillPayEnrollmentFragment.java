@@ -50,7 +50,7 @@ public class BillPayEnrollmentFragment extends BaseSecureActivity implements Ext
 
         this.presenter = new ExternalLinkHandler(this, getResources());
         this.baseUrl = EnrollmentUtils.getEnrollmentUrl(ServiceLocator.getInstance(UserSession.class));
-        this.presenter.init(this.baseUrl, this.webView.getSettings().getUserAgentString(), Build.VERSION.SDK_INT);
+        this.presenter.onLinkClicked(this.baseUrl, this.webView.getSettings().getUserAgentString(), Build.VERSION.SDK_INT);
     }
 
     private final void initWebView(View view) {
@@ -108,39 +108,39 @@ public class BillPayEnrollmentFragment extends BaseSecureActivity implements Ext
     }
 
     @Override
-    public void openTermsPage() {
+    public void showLoading() {
         LoadingViewHelper.show(getActivity());
     }
 
     @Override
-    public void openPrivacyPolicy() {
+    public void hideLoading() {
         LoadingViewHelper.hide(getActivity());
     }
 
     @Override
-    public void loadPage(String url) {
+    public void openWebPage(String url) {
         this.webView.loadUrl(url);
     }
 
     @Override
-    public void loadHtml(String data) {
+    public void showResult(String data) {
         this.webView.loadDataWithBaseURL(this.baseUrl, data, StringDecoder.getChars(2209, ""), StringDecoder.getChars(-10, ""), null);
     }
 
     @Override
-    public void finishActivity() {
+    public void close() {
         getActivity().supportFinishAfterTransition();
     }
 
     @Override
-    public void finishWithSuccess() {
+    public void closeOnAccept() {
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().supportFinishAfterTransition();
     }
 
     @Override
     public void showDialog(int title, int message) {
-        ServiceLocator.getInstance(DialogController.class).showMessageDialog(getContext(), getString(title), getString(message));
+        ServiceLocator.getInstance(DialogController.class).showTitledDialog(getContext(), getString(title), getString(message));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class BillPayEnrollmentFragment extends BaseSecureActivity implements Ext
     }
 
     @Override
-    public void showMessage(int title, int message) {
+    public void showErrorDialog(int title, int message) {
         showAlert(getString(title), getString(message));
     }
 
@@ -167,11 +167,11 @@ public class BillPayEnrollmentFragment extends BaseSecureActivity implements Ext
     }
 
     public final void onAcceptClicked(View view) {
-        this.presenter.acceptTerms();
+        this.presenter.onAcceptTerms();
     }
 
     public final void onDeclineClicked(View view) {
-        this.presenter.declineTerms();
+        this.presenter.onDeclineTerms();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class BillPayEnrollmentFragment extends BaseSecureActivity implements Ext
 
     @Subscribe
     public void onEnrollmentComplete(EnrollmentSuccessEvent successEvent) {
-        this.presenter.onEnrollmentSuccess();
+        closeOnAccept();
     }
 
     private static final class EnrollmentSuccessEvent implements Serializable { }

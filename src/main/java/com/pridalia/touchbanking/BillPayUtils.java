@@ -10,4 +10,9 @@ public class BillPayUtils extends ValidationUtils {
     public static String normalizeToken(String token) {
         return token == null ? null : token.replaceAll("\\D", "");
     }
+
+    /** True when a contact name, trimmed, is within the name length limit of the bill-pay service. */
+    public static boolean isValidNameLength(String name) {
+        return name != null && name.trim().length() <= ViewHelper.MAX_NAME_LENGTH;
+    }
 }

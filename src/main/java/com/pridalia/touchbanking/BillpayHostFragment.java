@@ -68,7 +68,7 @@ public class BillpayHostFragment extends BaseFragment6
         bundle.putBoolean(StringDecoder.getChars(6, ""), false);
         bundle.putString(R$1.toString("", 167), presenter.getAdapterSetting());
         hostFragment.setArguments(bundle);
-        FragmentNavigator.commitTransaction(getActivity().getSupportFragmentManager(),
+        FragmentTransactionKt.commitTransaction(getActivity().getSupportFragmentManager(),
                 new FragmentTransactionAction(hostFragment));
     }
 

@@ -37,11 +37,11 @@ public class BillpaySearchHandler extends SearchStep {
         StringBuilder logData = new StringBuilder();
         logData.append(R$1.toString("", 145));
         logData.append(merchantSearchResults.getSearchString());
-        Diagnosis.logWarning(TAG, logData.toString());
+        Logger3.logWarning(TAG, logData.toString());
         ArrayList<Object> searchResults = new ArrayList<>();
         if (merchantSearchResults != null && merchantSearchResults.getMerchants() != null && !merchantSearchResults.getMerchants().isEmpty()) {
             final String TAG1 = REQUEST.getChars(34, "");
-            Diagnosis.logWarning(TAG1, REQUEST.getChars(205, "") + merchantSearchResults.getMerchants().get(0).getMerchantName());
+            Logger3.logWarning(TAG1, REQUEST.getChars(205, "") + merchantSearchResults.getMerchants().get(0).getMerchantName());
             ArrayList<BillpayMerchant> billpayMerchants = merchantSearchResults.getMerchants();
             if (ValidationUtils.isNull(billpayMerchants) == false && REQUEST.getChars(6, "").
                     equalsIgnoreCase(merchantSearchResults.getMatchTypeCode())) {
@@ -77,7 +77,7 @@ public class BillpaySearchHandler extends SearchStep {
             } else if (ValidationUtils.isNull(billpayMerchants) == false) {
                 searchResults.addAll(billpayMerchants);
                 final String TAGup = REQUEST.getChars(24, "");
-                Diagnosis.logWarning(TAGup, searchResults.toString());
+                Logger3.logWarning(TAGup, searchResults.toString());
             }
         }
         String externalAccountsPermission = notificationSink.getValue(R$1.toString("", 5));
@@ -90,7 +90,7 @@ public class BillpaySearchHandler extends SearchStep {
             if (ValidationUtils.isNull(externamBankAccountList) == false) {
                 searchResults.addAll(externamBankAccountList);
                 final String TAGdown = REQUEST.getChars(855, "");
-                Diagnosis.logWarning(TAGdown, REQUEST.getChars(4, "") + externamBankAccountList.size());
+                Logger3.logWarning(TAGdown, REQUEST.getChars(4, "") + externamBankAccountList.size());
             }
         }
 

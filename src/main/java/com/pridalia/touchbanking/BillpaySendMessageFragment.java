@@ -46,8 +46,8 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
         this.charCountView = ((PridaliaCustomTextview)this.rootView.findViewById(R.id.txtViewCharCount));
         this.sendButton = ((PridaliaCustomButton)this.rootView.findViewById(R.id.rightBtn));
         this.cancelButton = ((PridaliaCustomButton)this.rootView.findViewById(R.id.leftBtn));
-        ViewHelper.styleRightButton(this.sendButton);
-        ViewHelper.styleLeftButton(this.cancelButton);
+        ButtonStyler.applyPrimaryStyle(this.sendButton);
+        ButtonStyler.applySecondaryStyle(this.cancelButton);
         this.sendButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
         Selection.setSelection(messageInput.getText(), messageInput.getText().length());
@@ -247,7 +247,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
     {
         if ((this.progressDialog == null) || (!this.progressDialog.isShown()))
         {
-            activity.getSupportFragmentManager().popBackStack();
+            currentActivity.getSupportFragmentManager().popBackStack();
             super.onBackPress();
         }
     }
@@ -308,9 +308,9 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
                     .getSupportFragmentManager().findFragmentByTag(AccountFragment.class.getName()));
             getAffiliationDisclosure();
 
-            (Integer.parseInt("0") != 0 ? null : ConfigManager2.getInstance((Context) getActivity()))
+            (Integer.parseInt("0") != 0 ? null : ScreenManager.getInstance((Context) getActivity()))
                     .setCurrentFragment(this);
-            ConfigManager2.getInstance((Context) (Integer.parseInt("0") != 0 ? null : this).getActivity())
+            ScreenManager.getInstance((Context) (Integer.parseInt("0") != 0 ? null : this).getActivity())
                     .setCurrentActivity((Integer.parseInt("0") != 0 ?
                             null : getActivity()));
         }

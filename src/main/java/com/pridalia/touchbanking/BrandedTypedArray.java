@@ -18,6 +18,10 @@ public class BrandedTypedArray extends TypedArray {
     
     private BrandingRepository brandingRepository;
     
+    public BrandedTypedArray( final Resources resources ) {
+        super( resources );
+    }
+    
     /**
      * Copies one field of base onto this. Static final fields throw IllegalAccessException and are
      * skipped.

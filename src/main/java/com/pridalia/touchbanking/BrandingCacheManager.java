@@ -104,6 +104,15 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
     downloadJob.checkAndDownload();
   }
 
+  /**
+   * Forgets the stored branding version of an institution, so its branding is fetched anew rather than checked for
+   * changes; the key is the one a(Map) reads for the current institution.
+   */
+  public void clearToken(Context context, String identifier)
+  {
+    ServiceLocator.getInstance(MobilitiDataAdapter.class).removeForKey(identifier + StringDecoder.getChars(184, ""));
+  }
+
   private class BrandingDownloadJob implements DownloadCompletionListener
   {
     private TenantAssetApi cache;

@@ -117,7 +117,7 @@ public class BrandingHomeActivity extends BrandingActivity
             footerContainer.removeAllViews();
 
             // modify based on whether the configuration is alignTop or aligned to bottom
-            if (layoutHelper.getAlignTop().isEnabled() )
+            if (layoutHelper.getAlignTop().isAlignTop() )
             {
                 RelativeLayout.LayoutParams containerFooterParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -26,7 +26,7 @@ public class BrandingLoadPresenter implements AbstractBrandingDownloadManager.Co
     private EventBusManager brandingStore;
 
     @Inject
-    private TouchBankingBaseException eventBus;
+    private EventBusManager eventBus;
     
     @Inject
     private AccountsApi sessionManager;
@@ -35,7 +35,7 @@ public class BrandingLoadPresenter implements AbstractBrandingDownloadManager.Co
     private SettingsChecker updateChecker;
     
     @Inject
-    private ResponseFilterHandler stateBus;
+    private EventBusManager stateBus;
     
     /**
      * Not injected; set only by startBrandingDownload when settings has no reference, and read by
@@ -102,10 +102,10 @@ public class BrandingLoadPresenter implements AbstractBrandingDownloadManager.Co
             
         }else{
             // Assumes getError() is non-null whenever getResult() is null.
-            ServiceLocator.getInstance(DialogController.class).show( ServiceLocator.getInstance(Context.class), result.getError().getLabel(), result.getError().getDescription(), null, result.getError().isVisible() );
+            ServiceLocator.getInstance(DialogController.class).showPayloadDialog( ServiceLocator.getInstance(Context.class), result.getError().getLabel(), result.getError().getDescription(), null, result.getError().isVisible() );
         }
         
-        stateBus.post( new BooleanHolder( false ) );
+        stateBus.postEvent( new BooleanHolder( false ) );
         eventBus.unregister( this );
     }
     
@@ -126,9 +126,9 @@ public class BrandingLoadPresenter implements AbstractBrandingDownloadManager.Co
         try{
             // digest must be non-null; a NullPointerException is not caught here.
             if( digest.equals( XorStrings.getChars( 3, "Eeljbl" ) ) ){
-                stateBus.post( new ResponseHolder(  brandingSource.getResponse() ) );
+                stateBus.postEvent( new ResponseHolder(  brandingSource.getResponse() ) );
             }else{
-                stateBus.post( new LoginHelper() );
+                stateBus.postEvent( new LoginHelper() );
             }
 
         }catch( RegistrationException e ){}//ignore
@@ -155,7 +155,7 @@ public class BrandingLoadPresenter implements AbstractBrandingDownloadManager.Co
             // Registers before fetching so a result posted during fetchAccounts reaches
             // onBrandingResult.
             eventBus.register(this);
-            sessionManager.fetchAccounts();
+            sessionManager.getAccounts();
         }catch( RegistrationException e ){
         }//ignore
         

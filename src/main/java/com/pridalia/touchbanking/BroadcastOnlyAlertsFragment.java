@@ -59,7 +59,7 @@ public class BroadcastOnlyAlertsFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onBroadcastEvent(final NetworkError event) {
+    public void onBroadcastEvent(final NetworkError2 event) {
         try {
             presenter.handleAccountToken(getActivity(), event, alertsHelper, new AlertRegistrationHandler.Callback2() {
                 @Override
@@ -115,9 +115,9 @@ public class BroadcastOnlyAlertsFragment extends BaseFragment {
         deviceShareWarningText = root.findViewById(R.id.device_share_warning_text);
         alertsToggle = (Toggle) root.findViewById(R.id.alerts_toggle);
         alertsToggle.setTitle(getString(R.string.notifi_enableAlerts));
-        alertsToggle.setHint(getString(R.string.notifi_headerBroadcastAlertsOnlyHint));
+        alertsToggle.setDescription(getString(R.string.notifi_headerBroadcastAlertsOnlyHint));
 
-        alertsToggle.setOnToggleChangedListener(new Toggle.OnToggleChangedListener() {
+        alertsToggle.setListener(new Toggle.OnToggleChangedListener() {
             @Override
             public void onToggleChanged(boolean state) {
                 if (PlayServicesUtil.isPlayServicesAvailable(getContext())) {

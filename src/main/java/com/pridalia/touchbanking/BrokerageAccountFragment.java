@@ -23,7 +23,7 @@ public class BrokerageAccountFragment extends BaseFragment {
 	private GetFISeedDataWSRs seedData;
 	private Bundle arguments;
 	private String title;
-	private SelectionAction fragment;
+	private AccountFragment fragment;
 
 	@Override public void onBackPress() {
 		if (!ScreenState.getInstance().isLocked()) {
@@ -45,7 +45,7 @@ public class BrokerageAccountFragment extends BaseFragment {
 
 		view = inflater.inflate(R.layout.tn_addaccount_brokeragelist, null);
 		
-		fragment =  (SelectionAction)this.getActivity().getSupportFragmentManager().findFragmentByTag(SelectionAction.class.getName()); 
+		fragment =  (AccountFragment)this.getActivity().getSupportFragmentManager().findFragmentByTag(AccountFragment.class.getName()); 
 		ValidationUtils.isValid(getActivity());
 		listView = (PridaliaCustomListView) view.findViewById(R.id.brokerageaccList);
 
@@ -75,7 +75,7 @@ public class BrokerageAccountFragment extends BaseFragment {
 					new StringBuilder().append(R$1.toString("", 175)).append(fiinfosList.get(i)).toString());
 		}
 
-		AccountTypeAdapter adapter = new AccountTypeAdapter(getActivity(),
+		AccountNameAdapter adapter = new AccountNameAdapter(getActivity(),
 				R.layout.tn_accounttype_listitem, fiinfosList);
 		listView.setAdapter(adapter);
 
@@ -96,9 +96,9 @@ public class BrokerageAccountFragment extends BaseFragment {
 				currentActivity = ActivityProvider.getInstance().getActivity();
 				if(!ValidationUtils.isValid(currentActivity))
 				{
-					if(containsFragment(currentActivity.getSupportFragmentManager().getFragments(), AccountTypeFragment.class.getName()))
+					if(isFragmentShown(currentActivity.getSupportFragmentManager().getFragments(), AccountTypeFragment.class.getName()))
 					{
-						popToFragment(currentActivity, AccountTypeFragment.class.getName());
+						popBackStackTo(AccountTypeFragment.class.getName());
 					}else
 					{
 						currentActivity.getSupportFragmentManager().popBackStack();

@@ -14,6 +14,6 @@ public final class BundleRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.onRestoreState(bundle);
+		fragment.openSecurityQuestion(bundle);
 	}
 }

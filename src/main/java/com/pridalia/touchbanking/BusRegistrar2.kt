@@ -17,12 +17,14 @@ open class BusRegistrar2 : ThreadedResponseHandler() {
      * `false` otherwise
      */
     fun addTracked(`object`: Any, postEvent: Boolean) {
-        if (trackedObjects.add(`object`)) {
-            tinyBus.register(`object`)
+        if (getRegistered().add(`object`)) {
+            eventBus.register(`object`)
         }
 
         if (postEvent) {
             postCurrentTrackedCount()
         }
     }
+
+    private fun postCurrentTrackedCount() = postEvent(getRegistered().size)
 }

@@ -159,8 +159,8 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
 			final String dateText = new StringBuilder().append(String.valueOf(ii)).append("")
 					.append(getMonthName(monthIndex)).append("").append(year).toString();
 			getDayOfWeek(dateText);
-			DateUtils.reformatDateTime(dateText);
-			Date currentCalanderDate= DateUtils.parseDateSafe(DateUtils.reformatDateTime(dateText));
+			ValidationUtils.reformatDateTime(dateText);
+			Date currentCalanderDate= ValidationUtils.parseDateSafe(ValidationUtils.reformatDateTime(dateText));
 			SimpleDateFormat simpleDateFormat=new SimpleDateFormat(XorStrings.getChars(5, ""),Locale.US);
 			simpleDateFormat.format(new Date());
 			final String dayName = getDayOfWeekName(dateText);
@@ -530,7 +530,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
 			final Date date = dateFormat.parse(selectedDate);
 			final String formattedDate = format.format(date);
 			
-			final String formattedDate_date = DateUtils.formatDateFromString(formattedDate);
+			final String formattedDate_date = ValidationUtils.formatDateFromString(formattedDate);
 			if(popOnSelect)
 			{
 				args=new Bundle();

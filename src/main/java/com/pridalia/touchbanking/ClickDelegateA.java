@@ -16,7 +16,7 @@ public final class ClickDelegateA implements View.OnClickListener
 	{
 		try
 		{
-			fragment.onAccountsClicked(paramView);
+			fragment.onStatementsClicked(paramView);
 			return;
 		}
 		catch (ViewActionException3 localViewActionException3) {}

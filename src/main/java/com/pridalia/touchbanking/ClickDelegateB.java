@@ -16,7 +16,7 @@ public final class ClickDelegateB implements View.OnClickListener
 	{
 		try
 		{
-			fragment.onRefreshClicked(paramView);
+			fragment.onManageCardsClicked(paramView);
 			return;
 		}
 		catch (ViewActionException2 localViewActionException2) {}

@@ -24,7 +24,7 @@ import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 public class CompanionAppLauncher {
 
     @Inject
-    private DialogController errorDisplay;
+    private DialogService errorDisplay;
 
     @Inject
     private MobilitiApplication application;
@@ -130,7 +130,7 @@ public class CompanionAppLauncher {
     }
 
     private final void showDownloadError() {
-        DialogController dialogController = this.errorDisplay;
+        DialogService dialogController = this.errorDisplay;
         dialogController.showErrorMessage(Integer.parseInt("0") != 0 ? null : this.application.getCurrentActivity(), this.application.getString(R.string.companionApp_errFailToLoadCompanionApp));
     }
 
@@ -388,7 +388,7 @@ public class CompanionAppLauncher {
     }
 
     public void showFeatureNotAvailable() {
-        DialogController dialogController = this.errorDisplay;
+        DialogService dialogController = this.errorDisplay;
         dialogController.showErrorMessage(Integer.parseInt("0") != 0 ? null : this.application.getCurrentActivity(), this.application.getString(R.string.shared_featureNotAvailable));
     }
 

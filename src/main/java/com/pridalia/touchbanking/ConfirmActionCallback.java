@@ -9,9 +9,9 @@ import android.view.accessibility.AccessibilityEvent;
 
 public class ConfirmActionCallback implements ActionCallbacks {
 
-    public final PaymentReviewFragment fragment;
+    public final ContactNameFragment fragment;
 
-    public ConfirmActionCallback(PaymentReviewFragment fragment){
+    public ConfirmActionCallback(ContactNameFragment fragment){
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ public class ConfirmActionCallback implements ActionCallbacks {
      */
     @Override
     public void onConfirm() {
-        PaymentReviewFragment.getAlertDialog(fragment).dismiss();
+        ContactNameFragment.getAlertDialog(fragment).dismiss();
         FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
         Fragment landingFragment;
         // Only read in the final branch, where it decides which group of screens is searched.
@@ -37,21 +37,21 @@ public class ConfirmActionCallback implements ActionCallbacks {
         } else if (AppState.getInstance().getTitle().equals(BillPayFragment.class.getName())) {
             // Candidates are checked in this fixed order and the first one shown wins; if none is
             // shown, the dialog closes and nothing is popped.
-            if(TouchBankingFragment.isFragmentShown(PaymentReviewFragment.getHostActivity().getSupportFragmentManager().getFragments(), AddPayeeFragment2.class.getName()))
+            if(TouchBankingFragment.isFragmentShown(ContactNameFragment.getHostActivity().getSupportFragmentManager().getFragments(), AddPayeeFragment2.class.getName()))
             nextScreen = AddPayeeFragment2.class.getName();
-            else if(TouchBankingFragment.isFragmentShown(PaymentReviewFragment.getHostActivity2().getSupportFragmentManager().getFragments(), BillPaySummaryFragment.class.getName()))
+            else if(TouchBankingFragment.isFragmentShown(ContactNameFragment.getHostActivity2().getSupportFragmentManager().getFragments(), BillPaySummaryFragment.class.getName()))
             nextScreen = BillPaySummaryFragment.class.getName();
-            else if(TouchBankingFragment.isFragmentShown(PaymentReviewFragment.getHostActivity3().getSupportFragmentManager().getFragments(), ConfirmationFragment3.class.getName()))
+            else if(TouchBankingFragment.isFragmentShown(ContactNameFragment.getHostActivity3().getSupportFragmentManager().getFragments(), ConfirmationFragment3.class.getName()))
             nextScreen = ConfirmationFragment3.class.getName();
             else return;
         } else if (AppState.getInstance().getTitle().equals(BillpayLandingFragment.class.getName())) {
             // Same ordering rule, but AccountFragment2 is the fallback when none of the three is
             // shown.
-            if(TouchBankingFragment.isFragmentShown(PaymentReviewFragment.getHostActivity4().getSupportFragmentManager().getFragments(), AccountsFragment2.class.getName()))
+            if(TouchBankingFragment.isFragmentShown(ContactNameFragment.getHostActivity4().getSupportFragmentManager().getFragments(), AccountsFragment2.class.getName()))
             nextScreen = AccountsFragment2.class.getName();
-            else if(TouchBankingFragment.isFragmentShown(PaymentReviewFragment.getHostActivity5().getSupportFragmentManager().getFragments(), BillPayFragment.class.getName()))
+            else if(TouchBankingFragment.isFragmentShown(ContactNameFragment.getHostActivity5().getSupportFragmentManager().getFragments(), BillPayFragment.class.getName()))
             nextScreen = BillPayFragment.class.getName();
-            else if(TouchBankingFragment.isFragmentShown(PaymentReviewFragment.getHostActivity6().getSupportFragmentManager().getFragments(), BillCaptureFragment.class.getName()))
+            else if(TouchBankingFragment.isFragmentShown(ContactNameFragment.getHostActivity6().getSupportFragmentManager().getFragments(), BillCaptureFragment.class.getName()))
             nextScreen = BillCaptureFragment.class.getName();
             else nextScreen = AccountFragment2.class.getName();
         } else {
@@ -102,18 +102,18 @@ public class ConfirmActionCallback implements ActionCallbacks {
 
     @Override
     public void onCancel() {
-        PaymentReviewFragment.getAlertDialog2(fragment).dismiss();
+        ContactNameFragment.getAlertDialog2(fragment).dismiss();
 
         // Focus returns to the left button only when an accessibility manager exists and
         // isPopMoneyFlag is set.
-        if(!ValidationUtils.isNull(PaymentReviewFragment.getAccessibilityManager(fragment))){
-            if(PaymentReviewFragment.isPopMoneyFlag(fragment)) {
+        if(!ValidationUtils.isNull(ContactNameFragment.getAccessibilityManager(fragment))){
+            if(ContactNameFragment.isPopMoneyFlag(fragment)) {
                 // The button must be important for accessibility before focus events sent to it
                 // take effect.
-                PaymentReviewFragment.getLeftButton(fragment).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-                PaymentReviewFragment.getLeftButton(fragment).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
-                PaymentReviewFragment.getLeftButton(fragment).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                PaymentReviewFragment.getLeftButton(fragment).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                ContactNameFragment.getLeftButton(fragment).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                ContactNameFragment.getLeftButton(fragment).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+                ContactNameFragment.getLeftButton(fragment).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                ContactNameFragment.getLeftButton(fragment).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
         }
     }

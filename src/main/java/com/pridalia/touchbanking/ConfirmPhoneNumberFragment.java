@@ -46,9 +46,9 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 	private int phoneCount;
 	private String selectedPhoneId;
 	private boolean[] selectedFlags;
-	private SaveMobileTask saveTask;
-	private AddMobileTask addTask;
-	private ServiceCallTask exitTask;
+	private SsoLoginTask saveTask;
+	private MobileRegistrationTask addTask;
+	private LogoffTask exitTask;
 	private boolean riskFlagged;
 	private List<MobilePhoneData> phoneDataList;
 	private List<String> phoneNumbers;
@@ -260,7 +260,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 					&& isValidPhone(ValidationUtils.stripNonDigits(registrationNumber)))
 			{
 				// start the task that adds the mobile number
-				addTask = new AddMobileTask(
+				addTask = new MobileRegistrationTask(
 						ConfirmPhoneNumberFragment.this, getResources().getString(R.string.tn_progressbar_addmobile), R$1.toString("", 66), registrationNumber);
 				addTask.execute(new ArrayList[0]);
 
@@ -308,7 +308,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 			{
 				dialog.dismiss();
 
-				if (!ValidationUtils.isNull(baseView) && accessibilityEnabled)
+				if (!ValidationUtils.isNull(rootView) && accessibilityEnabled)
 				{
 					primaryButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 					primaryButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
@@ -352,7 +352,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 		params.add(new BasicNameValuePair(R$1.toString("", 1767), Xor.getChars(5, "")));
 
 
-		SaveMobileTask sTask = new SaveMobileTask(
+		SsoLoginTask sTask = new SsoLoginTask(
 				ConfirmPhoneNumberFragment.this, message, R$1.toString("", -57), phoneIds, saveAfter, riskFlagged);
 
 		saveTask = sTask;
@@ -368,7 +368,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 		}else{
 			super.onBackPress();
 
-			exitTask = new ServiceCallTask(
+			exitTask = new LogoffTask(
 					getActivity(), R$1.toString("", -70), ServiceCall.RequestMode.DEFAULT,
 					102);
 
@@ -552,7 +552,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 					{
 						DebugLog.logObject(R$1.toString("", -67), Xor.getChars(1443, ""));
 						itemLink.setText(R.string.tn_deletenumber_label);
-						if (baseView != null && accessibilityEnabled) {
+						if (rootView != null && accessibilityEnabled) {
 							String notification = ConfirmPhoneNumberFragment.this.getResources()
 									.getString(R.string.tn_deletenumber_label);
 							itemLink.announceForAccessibility(notification);
@@ -564,7 +564,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 					{
 						DebugLog.logObject(R$1.toString("", 66), R$1.toString("", 5));
 						itemLink.setText(R.string.tn_undodeletenumber_label);
-						if (baseView != null && accessibilityEnabled) {
+						if (rootView != null && accessibilityEnabled) {
 							String notification = ConfirmPhoneNumberFragment.this.getResources().getString(R.string.tn_undodeletenumber_label);
 							itemLink.announceForAccessibility(notification);
 						}

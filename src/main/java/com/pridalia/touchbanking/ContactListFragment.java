@@ -32,13 +32,13 @@ import rx.subjects.PublishSubject;
 /**
  * Fragment that displays the contact list.
  */
-public class ContactListFragment extends BaseFragment2 implements PaymentContract2.View2, Permissions.PermissionCallback {
+public class ContactListFragment extends BaseFragment4 implements PaymentContract2.View2, PermissionUtils.PermissionCallback {
     public static final String TAG = ContactListFragment.class.getSimpleName();
     private final EventBusManager      busProvider;
     @Inject
     private PaymentContract2.Presenter presenter;
     private String                    contactId;
-    private NavigationHost navigator;
+    private HostActivity navigator;
     private RecyclerView recyclerView;
     private ViewGroup emptyView;
     private ArrayList<ContactRecord> contacts;
@@ -140,14 +140,14 @@ public class ContactListFragment extends BaseFragment2 implements PaymentContrac
      * Creates a runtime contacts permission request.
      */
     private void requestContactsPermission() {
-        Permissions.requestPermission(((BaseBrandedActivity) getActivity()), XorStrings.getChars(891, ""), 4, this);
+        PermissionUtils.requestPermission(((BaseBrandedActivity) getActivity()), XorStrings.getChars(891, ""), 4, this);
     }
 
     /**
      * 联系人权限判定
      */
     private boolean hasContactsPermission() {
-        return Permissions.isPermissionGranted(getActivity(), R$1.toString("", 4));
+        return PermissionUtils.isPermissionGranted(getActivity(), R$1.toString("", 4));
     }
 
     /**
@@ -164,8 +164,8 @@ public class ContactListFragment extends BaseFragment2 implements PaymentContrac
             clearError();
             return;
         }
-        if (Permissions.isPermissionPermanentlyDenied(getActivity(), XorStrings.getChars(-50, ""))) {
-            Permissions.showMessageDialog(getActivity(), R.string.popmoney_runtimePermissionNeverAskAgain, R.string.popmoney_btnContactsPermissionSetting,
+        if (PermissionUtils.isPermissionPermanentlyDenied(getActivity(), XorStrings.getChars(-50, ""))) {
+            PermissionUtils.showMessageDialog(getActivity(), R.string.popmoney_runtimePermissionNeverAskAgain, R.string.popmoney_btnContactsPermissionSetting,
                     R.string.popmoney_btnContactsPermissionSettingCancel, null, R.style.PermissionsAlertDialog);
         }
     }
@@ -187,7 +187,7 @@ public class ContactListFragment extends BaseFragment2 implements PaymentContrac
     @Override
     public void showContact(ContactRecord contact, Endpoint2 endpoint2) {
         NavigationHost temp = navigator;
-        ContactEndpointFragment fragment = ContactEndpointFragment.newInstance(contact, endpoint2);
+        SendMoneyFragment fragment = SendMoneyFragment.newInstance(contact, endpoint2);
         temp.navigateTo(fragment, XorStrings.getChars(61, ""), true, true);
     }
 
@@ -200,7 +200,7 @@ public class ContactListFragment extends BaseFragment2 implements PaymentContrac
 
     @Subscribe
     public void onRefreshEvent(ContactListFragment.RefreshEvent event) {
-        navigator.refresh();
+        presenter.onDestroy();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ContactListFragment extends BaseFragment2 implements PaymentContrac
     public void showError(ItemInfo itemInfo) {
         recyclerView.setVisibility(View.GONE);
         ((DialogController) ServiceLocator.getInstance(DialogController.class)).
-                showDialog(getContext(), itemInfo.getLabel(), itemInfo.getDescription(), new RefreshEvent(), false);
+                showPayloadDialog(getContext(), itemInfo.getLabel(), itemInfo.getDescription(), new RefreshEvent(), false);
     }
 
     @Override
@@ -358,8 +358,8 @@ public class ContactListFragment extends BaseFragment2 implements PaymentContrac
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         navigator = FragmentHost.resolveHost(this);
-        navigator.configure(false, false, true);
-        navigator.applyConfiguration();
+        navigator.configureToolbar(false, false, true);
+        navigator.refreshToolbar();
         presenter.attachView(this);
         if (loadPending) {
             presenter.bindContacts(contactClicks);

@@ -694,4 +694,32 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
     public static AccessibilityManager getAccessibilityManager(ContactNameFragment fragment) {
         return fragment.accessibilityManager;
     }
+
+    public static ConfirmDialog getAlertDialog2(ContactNameFragment fragment) {
+        return fragment.layoutHelper;
+    }
+
+    public static boolean isPopMoneyFlag(ContactNameFragment fragment) {
+        return fragment.popMoney;
+    }
+
+    public static FragmentActivity getHostActivity2() {
+        return TouchBankingFragment.hostActivity;
+    }
+
+    public static FragmentActivity getHostActivity3() {
+        return TouchBankingFragment.hostActivity;
+    }
+
+    public static FragmentActivity getHostActivity4() {
+        return TouchBankingFragment.hostActivity;
+    }
+
+    public static FragmentActivity getHostActivity5() {
+        return TouchBankingFragment.hostActivity;
+    }
+
+    public static FragmentActivity getHostActivity6() {
+        return TouchBankingFragment.hostActivity;
+    }
 }

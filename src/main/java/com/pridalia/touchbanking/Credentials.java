@@ -25,4 +25,22 @@ public class Credentials implements Serializable {
     /** A required app upgrade. */
     public static class TransferDetail extends TransferPayload {
     }
+
+    /** Discriminators of the sign-in credential subtypes, as GsonResponseBodyConverter reads them. */
+    public enum Kind { PASSWORD, PASSCODE, BIOMETRIC, CHALLENGE, DEVICE }
+
+    public static class PasswordCredentials extends Credentials {
+    }
+
+    public static class PasscodeCredentials extends Credentials {
+    }
+
+    public static class BiometricCredentials extends Credentials {
+    }
+
+    public static class ChallengeCredentials extends Credentials {
+    }
+
+    public static class DeviceCredentials extends Credentials {
+    }
 }

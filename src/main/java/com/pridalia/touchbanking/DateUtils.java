@@ -69,6 +69,10 @@ public class DateUtils {
         }
     }
 
+    public static boolean isValidDate(String dateStr) {
+        return parseDate(dateStr) != null;
+    }
+
     public static boolean notEqualsIgnoreCase(String rhs) {
         return !rhs.equalsIgnoreCase(XorStrings.getChars(5, ""));
     }

@@ -45,7 +45,7 @@ public class DepositConfirmFragment extends BaseToolbarFragment implements Depos
      */
     private void bindAccountView(View root) {
         ((AccountView) root.findViewById(R.id.DepositToAccount))
-                .setAccount(ServiceLocator.getInstance(AccountsRepository.class).getAccountByAccountId(deposit.getAccountId()), AccountDisplay.Mode.DEFAULT, false);
+                .setAccount(ServiceLocator.getInstance(AccountsRepository.class).getAccountByAccountId(deposit.getAccountId()), AccountDisplayMode.AccountClickListener.DEFAULT, false);
     }
 
     /**
@@ -62,7 +62,7 @@ public class DepositConfirmFragment extends BaseToolbarFragment implements Depos
         try {
             // The back event is tracked only when onBack returns without throwing
             // DepositConfirmAbortException.
-            presenter.onBack();
+            presenter.confirm();
             AnalyticsTracker.trackAsync(new AnalyticsEvent(getString(R.string.analytics_action_confirm_deposit_back), null));
         } catch (DepositConfirmAbortException ignored) {
         }

@@ -18,7 +18,7 @@ import java.util.List;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 import nz.co.lorvario.toolkit.ui.views.FIAppCompatButton;
 
-public class DepositDetailsFragment extends BaseFragment2 implements
+public class DepositDetailsFragment extends BaseFragment4 implements
                                                          ReceiveMoneyContract.DetailsView {
   public static final String TAG = DepositDetailsFragment.class.getSimpleName();
 
@@ -32,7 +32,7 @@ public class DepositDetailsFragment extends BaseFragment2 implements
   private FIAppCompatButton continueButton;
   private PaymentSummary payment;
   private Account selectedAccount;
-  private NavigationHost loadingIndicator;
+  private HostActivity loadingIndicator;
 
   public static DepositDetailsFragment newInstance(PaymentSummary paymentSummary) {
     DepositDetailsFragment fragment = new DepositDetailsFragment();
@@ -91,7 +91,7 @@ public class DepositDetailsFragment extends BaseFragment2 implements
 
     loadingIndicator = FragmentHost.resolveHost(this);
     loadingIndicator.setToolbarState(false, false, true);
-    loadingIndicator.updateToolbar();
+    loadingIndicator.refreshToolbar();
 
     payment = (PaymentSummary) getArguments().getSerializable(StringDecoder.getChars(36, ""));
 
@@ -99,7 +99,7 @@ public class DepositDetailsFragment extends BaseFragment2 implements
     paymentFromView.setText(payment.getSenderName());
     amountView.setText(CurrencyFormatter2.formatCurrencyAmount(
         getContext(),
-        Double.valueOf(payment.getAmount().getValue())
+        Double.valueOf(payment.getAmount().getAmount())
     ));
     expiredDateView.setText(payment.getExpiryDisplayDate());
 
@@ -134,13 +134,13 @@ public class DepositDetailsFragment extends BaseFragment2 implements
   @Override
   public void showShareDialog(ItemInfo error) {
     ((DialogController) ServiceLocator.getInstance(DialogController.class))
-        .showDialog(getContext(), error.getTitle(), error.getMessage(), null, error.getErrorCode());
+        .showPayloadDialog(getContext(), error.getLabel(), error.getDescription(), null, error.isVisible());
   }
 
   @Override
   public void startPayment(String expectedDelivery) {
-    loadingIndicator.showFragment(DepositConfirmationFragment.newInstance(
-        payment, selectedAccount.getId(), expectedDelivery), DepositConfirmationFragment.TAG, false, true);
+    loadingIndicator.showFragment(ResultFragment.newInstance(
+        payment, selectedAccount.getId(), expectedDelivery), ResultFragment.class.getSimpleName(), false, true);
   }
 
   @Override

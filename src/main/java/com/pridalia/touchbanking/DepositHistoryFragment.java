@@ -63,12 +63,12 @@ public class DepositHistoryFragment extends BaseFragment2 implements DepositCont
     }
 
     @Override
-    public void onFailure(DepositErrorsEvent event) {
-        event.handle();
+    public void setDetail(DepositErrorsEvent event) {
+        event.notifyResult();
     }
 
     @Subscribe
-    public void onFinishRequested(DialogEvents.DialogPayload event) {
+    public void onFinishRequested(DialogController.DialogPayload event) {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -193,7 +193,7 @@ public class DepositHistoryFragment extends BaseFragment2 implements DepositCont
         String accountId = arguments.getString(R$1.toString("", 111));
         Serializable items = arguments.getSerializable(R$1.toString("", -32));
         presenter.loadHistory(this, (PaymentStatus) status, accountId);
-        presenter.setInitialItems((List) items);
+        presenter.showItems((List) items);
         presenter.bindItems(Observable.create(new SubscribeAction(this)));
     }
 

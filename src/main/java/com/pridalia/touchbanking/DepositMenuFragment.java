@@ -37,13 +37,13 @@ public class DepositMenuFragment extends BaseMenuListFragment implements Deposit
         MenuAdapter adapter = new MenuAdapter(getContext());
 
         if (presenter.isFeatureEnabled()) {
-            adapter.addItem(new IconTitleItem(R.id.NewDepositTile, getString(R.string.deposit_menuNewDeposit), R.drawable.icon_deposit));
+            adapter.add(new IconTitleItem(R.id.NewDepositTile, getString(R.string.deposit_menuNewDeposit), R.drawable.icon_deposit));
         }
         if (presenter.isLoading()) {
-            adapter.addItem(new IconTitleItem(R.id.ReceiveMoneyTile, getResources().getString(R.string.popmoney_menuReceiveMoney), R.drawable.icon_receivemoney));
+            adapter.add(new IconTitleItem(R.id.ReceiveMoneyTile, getResources().getString(R.string.popmoney_menuReceiveMoney), R.drawable.icon_receivemoney));
         }
         if (presenter.isFeatureEnabled()) {
-            adapter.addItem(new IconTitleItem(R.id.HistoryTile, getString(R.string.deposit_titleHistoryMenuItem), R.drawable.icon_history));
+            adapter.add(new IconTitleItem(R.id.HistoryTile, getString(R.string.deposit_titleHistoryMenuItem), R.drawable.icon_history));
         }
         list.setAdapter(adapter);
         list.setOnItemClickListener(new MenuItemClickListener(this));

@@ -27,6 +27,9 @@ public interface DialogController {
      */
     String getDialogTag(DialogFragment dialogFragment);
 
+    /** Shows a dialog fragment on the current activity; returns its tag. */
+    String showDialog(DialogFragment dialogFragment);
+
     void dismissDialog(String dialogTag, FragmentManager fragmentManager);
 
     void dismissDialog(String dialogTag);

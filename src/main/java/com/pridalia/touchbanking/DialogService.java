@@ -102,6 +102,10 @@ public interface DialogService extends DialogController {
         showNoNetworkDialog(context);
     }
 
+    default void showGenericError(Context context) {
+        showErrorMessage(context, new ErrorMessageProvider(context.getResources()).getGenericMessage());
+    }
+
     default void showErrorDialog(Context context, String title, String message) {
         showInfoMessage(context, title, message);
     }

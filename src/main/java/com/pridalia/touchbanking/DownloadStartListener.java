@@ -3,7 +3,7 @@ package com.pridalia.touchbanking;
 import android.webkit.DownloadListener;
 
 /**
- * Forwards WebView download requests to the handler. A DownloadFailureException is swallowed, so
+ * Forwards WebView download requests to the handler. A DownloadException is swallowed, so
  * that download is dropped.
  */
 public final class DownloadStartListener implements DownloadListener {
@@ -19,6 +19,6 @@ public final class DownloadStartListener implements DownloadListener {
         try {
             this.downloadHandler.startDownload(s, s2, s3, s4, n);
         }
-        catch (DownloadFailureException ex) {}
+        catch (DownloadException ex) {}
     }
 }

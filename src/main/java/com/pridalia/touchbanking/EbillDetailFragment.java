@@ -478,7 +478,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 								  final String negativeText, final String positiveText) {
 		layoutHelper = new ConfirmDialog(getActivity(), message, true, true,
 				title);
-		layoutHelper.setDismissOnAction(true);
+		layoutHelper.setDismissible(true);
 
 		if (!ValidationUtils.isBlank(positiveText)) {
 			layoutHelper.setPositiveText(positiveText);

@@ -11,4 +11,8 @@ class ErrorMessagesSource : ApiResponse2<PaymentPage>()
     override fun getClientId(): String {
         return XorStrings.getChars(92,"")
     }
+
+    // Text of the resolved error, for a message dialog.
+    val errorMessage: String
+        get() = error?.description ?: ""
 }

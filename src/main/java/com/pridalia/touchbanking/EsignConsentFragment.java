@@ -38,7 +38,7 @@ public class EsignConsentFragment extends BaseFragment2 {
                 try {
                     // Uses the current activity's back handling rather than this fragment's
                     // onBackPress.
-                    ActivityProvider.getInstance().getCurrentActivity().onBackPressed();
+                    ActivityProvider.getInstance().getActivity().onBackPressed();
                 }catch (EsignBackPressException bpe){}
             }
         });

@@ -24,6 +24,10 @@ open class EventBusManager {
         }
     }
 
+    fun register2(subscriber: Any) = register(subscriber)
+
+    fun unregister2(subscriber: Any) = unregister(subscriber)
+
     fun <T> getStickyEvent(eventType: Class<T>): T? = eventBus.getStickyEvent(eventType)
 
     fun <T> removeStickyEvent(eventType: Class<T>): T? = eventBus.removeStickyEvent(eventType)

@@ -28,14 +28,14 @@ public class ExistingSettingsFragment extends BaseFragment2 {
         super.onStart();
         // Attach and register in onStart are undone in the same order in onStop, which keeps each
         // start matched by exactly one stop.
-        ServiceLocator.getInstance(CardControlsCallback.class).attachFragment(this);
+        ServiceLocator.getInstance(CardControlsCallback.class).register(this);
         settingsPresenter.register();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ServiceLocator.getInstance(CardControlsCallback.class).detachFragment(this);
+        ServiceLocator.getInstance(CardControlsCallback.class).unregister(this);
         settingsPresenter.unregister();
     }
 }

@@ -65,7 +65,7 @@ public class FeeScheduleFragment extends BaseFragment2 {
 
         feeList = (PridaliaCustomListView) rootView.findViewById(R.id.feeScheduleList);
 
-        LayoutInflater inflater = (LayoutInflater) context
+        LayoutInflater inflater = (LayoutInflater) appContext
                 .getSystemService(R$1.toString("", 1209));
         View footer = inflater.inflate(R.layout.actionbox_button, null);
         feeList.addFooterView(footer);

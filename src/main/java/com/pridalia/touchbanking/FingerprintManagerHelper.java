@@ -23,7 +23,7 @@ public class FingerprintManagerHelper {
     private FingerprintManagerHelper(Context context) {
 
         if (isSupported() && context.getSystemService(c.getChars(495, "")) != null) {
-            hardwareStore = new FingerprintHardwareStore(context);
+            hardwareStore = new FingerprintAuthenticator(context);
         }
     }
 
@@ -46,5 +46,5 @@ public class FingerprintManagerHelper {
         return ((hardwareStore != null) && hardwareStore.isHardwareAvailable());
     }
 
-    private FingerprintHardwareStore hardwareStore;
+    private FingerprintAuthenticator hardwareStore;
 }

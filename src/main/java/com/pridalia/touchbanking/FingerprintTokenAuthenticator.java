@@ -6,12 +6,12 @@ import com.pridalia.fingerprint.FingerprintApi;
 
 import java.security.InvalidKeyException;
 
-public class FingerprintTokenAuthenticator extends AbstractAuthenticator<RsaCipherAuth> implements FingerprintManagerCallbacks.AuthenticationListener {
+public class FingerprintTokenAuthenticator extends AbstractAuthenticator<RsaCipherAuth> implements FingerprintAuthenticator.Callback2 {
 
     private FingerprintHost.FingerprintCallback callback;
 
     public FingerprintTokenAuthenticator(FingerprintHost.FingerprintCallback callback) {
-        super(callback, new FingerprintHardwareStore(callback.getContext()));
+        super(callback, new FingerprintAuthenticator(callback.getContext()));
 
         InputTextWatcher.register(this);
         this.callback = callback;

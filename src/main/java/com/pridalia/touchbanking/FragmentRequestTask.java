@@ -31,7 +31,7 @@ public class FragmentRequestTask extends AsyncTask<ArrayList<NameValuePair>, Voi
             EncryptedPrefs prefs = new EncryptedPrefs(AppState.getInstance().getActivity(), R$1.toString("", 483), R$1.toString("", 118), true);
             String baseURL = prefs.get(XorStrings.getChars(559, ""));
             ServiceCall call = new ServiceCall(baseURL + endpoint, fragment.getActivity());
-            DebugLog.logString(R$1.toString("", 135), (Object) (baseURL
+            DebugLog.logObject(R$1.toString("", 135), (Object) (baseURL
                     + endpoint));
 
             ArrayList<NameValuePair> values = new ArrayList<NameValuePair>();
@@ -42,7 +42,7 @@ public class FragmentRequestTask extends AsyncTask<ArrayList<NameValuePair>, Voi
                 for (NameValuePair current : values) {
                     if (!R$1.toString("", 885).equalsIgnoreCase(current.getName())) {
                         call.addParameter(current.getName(), current.getValue());
-                        DebugLog.logString(XorStrings.getChars(197, ""),
+                        DebugLog.logObject(XorStrings.getChars(197, ""),
                                 (Object) (current.getName() + " "
                                         + current.getValue()));
                     }
@@ -74,7 +74,7 @@ public class FragmentRequestTask extends AsyncTask<ArrayList<NameValuePair>, Voi
             }
         }
         ScreenState.getInstance().setLocked(false);
-        DebugLog.logString(R$1.toString("", 2597),
+        DebugLog.logObject(R$1.toString("", 2597),
                 (Object) ("" + result));
         if ((result != null) && (result.isSuccessful() && ValidationUtils.isValidResponse(result.getBody()))) {
             if (fragment instanceof AccountDatePickerFragment) {

@@ -236,6 +236,10 @@ public class FrequencyDurationFragment extends BaseFragment2 implements BaseFrag
     }
 
     @Override
+    public void onResult(Object result) {
+        onActivityResult((Bundle) result);
+    }
+
     public void onActivityResult(Bundle args) {
 
     }

@@ -25,7 +25,7 @@ public class ImageDownloadCallback implements ViewCheckController.DownloadImageC
     public void onImageDownloaded(Bitmap result, boolean cached) {
         AccountTransactionsPresenter.getViewCheckView(presenter).setFrontBitmap(result);
         AccountTransactionsPresenter.getViewCheckView(presenter).setEnabledState(cached);
-        AccountTransactionsPresenter.getViewCheckView(presenter).setFrontMessage(activity.getString(R.string.deposit_errNoImage));
+        AccountTransactionsPresenter.getViewCheckView(presenter).setFrontText(activity.getString(R.string.deposit_errNoImage));
 
         // When cached is false the back image is fetched next. When true the viewer opens without
         // fetching the back image.
@@ -39,7 +39,7 @@ public class ImageDownloadCallback implements ViewCheckController.DownloadImageC
     @Override
     public void onDownloadFailed(ItemInfo errorInfo) {
         // A failed front download shows the error description and still requests the back image.
-        AccountTransactionsPresenter.getViewCheckView(presenter).setFrontMessage(errorInfo.getDescription());
+        AccountTransactionsPresenter.getViewCheckView(presenter).setFrontText(errorInfo.getDescription());
         AccountTransactionsPresenter.requestViewCheckImageSafely(presenter, transaction);
     }
 }

@@ -24,14 +24,14 @@ public class ImageDownloadErrorCallback implements ViewCheckController.DownloadI
     @Override
     public void onImageDownloaded(Bitmap result, boolean cached) {
         AccountTransactionsPresenter.getViewCheckView(presenter).setBackBitmap(result);
-        AccountTransactionsPresenter.getViewCheckView(presenter).setBackMessage(activity.getString(R.string.deposit_errNoImage));
+        AccountTransactionsPresenter.getViewCheckView(presenter).setBackText(activity.getString(R.string.deposit_errNoImage));
         AccountTransactionsPresenter.openViewCheckActivitySafely(presenter, transaction);
     }
 
     @Override
     public void onDownloadFailed(ItemInfo errorInfo) {
         // The error description replaces the back message before the viewer opens.
-        AccountTransactionsPresenter.getViewCheckView(presenter).setBackMessage(errorInfo.getDescription());
+        AccountTransactionsPresenter.getViewCheckView(presenter).setBackText(errorInfo.getDescription());
         AccountTransactionsPresenter.openViewCheckActivitySafely(presenter, transaction);
     }
 }

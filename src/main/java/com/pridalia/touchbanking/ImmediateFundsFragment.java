@@ -56,9 +56,9 @@ public class ImmediateFundsFragment extends BaseToolbarFragment implements Depos
     private DepositResponse2 request;
 
     @Override
-    public TrackingEvent onStart2() {
+    public AnalyticsEvent onStart2() {
         try {
-            return new TrackingEvent(getString(R.string.analytics_state_immediatefunds_offer));
+            return new AnalyticsEvent(getString(R.string.analytics_state_immediatefunds_offer));
         } catch (ImfFlowException e) {
             return null;
         }
@@ -75,13 +75,13 @@ public class ImmediateFundsFragment extends BaseToolbarFragment implements Depos
     @Override
     public void displayFrame(ItemInfo frame) {
         try {
-            ServiceLocator.getInstance(DialogController.class).displayFrame(getContext(), frame);
+            ServiceLocator.getInstance(DialogController.class).showItemDialog(getContext(), frame);
         } catch (ImfFlowException e) {
         }
     }
 
     @Subscribe
-    public void onNewDepositRequested(DialogController.DepositStartEvent event) {
+    public void onNewDepositRequested(DialogService.DepositStartEvent event) {
         try {
             // CLEAR_TOP with SINGLE_TOP reuses a NewDepositActivity already in the task instead of
             // stacking a second one, and closes the activities above it.
@@ -151,8 +151,8 @@ public class ImmediateFundsFragment extends BaseToolbarFragment implements Depos
         // The presenter is bound here, before onStart calls presenter.start().
         presenter = ServiceLocator.getInstance(DepositContracts.DepositSubmitView.class);
         presenter.setView(this);
-        onToolbarAttached(view, true);
-        setPrimaryText(getPrimaryText());
+        setupBasicToolbar(view, true);
+        setTitleText(getPrimaryText());
         itemList = (RecyclerView) view.findViewById(R.id.ImfList);
         noteText = view.findViewById(R.id.ImfNoteText);
         itemList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -171,7 +171,7 @@ public class ImmediateFundsFragment extends BaseToolbarFragment implements Depos
             request = (DepositResponse2) bundle.getSerializable(TextDecoder.getChars(377, ")5((\u0019;/orkwV`uwggyn"));
 
             if (request != null) {
-                DepositLimitInfo limits = request.getLimits();
+                SpendingLimits limits = request.getLimits();
                 // The limits panel is shown only when limits exist and bindLimits returns true.
                 if (limits != null && LimitViewBinder.bindLimits(view, limits)) {
                     view.findViewById(com.firstharrisonbank.mobile.R.id.DepositLimits).setVisibility(View.VISIBLE);

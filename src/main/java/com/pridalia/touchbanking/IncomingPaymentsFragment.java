@@ -24,19 +24,19 @@ public class IncomingPaymentsFragment extends BaseFragment4 implements ReceiveMo
 
     public static final String TAG = IncomingPaymentsFragment.class.getSimpleName();
 
-    private              IncomingPaymentsAdapter adapter;
+    private              ReceiveMoneyAdapter     adapter;
     @Inject
     private ReceiveMoneyContract.ReviewPresenter presenter;
-    private              NavigationHost         navigator;
+    private              HostActivity           navigator;
     private              RecyclerView           recyclerView;
     private final        EventBusManager        eventBus  = ServiceLocator.getInstance(EventBusManager.class);
     private              View                   emptyLayout;
-    private IncomingPaymentsAdapter.OnItemClickListener itemClickListener = new IncomingPaymentsAdapter.OnItemClickListener() {
+    private ReceiveMoneyAdapter.ItemClickListener itemClickListener = new ReceiveMoneyAdapter.ItemClickListener() {
         @Override
         public void onItemClick(int position) {
             // The position indexes the adapter's current items, so items must match what is
             // displayed.
-            presenter.selectPayment(adapter.getItems().get(position));
+            presenter.selectPayment(adapter.getPayments().get(position));
         }
     };
 
@@ -50,7 +50,7 @@ public class IncomingPaymentsFragment extends BaseFragment4 implements ReceiveMo
     }
 
     @Override
-    public String getTitle() {
+    public String getPrimaryText() {
         try {
             return this.getString(com.pridalia.popmoney.R.string.popmoney_titleMoneyToDeposit);
         } catch(GuardException2 guardException) {
@@ -77,7 +77,7 @@ public class IncomingPaymentsFragment extends BaseFragment4 implements ReceiveMo
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         layoutManager.setSmoothScrollbarEnabled(true);
         this.recyclerView.setLayoutManager(layoutManager);
-        IncomingPaymentsAdapter paymeAdapter = new IncomingPaymentsAdapter(this.getContext(), itemClickListener);
+        ReceiveMoneyAdapter paymeAdapter = new ReceiveMoneyAdapter(this.getContext(), itemClickListener);
         this.adapter = paymeAdapter;
         return rootView;
     }
@@ -91,7 +91,7 @@ public class IncomingPaymentsFragment extends BaseFragment4 implements ReceiveMo
            recyclerView.setAdapter(adapter);
        }
 
-        adapter.setItems(transfers);
+        adapter.setPayments(transfers);
         adapter.notifyDataSetChanged();
     }
 
@@ -131,7 +131,7 @@ public class IncomingPaymentsFragment extends BaseFragment4 implements ReceiveMo
     @Override
     public void openPaymentFlow (ItemInfo itemInfo) {
         // The dialog carries a RefreshEvent, which onRefresh answers by reloading.
-        ServiceLocator.getInstance(DialogController.class).showDialog(this.getContext(), itemInfo.getTitle(), itemInfo.getMessage(), new IncomingPaymentsFragment.RefreshEvent(), itemInfo.getCode());
+        ServiceLocator.getInstance(DialogController.class).showPayloadDialog(this.getContext(), itemInfo.getLabel(), itemInfo.getDescription(), new IncomingPaymentsFragment.RefreshEvent(), false);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class IncomingPaymentsFragment extends BaseFragment4 implements ReceiveMo
         presenter.attachView(this);
         this.navigator = FragmentHost.resolveHost(this);
         this.navigator.configureToolbar(false, false, true);
-        this.navigator.updateToolbar();
+        this.navigator.refreshToolbar();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class IncomingPaymentsFragment extends BaseFragment4 implements ReceiveMo
     @Subscribe
     public void onRefresh(IncomingPaymentsFragment.RefreshEvent event) {
         try {
-            this.navigator.reload();
+            this.presenter.start();
         } catch(GuardException2 guardException) {
 
         }

@@ -8,7 +8,7 @@ public class InjectedListFragment extends ListFragment {
   public void onCreate(Bundle bundle) {
     try {
       super.onCreate(bundle);
-      Injector2.getInjector().injectMembers(this);
+      nz.co.lorvario.toolkit.core.module.ServiceLocator.getKernel().injectMembers(this);
     } catch (InjectionException4 injectionException4) {
       return;
     } 

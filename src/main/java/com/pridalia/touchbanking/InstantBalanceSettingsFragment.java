@@ -73,7 +73,7 @@ public class InstantBalanceSettingsFragment extends BaseToolbarFragment implemen
             bindAccountList(inflate);
             bindButtons(inflate);
         }
-        new LoadingOverlay(getActivity(), container, false).show();
+        ActivityHelper.show(getActivity());
         return inflate;
     }
 
@@ -102,7 +102,7 @@ public class InstantBalanceSettingsFragment extends BaseToolbarFragment implemen
         }
         // The instructions text holds a placeholder for the maximum number of selectable accounts
         this.toggle.setDescription(getString(R.string.instantbalance_setUpInstructionsToggle).replace(XorStrings.getChars(867 / 152, " .jiqKhob{adb;"), Integer.toString(getResources().getInteger(R.integer.maximumSelectedAccounts))));
-        this.toggle.setOnToggleChangedListener(new ToggleChangeListener(this));
+        this.toggle.setListener(new ToggleChangeListener(this));
         refreshToggle();
     }
 
@@ -139,10 +139,10 @@ public class InstantBalanceSettingsFragment extends BaseToolbarFragment implemen
     }
 
     @Override
-    public TrackingEvent onStart2() {
-        TrackingEvent trackingEvent;
+    public AnalyticsEvent onStart2() {
+        AnalyticsEvent trackingEvent;
         try {
-            trackingEvent = new TrackingEvent(getString(R.string.analytics_state_instant_balance_settings), null);
+            trackingEvent = new AnalyticsEvent(getString(R.string.analytics_state_instant_balance_settings), null);
         } catch (InstantBalanceException e) {
             trackingEvent = null;
         }
@@ -150,9 +150,9 @@ public class InstantBalanceSettingsFragment extends BaseToolbarFragment implemen
     }
 
     @Override
-    public void addShrinkableViews(List<Pair<Integer, Boolean>> list) {
+    public void onVisibilitiesChanged(List<Pair<Integer, Boolean>> list) {
         try {
-            super.addShrinkableViews(list);
+            super.onVisibilitiesChanged(list);
             list.add(new Pair<>(R.id.shrinkable_ibsettings_container, true));
         } catch (InstantBalanceException e) {
         }
@@ -161,14 +161,14 @@ public class InstantBalanceSettingsFragment extends BaseToolbarFragment implemen
     @Override
     public void onInstantBalanceLoaded(RestResponseHandler2 restResponseHandler) {
         refreshToggle();
-        (Integer.parseInt("0") != 0 ? null : this.accountNavigator).showError(getContext(), Integer.parseInt("0") != 0 ? null : restResponseHandler.buildResult().getLabel(), restResponseHandler.buildResult().getDescription());
+        (Integer.parseInt("0") != 0 ? null : this.accountNavigator).showErrorDialog(getContext(), Integer.parseInt("0") != 0 ? null : restResponseHandler.buildResult().getLabel(), restResponseHandler.buildResult().getDescription());
         ActivityHelper.hide(getActivity());
     }
 
     @Override
     public void onInstantBalanceError(RestResponseHandler2 restResponseHandler) {
         refreshToggle();
-        (Integer.parseInt("0") != 0 ? null : this.accountNavigator).showError(getContext(), Integer.parseInt("0") != 0 ? null : restResponseHandler.buildResult().getLabel(), restResponseHandler.buildResult().getDescription());
+        (Integer.parseInt("0") != 0 ? null : this.accountNavigator).showErrorDialog(getContext(), Integer.parseInt("0") != 0 ? null : restResponseHandler.buildResult().getLabel(), restResponseHandler.buildResult().getDescription());
         ActivityHelper.hide(getActivity());
     }
 

@@ -14,6 +14,6 @@ public final class IntentRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.startActivitySafely(intent);
+		fragment.startIntent(intent);
 	}
 }

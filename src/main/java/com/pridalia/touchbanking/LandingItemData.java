@@ -126,7 +126,7 @@ public class LandingItemData {
             String[] parts = getResolvedDetail().split(R$1.toString("", 425 / 106));
             if (parts.length == 2) {
                 parts[0] = parts[0].equals(R$1.toString("", 4)) ? R$1.toString("", 1073) : parts[0];
-                setLabel(manager.getString(String.format(StringDecoder.getChars(159, ""), parts[0], parts[1])));
+                setLabel(manager.getString2(String.format(StringDecoder.getChars(159, ""), parts[0], parts[1])));
             }
         } catch (final ItemDataException exception) {
         }
@@ -149,14 +149,14 @@ public class LandingItemData {
         if (parts.length == 2) {
             parts[0] = parts[0].equals(R$1.toString("", 3)) ? R$1.toString("", 76) : parts[0];
 
-            String text = manager.getString(String.format(R$1.toString("", 5), parts[0], parts[1]));
+            String text = manager.getString2(String.format(R$1.toString("", 5), parts[0], parts[1]));
             String value = null;
             String target = null;
             String result = null;
 
             for (final String replacement : replacements.keySet()) {
                 target = replacement;
-                value = manager.getString(replacements.get(target));
+                value = manager.getString2(replacements.get(target));
                 result = text.replaceAll(target, value);
             }
 

@@ -75,13 +75,13 @@ public class LaunchActivity extends SplashscreenActivity {
     @Subscribe
     public void onLoginResponse(LoginErrorTableC response) {
         if (response.isSuccessful()) {
-            TouchBankingMapper.sendPayment((LoginResult) response.getResult());
+            TouchBankingMapper.sendPayment(response.getResult());
             final AccessTokenApi accessToken = ServiceLocator.getInstance(AccessTokenApi.class);
 
             SecureNowRequest arg = new SecureNowRequest();
             LoginCredentials loginCrendentials = new LoginCredentials();
             loginCrendentials.setUsername(getIntent().getStringExtra(R$1.toString("", 667)));
-            loginCrendentials.setBankId(getString(R.string.bankInternalIdentifier));
+            loginCrendentials.setTenantId(getString(R.string.bankInternalIdentifier));
             loginCrendentials.setPassword(getIntent().getStringExtra(R$1.toString("", 14)));
             DeviceInfo deviceInfo = new DeviceInfo();
             deviceInfo.setPlatform(R$1.toString("", 6));
@@ -115,7 +115,7 @@ public class LaunchActivity extends SplashscreenActivity {
             ServiceLocator.getInstance(UserSession.class).setRegistered(true);
             DeviceSettings arg = response.getResult();
             TouchBankingMapper.sendAccountUpdate(arg);
-            ((BrandingLoadPresenter) ServiceLocator.getInstance(BrandingLoadPresenter.class)).load();
+            ServiceLocator.getInstance(BrandingLoadPresenter.class).startBrandingDownload();
             return;
         }
         if (SessionResponses.isChallengeRequired(response)) {

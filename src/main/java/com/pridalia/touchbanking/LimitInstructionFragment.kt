@@ -129,7 +129,7 @@ class LimitInstructionFragment : BaseFragment6(),
         return inflater.inflate(R.layout.fragment_ooba_instruction, container, false).apply {
             this@LimitInstructionFragment.context!!.configure()
             setupBasicToolbar(this, false)
-            basicTitle = getPrimaryText()
+            setTitleText(getPrimaryText())
         }
     }
 

@@ -3,7 +3,7 @@ package com.pridalia.touchbanking;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Loads the request through host only when invoked. Yields null if load throws LoadException4.
+ * Loads the request through host only when invoked. Yields null if load throws LoadException.
  */
 public final class LoadFunction implements Function0{
     private final DownloadHandler host;
@@ -21,7 +21,7 @@ public final class LoadFunction implements Function0{
         try {
             return this.host.load(this.request);
         }
-        catch (LoadException4 ex) {
+        catch (LoadException ex) {
             return null;
         }
     }

@@ -76,7 +76,7 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
     private int maxRadius;
     private FIAppCompatButton saveButton;
     @Inject
-    private DialogController dialogController;
+    private DialogService dialogController;
     private LinearLayout mapLayout;
     public TextView searchText;
     public LocationFetcher locationFetcher = new LocationFetcher();
@@ -97,7 +97,7 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
                 searchView.setQuery(geofenceArea.getAddress(), false);
             }
             BaseBrandedActivity activity = (BaseBrandedActivity) getActivity();
-            locationFetcher.requestLocation(activity, LocationRadiusActivity.this, locationResultListener);
+            locationFetcher.fetchLocation(activity, LocationRadiusActivity.this, locationResultListener);
         }
     };
     private LocationFetcher.LocationResultListener locationResultListener = new LocationListenerAdapter(this);
@@ -278,9 +278,9 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
         locationManager = (LocationManager)getActivity().getSystemService(R$1.toString("nlgdrngg", 2));
         minRadius = getResources().getInteger(R.integer.minLocationRadius);
         maxRadius = getResources().getInteger(R.integer.maxLocationRadius);
-        if(cardSummary.getCardControls().getLocationLimit() != null)
+        if(cardSummary.getCardSettings().getPermittedRegion() != null)
         {
-            geofenceArea = cardSummary.getCardControls().getLocationLimit().clone();
+            geofenceArea = cardSummary.getCardSettings().getPermittedRegion().clone();
         } else
         {
             geofenceArea = new GeofenceArea();
@@ -300,7 +300,7 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
     {
         try
         {
-            saveButton.setEnabled(!geofenceArea.equals(cardSummary.getCardControls().getLocationLimit()));
+            saveButton.setEnabled(!geofenceArea.equals(cardSummary.getCardSettings().getPermittedRegion()));
         } catch(GeneralFailure e) {}
     }
 
@@ -327,8 +327,8 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
         geofencearea.setCenter(geofenceArea.getCenter());
         geofencearea.setRadiusMeters(geofenceArea.getRadiusMeters());
         geofencearea.setAddress(geofenceArea.getAddress());
-        cardSummary.getCardControls().setLocationLimitEnabled(true);
-        cardSummary.getCardControls().setLocationLimit(geofencearea);
+        cardSummary.getCardSettings().setPermittedRegionEnabled(true);
+        cardSummary.getCardSettings().setPermittedRegion(geofencearea);
     }
 
     private void drawArea()
@@ -414,7 +414,6 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
         searchList.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public TrackingEvent getAnalyticsState()
     {
         try
@@ -457,7 +456,7 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
     }
 
     @Override
-    public void onLocationProviderUnavailable()
+    public void onGranted()
     {
         try
         {
@@ -469,18 +468,18 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
     }
 
     @Override
-    public void onPermissionDenied()
+    public void onDenied()
     {
-        if(PermissionHelper.instance.hasPermission(getActivity()))
+        if(PermissionHelper.INSTANCE.hasPermission(getActivity()))
         {
-            PermissionHelper.instance.showSettingsDialog(getActivity());
+            PermissionHelper.INSTANCE.showSettingsDialog(getActivity());
         }
     }
 
     @Override
     public void onActivityResult(int i, int j, Intent intent)
     {
-        locationFetcher.handleActivityResult(i, j, this, permissionReadyListener);
+        locationFetcher.requestLocationPermission(i, j, this, permissionReadyListener);
     }
 
     @Override
@@ -504,7 +503,7 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
         map.setOnCameraChangeListener(new CameraListener());
         map.setOnMapClickListener(new MapClickListener());
         BaseBrandedActivity baseactivity = (BaseBrandedActivity)getActivity();
-        locationFetcher.checkPermissions(baseactivity, this, permissionReadyListener);
+        locationFetcher.requestLocationUpdates(baseactivity, this, permissionReadyListener);
     }
 
     @Override

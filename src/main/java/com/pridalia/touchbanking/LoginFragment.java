@@ -49,7 +49,6 @@ import nz.co.lorvario.phone.settings.SettingsActivity;
 import nz.co.lorvario.toolkit.core.Helper;
 import nz.co.lorvario.toolkit.core.MobilitiDataAdapter;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
-import nz.co.lorvario.toolkit.ui.LazyOnClickListener;
 import nz.co.lorvario.toolkit.ui.views.FIAppCompatButton;
 import nz.co.lorvario.toolkit.ui.views.FITextInputEditText;
 import nz.co.lorvario.toolkit.ui.views.OnBackListener;
@@ -124,7 +123,7 @@ public class LoginFragment extends BaseToolbarFragment
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerClosed(View drawerView) {
-                setTitle(getString(R.string.login_titleLogin));
+                setTitleText(getString(R.string.login_titleLogin));
             }
 
             @Override
@@ -144,9 +143,9 @@ public class LoginFragment extends BaseToolbarFragment
 
     private void bindAppBar(View fragmentView) {
         appBarLayout = fragmentView.findViewById(R.id.RootAppbarLayout);
-        setupAppBar(fragmentView, false);
+        setupBasicToolbar(fragmentView, false);
         // Set the title
-        setTitle(getString(R.string.login_titleLogin));
+        setTitleText(getString(R.string.login_titleLogin));
     }
 
     private void setupBankLogo(View fragmentView) {
@@ -249,7 +248,7 @@ public class LoginFragment extends BaseToolbarFragment
         new LazyOnClickListener().attach(forgotPasswordLink, new TertiaryClickListener(this));
     }
 
-    @Override public TrackingEvent getAnalyticsState() {
+    public TrackingEvent getAnalyticsState() {
         return new TrackingEvent(getString(R.string.analytics_state_username_password), null);
     }
 
@@ -370,8 +369,8 @@ public class LoginFragment extends BaseToolbarFragment
         ((MobilitiApplication) getActivity().getApplication()).runWhenActive(new NavigationAction(this, intent, navigationEvent));
     }
 
-    @Override public void collectShrinkableViews(List<Pair<Integer, Boolean>> animationItems) {
-        super.collectShrinkableViews(animationItems);
+    @Override public void onVisibilitiesChanged(List<Pair<Integer, Boolean>> animationItems) {
+        super.onVisibilitiesChanged(animationItems);
         animationItems.add(new Pair<>(R.id.shrinkable_login_container, false));
     }
 
@@ -451,7 +450,7 @@ public class LoginFragment extends BaseToolbarFragment
     }
 
     @Override public void showHelpDialog(String title) {
-        if (dialogHelper.getVisibleDialog() instanceof FingerprintDialogFragment) {
+        if (dialogHelper.getDialogFragment() instanceof FingerprintDialogFragment) {
             return;
         }
 
@@ -463,11 +462,11 @@ public class LoginFragment extends BaseToolbarFragment
         }
 
         fragment.setTargetFragment(this, 1);
-        dialogHelper.showDialog(fragment, getFragmentManager());
+        dialogHelper.showDialogFragment(fragment, getFragmentManager());
     }
 
     @Override public void showAccountList(List<AccountDisplayInfo> models) {
-        setTitle(getString(R.string.instantbalance_title));
+        setTitleText(getString(R.string.instantbalance_title));
         EventTracker.track(new TrackingEvent(getString(R.string.analytics_state_is_active_user), null));
         ViewGroup navigationLayout = getActivity().findViewById(R.id.NavigationLayout);
 
@@ -493,7 +492,7 @@ public class LoginFragment extends BaseToolbarFragment
             infoText.setText(infoTextText.replace(R$1.toString("", -42), presenter.getInstructionValue()));
             // Spoken form of the text for accessibility
             infoText.setContentDescription(infoTextText.replace(StringDecoder.getChars(2835, ""),
-                    AccessibilityUtils.toSpokenText(getContext(), presenter.getInstructionValue())));
+                    AccessibilityUtils.maskedUserName(getContext(), presenter.getInstructionValue())));
             listView.addHeaderView(infoText, null, false);
 
             // Create the info text footer
@@ -691,8 +690,8 @@ public class LoginFragment extends BaseToolbarFragment
     @Override public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_login, container, false);
-        setupAppBar(rootView, false);
-        setTitle(getString(R.string.login_titleLogin));
+        setupBasicToolbar(rootView, false);
+        setTitleText(getString(R.string.login_titleLogin));
 
         if (!BrandingSettings.isBrandedApp()) {
             if (BrandingSettings.enabled) {
@@ -750,7 +749,7 @@ public class LoginFragment extends BaseToolbarFragment
             }
         }
 
-        for (CustomLinkManager.LinkItem item : footerTileProvider.getLinkItems(getResources(), isLightTheme)) {
+        for (CustomLinkManager.LinkItem item : footerTileProvider.getMenuLinks(getResources(), isLightTheme)) {
             addFooterItem(item.viewId, item.iconRes, item.label);
         }
 
@@ -875,7 +874,7 @@ public class LoginFragment extends BaseToolbarFragment
 
         session.setLoginMode(newState);
         if (newState == UserSession.LoginMode.NORMAL) {
-            setTitle(getString(R.string.login_titleLogin));
+            setTitleText(getString(R.string.login_titleLogin));
             rootView.announceForAccessibility(getText(R.string.login_titleLogin));
             footerContainer.setVisibility(View.VISIBLE);
 
@@ -908,7 +907,7 @@ public class LoginFragment extends BaseToolbarFragment
 
             if (newState == UserSession.LoginMode.INSTANT_BALANCE) {
                 // Show the instant balance one
-                setTitle(getString(R.string.instantbalance_setUpTitle));
+                setTitleText(getString(R.string.instantbalance_setUpTitle));
                 rootView.announceForAccessibility(getText(R.string.instantbalance_setUpTitle));
 
                 title.setText(R.string.instantbalance_setUpTitle);
@@ -987,7 +986,7 @@ public class LoginFragment extends BaseToolbarFragment
                     requireLoginActivity().showMoreOptions();
                     break;
                 default:
-                    footerTileProvider.openLink(v.getId(), getActivity());
+                    footerTileProvider.openCustomLink(v.getId(), getActivity());
             }
         }
     }

@@ -26,7 +26,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
     private final LoginContract.CredentialsView view;
 
     private boolean awaitingRetry = false;
-    private RestResponseHandler2 lastResult;
+    private ApiResponse2 lastResult;
 
     // Module instances
     @Inject private ApplicationInfo2 authInfo;
@@ -45,7 +45,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
         ServiceLocator.getKernel().injectMembers(this);
     }
 
-    private void handleResponse(RestResponseHandler2<DeviceSettings> responseHandler2) {
+    private void handleResponse(ApiResponse2<DeviceSettings> responseHandler2) {
         try {
             List<AuthLinkList.AuthLink> links = this.extractErrors(responseHandler2);
             if (links.size() > 0) {
@@ -112,7 +112,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
 
             href = link.href;
             if (link.ssoToken != null) {
-                ssoToken = link.ssoToken.value;
+                ssoToken = link.ssoToken.tokenValue;
             }
 
             rel = link.rel;
@@ -146,7 +146,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
 
     }
 
-    private List<AuthLinkList.AuthLink> extractErrors(RestResponseHandler2 responseHandler2) {
+    private List<AuthLinkList.AuthLink> extractErrors(ApiResponse2 responseHandler2) {
         if (responseHandler2.getRawHttpResponse() != null && responseHandler2.parseErrorBody() != null) {
             if (responseHandler2.getRawHttpResponse().code() == 403 && (responseHandler2
                     .parseErrorBody().getCode() == 1010 || responseHandler2
@@ -519,11 +519,11 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
                     this.view.showChallengeError(errorChallenge, SessionResponses.removeAndTrim(url, endpoint.url()));
                     this.view.navigateHome();
                 } else {
-                    this.handleResponse((RestResponseHandler2) result);
+                    this.handleResponse(result);
                     completed = false;
                 }
             } else {
-                this.handleResponse((RestResponseHandler2) result);
+                this.handleResponse(result);
                 this.view.hideProgress();
                 completed = false;
             }
@@ -569,12 +569,12 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
                 this.view.showChallengeError(errorChallenge, SessionResponses.removeAndTrim(url, endpoint.url()));
                 this.view.navigateHome();
             } else {
-                this.handleResponse((RestResponseHandler2) result);
+                this.handleResponse(result);
                 completed = false;
             }
         } else {
             this.view.hideProgress();
-            this.handleResponse((RestResponseHandler2) result);
+            this.handleResponse(result);
             completed = false;
         }
 
@@ -599,7 +599,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
     @Subscribe
     public void onPendingEvent(ResponseHolder event) {
         try {
-            RestResponseHandler2 response;
+            ApiResponse2 response;
             if (Integer.parseInt("0") != 0) {
                 response = null;
             } else {
@@ -615,7 +615,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
     }
 
     @Subscribe
-    public void onFetchResult(FetchResult event) {
+    public void onFetchResult(LinkListEvent event) {
         this.view.hideProgress();
         if (event.isSuccessful()) {
             Object result = event.getResult();
@@ -649,7 +649,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
     }
 
     @Subscribe
-    public void onErrorsResult(ErrorsResult<AuthLinkList> result) {
+    public void onErrorsResult(PasswordLinkEvent<AuthLinkList> result) {
         this.view.hideProgress();
         if (result.isSuccessful()) {
             this.handleErrorList(result.getResult().links);
@@ -661,7 +661,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
     }
 
     @Subscribe
-    public void onTimeoutEvent(IsGoodIntegrity event) {
+    public void onTimeoutEvent(ToggleState event) {
         try {
             this.view.showTimeout();
         } catch (AuthException e) {
@@ -779,7 +779,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
         if (!this.lastResult.isUnauthorized()
                 && !(this.lastResult instanceof AbrLoginErrorSpec)
                 && !(this.lastResult instanceof TermsErrorsHandler)
-                && !(this.lastResult instanceof ErrorsResult)
+                && !(this.lastResult instanceof PasswordLinkEvent)
                 && !(this.lastResult instanceof VoidErrorSpec)) {
             this.view.showLoginOptions();
             return;
@@ -794,7 +794,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
             if (TextUtils.isEmpty(username.trim())) {
                 this.view.showUsernameError(LoginContract.LoginError.EMPTY);
                 return false;
-            } else if (!this.inputValidator.matchesWithExclusion(username, ValidationRules.USERNAME, false)) {
+            } else if (!this.inputValidator.matches(username, ValidationRules.USERNAME, false)) {
                 this.view.showUsernameError(LoginContract.LoginError.INVALID);
                 return false;
             } else {
@@ -835,7 +835,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
             if (TextUtils.isEmpty(password.trim())) {
                 this.view.showPasswordError(LoginContract.LoginError.EMPTY);
                 return false;
-            } else if (!this.inputValidator.matchesWithExclusion(password, ValidationRules.PASSWORD, false)) {
+            } else if (!this.inputValidator.matches(password, ValidationRules.PASSWORD, false)) {
                 this.view.showPasswordError(LoginContract.LoginError.INVALID);
                 return false;
             } else {
@@ -935,7 +935,7 @@ public class LoginPresenter implements LoginContract.CredentialsPresenter {
         }
 
         if (R$1.toString(key, 2).equalsIgnoreCase(message)) {
-            for (Object item : this.session.getItems()) {
+            for (Object item : this.session.getPromptsLink()) {
                 Link link;
                 String relation;
                 if (Integer.parseInt("0") != 0) {

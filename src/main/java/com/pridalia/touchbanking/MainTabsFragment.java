@@ -120,11 +120,11 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
             }
 
             TabInfo tabInfo = tabData.get(i);
-            tab.setText(getString(tabInfo.getLabelRes()));
+            tab.setText(getString(tabInfo.getIconResId()));
 
             // The tab views live in the first child (the tab strip) of the layout.
             ViewGroup viewGroup = (ViewGroup)tabLayout.getChildAt(0);
-            viewGroup.getChildAt(i).setId(tabInfo.getTabId());
+            viewGroup.getChildAt(i).setId(tabInfo.getId());
         }
     }
 
@@ -150,7 +150,7 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
                 TabInfo tabInfo = tabData.get(position);
 
                 // Apply proper page string on toolbar.
-                applyTitle(getString(tabInfo.getTitleRes()));
+                setTitleText(getString(tabInfo.getTitleResId()));
 
                 // Handle pending alerts for page transitions.
                 postPendingMessage(tabInfo.getArguments());
@@ -232,7 +232,7 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
 
         for (int i = 0; i < tabs.size(); i++)
         {
-            if (tabs.get(i).getTabId() == id)
+            if (tabs.get(i).getId() == id)
             {
                 result = i;
                 break;
@@ -270,7 +270,7 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
         tabs = new ArrayList<>();
 
         //Setup Dashboard / Accounts tabs depending upon device: tablet vs. phone
-        if(DeviceUtils.isTablet(getContext())==true)
+        if(DeviceUtils.isTabletWide(getContext())==true)
         {
             //Tablets: setup two tabs for Dashboard and Accounts
 
@@ -372,7 +372,7 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
                 for (int i = 0; i < tabs.size(); i++)
                 {
                     TabInfo info = tabs.get(i);
-                    if(info.getTabId() == R.id.MoneyMovementTab)
+                    if(info.getId() == R.id.MoneyMovementTab)
                     {
                         FragmentPagerAdapterImpl adapter = (FragmentPagerAdapterImpl) contentPager.getAdapter();
                         Fragment child = adapter.getFragment(i);
@@ -481,9 +481,9 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
                         return;
                     }
 
-                    TabInfo tabInfo = adapter.getTab(contentPager.getCurrentItem());
-                    applyTitle(getString(tabInfo.getTitleRes()));
-                    showBackButton(false);
+                    TabInfo tabInfo = adapter.getPageData(contentPager.getCurrentItem());
+                    setTitleText(getString(tabInfo.getTitleResId()));
+                    setHomeButtonEnabled(false);
                     return;
                 }
                 break;
@@ -573,7 +573,7 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
      */
     public boolean isMoneyMovementSelected()
     {
-        return (DeviceUtils.isTablet(getContext()) && selectedIndex == 1);
+        return (DeviceUtils.isTabletWide(getContext()) && selectedIndex == 1);
     }
 
     /**
@@ -584,8 +584,8 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
     {
         // Initialise the screen args to use tab defaults.
         TabInfo default_tab = tabs.get(0);
-        String default_page_title = getString(default_tab.getTitleRes());
-        applyTitle(default_page_title);
+        String default_page_title = getString(default_tab.getTitleResId());
+        setTitleText(default_page_title);
 
         // Update current selected tab.
         UserSession.PendingNavigation pending = session.getPendingNavigation();
@@ -613,7 +613,7 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
         }
         else
         {
-            overlay.show();
+            overlay.showOnFirstLaunch();
         }
 
         handleLaunchIntent(launch);
@@ -705,7 +705,7 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
             if (event.equals(TabEvent.SHOW_ACCOUNTS))
             {
                 // The accounts tab follows the dashboard tab on tablets.
-                int index = DeviceUtils.isTablet(getContext()) ? 1 : 0;
+                int index = DeviceUtils.isTabletWide(getContext()) ? 1 : 0;
                 contentPager.setCurrentItem(index, false);
             }
         }
@@ -813,7 +813,7 @@ public class MainTabsFragment extends BaseToolbarFragment implements OnBackListe
 
         keyboardWatcher.start(getActivity());
 
-        refreshView(getView());
+        refreshTabs();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ManageContactsFragment extends BaseFragment2 implements View.OnClic
     }
 
     private void bindViews() {
-        FragmentManager fragmentManager = ActivityTracker.getInstance().getCurrentActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = ActivityProvider.getInstance().getActivity().getSupportFragmentManager();
         loadingFragment = (SettingsScreen) fragmentManager.findFragmentByTag(SettingsScreen.class.getName());
         accountNumberText = (PridaliaCustomTextview) rootView.findViewById(R.id.bp_mc_acctNum);
         nicknameText = (PridaliaCustomTextview) rootView.findViewById(R.id.bp_mc_nickName);
@@ -175,7 +175,7 @@ public class ManageContactsFragment extends BaseFragment2 implements View.OnClic
                 }
 
                 BillpayComposite billpayComposite = JsonHelper2.fromJson6(prefs.getValue(R$1.toString("", -82)), BillpayComposite.class);
-                EbillServicesFragment fragment = new EbillServicesFragment();
+                EbillDetailFragment fragment = new EbillDetailFragment();
                 if (!ValidationUtils.isBlankBoolean(payee.getEbillLiteActivationCapable()) &&
                         payee.getEbillLiteActivationCapable() &&
                         ValidationUtils.isNull(billpayComposite) &&
@@ -421,17 +421,17 @@ public class ManageContactsFragment extends BaseFragment2 implements View.OnClic
             title = ValidationUtils.getResourceString(R.string.recurringAlert_title);
             message = ValidationUtils.getResourceString(R.string.recurringAlert_msg)
                     + R$1.toString("", 4)
-                    + TextHelper.format(getActivity(), ValidationUtils.getResourceString(R.string.alert_msg1));
+                    + MessageFormatter2.format(getActivity(), ValidationUtils.getResourceString(R.string.alert_msg1));
         } else {
             if(hasFinancialAccounts) {
                 title = ValidationUtils.getResourceString(R.string.autopayAlert_title);
                 message = ValidationUtils.getResourceString(R.string.autopay_createMsg) + XorStrings.getChars(-45, "")
-                        + TextHelper.format(getActivity(), ValidationUtils.getResourceString(R.string.autopay_msg1));
+                        + MessageFormatter2.format(getActivity(), ValidationUtils.getResourceString(R.string.autopay_msg1));
             } else {
                 title = ValidationUtils.getResourceString(R.string.autopayAlert_title);
                 message = ValidationUtils.getResourceString(R.string.autopayAlert_msg)
                         + XorStrings.getChars(3, "")
-                        + TextHelper.format(getActivity(), ValidationUtils.getResourceString(R.string.alert_msg1));
+                        + MessageFormatter2.format(getActivity(), ValidationUtils.getResourceString(R.string.alert_msg1));
             }
         }
 

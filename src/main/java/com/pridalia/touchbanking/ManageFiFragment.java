@@ -20,7 +20,6 @@ import java.util.List;
 
 import nz.co.lorvario.phone.MobilitiApplication;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
-import nz.co.lorvario.toolkit.ui.LazyOnClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -52,9 +51,9 @@ public class ManageFiFragment extends BaseToolbarFragment {
    * Asks the user to confirm adding a financial institution
    */
   private void showAddFIDialog() {
-    ClickToCallDialogFragment dialog =
-        new ClickToCallDialogFragment.Builder(getString(R.string.login_lbl_addFI), getString(R.string.shared_btnYes))
-            .setEvent(new SessionEvent()).setNegativeButton(getString(R.string.shared_btnNo)).setTitle(getString(R.string.shared_dialog_confirm_title))
+    AlertDialogConfig dialog =
+        new AlertDialogConfig.DialogBuilder(getString(R.string.login_lbl_addFI), getString(R.string.shared_btnYes))
+            .setPositiveEvent(new SessionEvent()).setNegativeButton(getString(R.string.shared_btnNo)).setTitle(getString(R.string.shared_dialog_confirm_title))
             .build();
     dialogManager.showDialog(dialog);
   }
@@ -203,9 +202,9 @@ public class ManageFiFragment extends BaseToolbarFragment {
               ? getString(R.string.login_lbl_removeCurrentFI)
               : getString(R.string.login_lbl_removeFI);
 
-      ClickToCallDialogFragment dialog =
-          new ClickToCallDialogFragment.Builder(title, getString(R.string.shared_btnYes))
-              .setEvent(new RemoveFIEvent(getBankItem(position).getIdentifier(), currentFI))
+      AlertDialogConfig dialog =
+          new AlertDialogConfig.DialogBuilder(title, getString(R.string.shared_btnYes))
+              .setPositiveEvent(new RemoveFIEvent(getBankItem(position).getIdentifier(), currentFI))
               .setNegativeButton(getString(R.string.shared_btnNo)).setTitle(getString(R.string.shared_dialog_confirm_title)).build();
 
       ManageFiFragment.getDialogManager(ManageFiFragment.this).showDialog(dialog);
@@ -250,7 +249,7 @@ public class ManageFiFragment extends BaseToolbarFragment {
     // Confirming an add logs the user out and marks branding for reload.
     MobilitiApplication application = (MobilitiApplication) getActivity().getApplication();
     application.setLoggedIn(false);
-    BrandingSettings.pendingReload = true;
+    BrandingSettings.enabled = true;
   }
 
   /**

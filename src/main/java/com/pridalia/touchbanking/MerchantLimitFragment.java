@@ -159,7 +159,7 @@ public class MerchantLimitFragment extends InjectedListFragment implements Analy
     @Override
     public void onStart() {
         super.onStart();
-        nz.co.lorvario.toolkit.core.module.ServiceLocator.getInstance(SubscriptionManager.class).register(this);
+        nz.co.lorvario.toolkit.core.module.ServiceLocator.getInstance(CardControlsCallback.class).register(this);
         AnalyticsTracker.track(new AnalyticsEvent(getString(R.string.analytics_state_card_controls_merchant_limit), null));
         presenter.register();
     }
@@ -179,7 +179,7 @@ public class MerchantLimitFragment extends InjectedListFragment implements Analy
     @Override
     public void onStop() {
         super.onStop();
-        nz.co.lorvario.toolkit.core.module.ServiceLocator.getInstance(SubscriptionManager.class).unregister(this);
+        nz.co.lorvario.toolkit.core.module.ServiceLocator.getInstance(CardControlsCallback.class).unregister(this);
         presenter.unregister();
     }
 }

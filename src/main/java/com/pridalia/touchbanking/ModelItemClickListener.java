@@ -33,13 +33,13 @@ public class ModelItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Logger2.logDebug(StringDecoder.getChars(9, ""),
                 R$1.toString("", 1881) + position);
-        String modelJson = JsonHelper2.toJson(this.models[position]);
+        String modelJson = JsonHelper2.toJson3(this.models[position]);
         Logger2.logDebug(StringDecoder.getChars(1, ""), StringDecoder.getChars(-54, "")
                 + modelJson);
-        PreferenceStore prefs = this.fragment.prefs;
+        EncryptedPreferences prefs = this.fragment.prefs;
         prefs.put(StringDecoder.getChars(5, ""), modelJson);
 
-        EbillDetailFragment2 fragemt = new EbillDetailFragment2();
+        EbillDetailFragment fragemt = new EbillDetailFragment();
         Bundle fundsTransList = new Bundle();
         this.fragment.setArgs(fundsTransList);
         this.fragment.getArgs().putSerializable(StringDecoder.getChars(5, ""),
@@ -54,7 +54,6 @@ public class ModelItemClickListener implements AdapterView.OnItemClickListener {
                 R$1.toString("", 104), this.fragment.getPayeeDetails());
 
         fragemt.setArguments(this.fragment.getArgs());
-        this.fragment.showFragment(fragemt, this.fragment.navigator
-                .getRequestCode(), true);
+        this.fragment.replaceFragment(fragemt, this.fragment.containerId, true);
     }
 }

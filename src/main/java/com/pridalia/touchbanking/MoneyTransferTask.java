@@ -295,7 +295,7 @@ public class MoneyTransferTask extends AsyncTask {
                 ValidationUtils.showDialog(context, s6,
                         task4.fragment.getResources().getString(com.pridalia.fsvframework.R.string.tn_service_unavailable));
             }
-            if (response != null && response.isSuccessful() && ValidationUtils.hasText(response.getBody())) {
+            if (response != null && response.isSuccessful() && ValidationUtils.isNotEmpty(response.getBody())) {
                 String s6 = response.getBody();
                 String s7;
                 int i18;
@@ -490,7 +490,7 @@ public class MoneyTransferTask extends AsyncTask {
                         i24 = 9;
                         s12 = null;
                     } else {
-                        s12 = JsonConverter.classToJson(body.getCreateTransferWithRiskMitigationWSRs());
+                        s12 = JsonUtils.toJson2(body.getCreateTransferWithRiskMitigationWSRs());
                         s11 = "";
                         i24 = 8;
                     }
@@ -621,7 +621,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     s19 = null;
                                 }
                                 if (StringDecoder.getChars(i33, s19).equals(message.getMessageCode())) {
-                                    String s20 = JsonConverter.classToJson(mitigationResponse);
+                                    String s20 = JsonUtils.toJson2(mitigationResponse);
                                     String s21 = "";
                                     int i34;
                                     if (Integer.parseInt("0") != 0) {
@@ -3192,7 +3192,7 @@ public class MoneyTransferTask extends AsyncTask {
             if (i != 0) {
                 builder.append(StringDecoder.getChars(i2, ""));
             }
-            DebugLog.logError(s, builder.append(e.getMessage()).toString());
+            DebugLog.logString(s, builder.append(e.getMessage()).toString());
             return;
         }
     }

@@ -10,9 +10,9 @@ import android.text.TextWatcher;
 
 public class NameWatcher implements TextWatcher{
 
-    public final PaymentReviewFragment fragment;
+    public final ContactNameFragment fragment;
 
-    public NameWatcher(PaymentReviewFragment fragment) {
+    public NameWatcher(ContactNameFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,13 +24,13 @@ public class NameWatcher implements TextWatcher{
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Drops the last typed character when the text contains invalid characters.
-        if(!ValidationUtils.isBlank(PaymentReviewFragment.getNameField(fragment).getText().toString())){
+        if(!ValidationUtils.isBlank(ContactNameFragment.getNameField(fragment).getText().toString())){
             // Only non-blank text reaches the substring below, which needs at least one character.
-            if(ValidationUtils.containsInvalidChars(PaymentReviewFragment.getNameField(fragment).getText().toString())){
+            if(ValidationUtils.containsInvalidChars(ContactNameFragment.getNameField(fragment).getText().toString())){
                 // setText re-enters this watcher, so trailing characters are dropped one per pass
                 // until the text passes.
-                PaymentReviewFragment.getNameField(fragment).setText(PaymentReviewFragment.getNameField(fragment).getText().toString().substring(0,PaymentReviewFragment.getNameField(fragment).getText().toString().length()-1));
-                PaymentReviewFragment.getNameField(fragment).setSelection(PaymentReviewFragment.getNameField(fragment).getText().length());
+                ContactNameFragment.getNameField(fragment).setText(ContactNameFragment.getNameField(fragment).getText().toString().substring(0,ContactNameFragment.getNameField(fragment).getText().toString().length()-1));
+                ContactNameFragment.getNameField(fragment).setSelection(ContactNameFragment.getNameField(fragment).getText().length());
             }
         }
     }
@@ -40,9 +40,9 @@ public class NameWatcher implements TextWatcher{
         // Every edit re-decides the submit button from the trimmed name, so surrounding spaces
         // never count toward a full name.
         if(ValidationUtils.isFullName(editable.toString().trim())){
-            PaymentReviewFragment.enableSubmitButton(fragment);
+            ContactNameFragment.enableSubmitButton(fragment);
         } else {
-            PaymentReviewFragment.disableSubmitButton(fragment);
+            ContactNameFragment.disableSubmitButton(fragment);
         }
     }
 }

@@ -43,7 +43,6 @@ import nz.co.lorvario.phone.transfers.ui.SameSelectionResponseSpinner;
 import nz.co.lorvario.toolkit.core.Helper;
 import nz.co.lorvario.toolkit.core.TextUtils;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
-import nz.co.lorvario.toolkit.ui.LazyOnClickListener;
 import nz.co.lorvario.toolkit.ui.views.FIAppCompatButton;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -321,7 +320,7 @@ public class NewTransferFragment extends BaseFragment4 implements TransferContra
         if (visible) {
             TextView frequencyTextView = rootView.findViewById(R.id.FrequencyValue);
             new LazyOnClickListener().bind(frequencyTextView, new EditorActionImpl(this));
-            if (presenter.getFrequency() == null) {
+            if (presenter.getSelectedTransfer() == null) {
                 frequencyTextView.setText(R.string.scheduledtransfers_lblScheduleFrequency);
             }
         }
@@ -416,7 +415,7 @@ public class NewTransferFragment extends BaseFragment4 implements TransferContra
         super.onViewCreated(view, savedInstanceState);
         boolean firstLaunch = getArguments() != null
                 && getArguments().getBoolean(R$1.toString("hqMarRuigymi\u007f", 1953), true);
-        presenter.setFirstLaunch(firstLaunch);
+        presenter.setBusy(firstLaunch);
     }
 
     @Override
@@ -469,7 +468,7 @@ public class NewTransferFragment extends BaseFragment4 implements TransferContra
     }
 
     @Override
-    public void startRecurringResult() {
+    public void clearForm() {
     }
 
     @Override
@@ -496,7 +495,7 @@ public class NewTransferFragment extends BaseFragment4 implements TransferContra
     }
 
     @Override
-    public void finishActivity() {
+    public void showEmptyState() {
         toAccountSpinner.setSelection(1);
     }
 
@@ -513,7 +512,7 @@ public class NewTransferFragment extends BaseFragment4 implements TransferContra
     }
 
     @Override
-    public void setAmountText(String amount) {
+    public void showWarning(String amount) {
         amountEditText.setText(amount);
         amountEditText.setSelection(amount.length());
     }
@@ -598,7 +597,7 @@ public class NewTransferFragment extends BaseFragment4 implements TransferContra
     }
 
     @Override
-    public void updateToAccounts(List<Account> toAccounts) {
+    public void showFromAccounts(List<Account> toAccounts) {
         this.toAccounts = toAccounts;
         toAccountSpinner.setAdapter(new AccountSpinnerAdapter(this.toAccounts, AccountDisplayMode.AccountClickListener.STANDARD, AccountDisplayMode.AccountSelectListener.TO, getContext(), true));
         // Keep the previously chosen destination account selected after the list changes

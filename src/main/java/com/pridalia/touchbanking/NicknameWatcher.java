@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 /**Takes care of allowing only valid field inputs for nicknames.*/
 public class NicknameWatcher implements TextWatcher {
 
-    public final PaymentReviewFragment fragment;
+    public final ContactNameFragment fragment;
 
-    public NicknameWatcher(PaymentReviewFragment fragment){
+    public NicknameWatcher(ContactNameFragment fragment){
         this.fragment = fragment;
     }
 
@@ -20,15 +20,15 @@ public class NicknameWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Drops the last typed character when the text contains invalid characters.
-        if(!ValidationUtils.isBlank(PaymentReviewFragment.getNicknameField(fragment).getText().toString())){
+        if(!ValidationUtils.isBlank(ContactNameFragment.getNicknameField(fragment).getText().toString())){
             // Only non-blank text reaches the substring below, which needs at least one character
             // to remove.
-            if(ValidationUtils.containsInvalidChars(PaymentReviewFragment.getNicknameField(fragment).getText().toString())){
+            if(ValidationUtils.containsInvalidChars(ContactNameFragment.getNicknameField(fragment).getText().toString())){
                 // setText fires this watcher again, so one trailing character goes per pass until
                 // no invalid characters remain or the text is blank.
-                PaymentReviewFragment.getNicknameField(fragment).setText(PaymentReviewFragment.getNicknameField(fragment).getText().toString().substring(0,PaymentReviewFragment.getNicknameField(fragment).getText().toString().length()-1));
+                ContactNameFragment.getNicknameField(fragment).setText(ContactNameFragment.getNicknameField(fragment).getText().toString().substring(0,ContactNameFragment.getNicknameField(fragment).getText().toString().length()-1));
                 // setText resets the cursor, so it is put back at the end.
-                PaymentReviewFragment.getNicknameField(fragment).setSelection(PaymentReviewFragment.getNicknameField(fragment).getText().length());
+                ContactNameFragment.getNicknameField(fragment).setSelection(ContactNameFragment.getNicknameField(fragment).getText().length());
             }
         }
 

@@ -53,8 +53,8 @@ public class NoOfPaymentsFragment extends TouchBankingFragment implements View.O
          * Left Button.
          */
         leftButton = (PridaliaCustomButton) rootView.findViewById(R.id.leftBtn);
-        ButtonUtils.resetButton(rightButton);
-        ButtonUtils.clearButton(leftButton);
+        ViewHelper.resetButton(rightButton);
+        ViewHelper.clearButton(leftButton);
         noOfPaymentsEdit = (PridaliaCustomEdittext) rootView.findViewById(R.id.edtNoOfPayments);
 
 
@@ -108,7 +108,7 @@ public class NoOfPaymentsFragment extends TouchBankingFragment implements View.O
 
         arguments = getArguments();
         if (!ValidationUtils.isNull(arguments)) {
-            Logger.logDebug(XorStrings.getChars(38, ""), new StringBuilder().append(XorStrings.getChars(12, ""))
+            Logger3.logDebug(XorStrings.getChars(38, ""), new StringBuilder().append(XorStrings.getChars(12, ""))
                     .append(arguments.getString(R$1.toString("", 84))).toString());
 
             if (!ValidationUtils.isBlank(arguments.getString(XorStrings.getChars(-1, "")))) {
@@ -128,11 +128,15 @@ public class NoOfPaymentsFragment extends TouchBankingFragment implements View.O
     public void onResume() {
         super.onResume();
 
-        hideKeyboard();
-        getAffiliationDisclosure(rootView, getResources().getString(R.string.rp_no_of_payments_title));
+        hideKeyboard(rootView);
+        setupToolbar(rootView, getResources().getString(R.string.rp_no_of_payments_title));
     }
 
     @Override
+    public void onResult(Object result) {
+        onActivityResult((Bundle) result);
+    }
+
     public void onActivityResult(Bundle bundle) {
         try {
             childFragment.onActivityResult(bundle);
@@ -194,7 +198,7 @@ public class NoOfPaymentsFragment extends TouchBankingFragment implements View.O
         }
 
         else if (v == rightButton) {
-            Logger.logDebug(R$1.toString("", 97), new StringBuilder().append(R$1.toString("", 6))
+            Logger3.logDebug(R$1.toString("", 97), new StringBuilder().append(R$1.toString("", 6))
                     .append(noOfPaymentsEdit.getText().toString()).toString());
             if (ValidationUtils.hasText(noOfPaymentsEdit)
                     && ValidationUtils.parseIntSafe(noOfPaymentsEdit.getText().toString()) > 1

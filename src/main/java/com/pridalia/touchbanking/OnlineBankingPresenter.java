@@ -43,9 +43,9 @@ public class OnlineBankingPresenter implements DepositContracts.ConfirmationPres
             view.showDeposit(account);
         } else {
             // show an error
-            view.showError(result.getError());
+            view.showImage(result.getError());
         }
-        view.hideProgress();
+        view.onSecondary();
     }
 
     @Subscribe
@@ -65,9 +65,9 @@ public class OnlineBankingPresenter implements DepositContracts.ConfirmationPres
                 view.showMessage(SessionResponses.removeAndTrim(Integer.parseInt("0") != 0 ? null : result.getRawHttpResponse().request().url().toString(), endpoint.url()), errorInfo);
                 return;
             }
-            view.showError(result.getError());
+            view.showImage(result.getError());
         } else {
-            ErrorResponse errorResponse = result.getErrorResponse();
+            ErrorResponse errorResponse = result.parseErrorResponse();
             int[] errorCodes = new int[5];
             errorCodes[1] = 3504;
             errorCodes[2] = 3503;
@@ -77,10 +77,10 @@ public class OnlineBankingPresenter implements DepositContracts.ConfirmationPres
             if (errorResponse != null && ArrayUtils.contains(errorCodes, errorResponse.getCode())) {
                 view.showError(errorResponse);
             } else {
-                view.showError(result.getError());
+                view.showImage(result.getError());
             }
         }
-        view.hideProgress();
+        view.onSecondary();
     }
 
     private DepositAcceptRequest createAccountModel(DepositRequest instantFundAccount, DepositResponse2 account) {
@@ -113,7 +113,7 @@ public class OnlineBankingPresenter implements DepositContracts.ConfirmationPres
     @Override
     public void setAccountSelected(boolean isInstantFundSelected, DepositResponse2 response) {
         try {
-            view.showProgress();
+            view.onPrimary();
             if (isInstantFundSelected) {
                 service.acceptDepositOffer(createAccountModel(account, response));
             } else {

@@ -91,13 +91,12 @@ public class OtpAnswerListFragment extends TouchBankingFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                // Saves the formatted entry that was tapped, then opens OtpEntryFragment with the
+                // Saves the formatted entry that was tapped, then opens BillpayOtpSentMethodFragment with the
                 // current session id.
                 String getSelectedData = answers.get(position);
                 prefs.put(R$1.toString("VCKMJ^NHRA[@NB[[[S", 989 / 177),
                         getSelectedData);
-                navigateTo(new OtpEntryFragment(), callback
-                        .getSessionId(), true);
+                replaceFragment(new BillpayOtpSentMethodFragment(), getSessionId(), true);
             }
         });
     }

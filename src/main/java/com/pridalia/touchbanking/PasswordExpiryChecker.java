@@ -47,7 +47,7 @@ public class PasswordExpiryChecker {
     }
 
     private boolean hasRecentChange() {
-        return timeSource.getDeferredUntil() > timeInMonths(0);
+        return timeSource.getLastPromptTime() > timeInMonths(0);
     }
 
     private boolean isExpiryDue() {
@@ -93,11 +93,11 @@ public class PasswordExpiryChecker {
             RegistrationStatus.RegistrationState status = response.getResult().getRegistrationStatus().getState();
             List<AlertCategory> alertCategories = response.getResult().getCategories();
 
-            final AlertCategoryUtils.BroadcastMatch match = AlertCategoryUtils.findEventType(alertCategories, R$1.toString("", 2793));
+            final BroadcastAlertGroup.BroadcastMatch match = BroadcastAlertGroup.findEventType(alertCategories, R$1.toString("", 2793));
             boolean needsEnrol = status == RegistrationStatus.RegistrationState.UNREGISTERED
                     || status == RegistrationStatus.RegistrationState.PENDING;
 
-            if ((match == null || match.getEventType().isSubscribed()) && !needsEnrol) {
+            if ((match == null || match.getEventType().isEnabled()) && !needsEnrol) {
                 updateAccountFragment(activity);
             } else {
                 showReminderFragment();

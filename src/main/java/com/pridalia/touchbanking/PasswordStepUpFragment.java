@@ -118,7 +118,7 @@ public class PasswordStepUpFragment extends BaseToolbarFragment implements Finge
     public void handle(ItemInfo error) {
         // The dialog carries a ClearPasswordEvent, the event type that onReset uses to empty the
         // field.
-        this.dialogController.showErrorDialog(this.getContext(), error.getTitle(), error.getMessage(), new ClearPasswordEvent(), error.getCode());
+        this.dialogController.showPayloadDialog(this.getContext(), error.getLabel(), error.getDescription(), new ClearPasswordEvent(), false);
     }
 
     @Override

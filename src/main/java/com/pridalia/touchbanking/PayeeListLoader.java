@@ -7,6 +7,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pridalia.common.dto.Payee;
 
+import org.apache.http.NameValuePair;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +28,7 @@ public class PayeeListLoader implements Response.Listener, Response.ErrorListene
      * build the payee list request and queue it
      */
     public void fetchPayees() {
-        List<String> params = new ArrayList<>();
+        ArrayList<NameValuePair> params = new ArrayList<>();
         String r = "";
         params.clear();
         StringBuilder request = new StringBuilder();

@@ -52,6 +52,6 @@ class PayeesListFragment : BaseFragment4() {
     }
 
     private fun openCompany(company: PayeeBills) {
-        PresenterFactory.resolveHost(parentFragment).showFragment(PaymentEditFragment.newInstance(company), PaymentEditFragment.TAG, true, true)
+        PresenterFactory.resolveHost(parentFragment).showFragment(BillPaymentsFragment.newInstance(company), BillPaymentsFragment.TAG, true, true)
     }
 }

@@ -24,7 +24,7 @@ import rx.subjects.PublishSubject;
 /**
  * The screen to pick the speed of the payment.
  */
-public class PaymentSpeedFragment extends BaseFragment4 implements PaymentSpeedContract.PaymentSpeedView
+public class PaymentSpeedFragment extends BaseFragment4 implements PaymentContract3.PaymentView
 {
     public static final String TAG = PaymentSpeedFragment.class.getSimpleName();
     private PublishSubject<PaymentSpeed> speedSubject = PublishSubject.create();
@@ -33,7 +33,7 @@ public class PaymentSpeedFragment extends BaseFragment4 implements PaymentSpeedC
     private List<PaymentSpeed> paymentSpeeds;
     private TextView feeLabel;
     @Inject
-    private PaymentSpeedContract.PaymentSpeedPresenter presenter;
+    private PaymentContract3.PaymentPresenter presenter;
     private HostActivity controller;
     private String statusText;
     private boolean needsInitialLoad = true;
@@ -77,7 +77,7 @@ public class PaymentSpeedFragment extends BaseFragment4 implements PaymentSpeedC
     public void showPaymentDetails(PaymentRequest paymentSuccess)
     {
         paymentData = paymentSuccess;
-        controller.showFragment(PaymentSpeedMapper.create(paymentData), StringDecoder.getChars(83, ""), true, true);
+        controller.showFragment(PaymentReviewFragment.newInstance(paymentData), StringDecoder.getChars(83, ""), true, true);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class PaymentSpeedFragment extends BaseFragment4 implements PaymentSpeedC
 
         if(needsInitialLoad)
         {
-            presenter.bind(Observable.just(paymentData), speedSubject);
+            presenter.bindStreams(Observable.just(paymentData), speedSubject);
         }
     }
 }

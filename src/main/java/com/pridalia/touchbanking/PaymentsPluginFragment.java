@@ -69,7 +69,7 @@ public class PaymentsPluginFragment extends BaseToolbarFragment {
     }
 
     private void setupPresenter() {
-        billPayController.attachActivity(getActivity());
+        billPayController.showLoading(getActivity());
         billPayController.showProgress(billPayContainer.getId());
     }
 

@@ -74,7 +74,7 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
 
     private val deliveryCheckListener =  RadioGroup.OnCheckedChangeListener { _, _ ->
         val delivery = deliveryOptions.checkedItem
-        presenter.onDeliveryMethodSelected(delivery!!.getValue())
+        presenter.onDeliveryMethodSelected((delivery as TextLabel).tag)
     }
 
     companion object
@@ -121,7 +121,7 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
 
     override fun onPhoneSaved( phone: RegisteredPhone) {
         activity?.supportFragmentManager?.let {
-            FragmentNavigator2.replaceFragment(it, PhoneSetupFragment2Factory.build(phone), `R$1`.toString("", 192), R.id.main_content, true, true)
+            FragmentNavigator2.replaceFragment(it, OobaVerificationFragment.newInstance(phone), `R$1`.toString("", 192), R.id.main_content, true, true)
         }
     }
 
@@ -196,7 +196,7 @@ class PhoneSetupFragment2 : BaseFragment6(), PhoneEnrollContract.View {
 
     override fun showEditMode() {
         nicknameLayout.visibility = View.GONE
-        mobileNumberLayout.hint = phoneStrings.getPhoneNumberMinimum()
+        mobileNumberLayout.hint = phoneStrings.getPhoneNumberMinimum().toString()
     }
 
     override fun setTitleText(): String? {

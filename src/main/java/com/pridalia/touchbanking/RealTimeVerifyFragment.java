@@ -721,7 +721,7 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
         EncryptedPrefs encryptedPrefs = super.prefs;
         String ssoKeyServicesJson = encryptedPrefs.get(XorStrings.getChars(1075, ""));
 
-        ssoData = (TnSsoData) JsonUtils.fromJson(ssoKeyServicesJson, TnSsoData.class);
+        ssoData = (TnSsoData) JsonUtils.fromJson3(ssoKeyServicesJson, TnSsoData.class);
         ValidationUtils.hideKeyboard(getActivity());
 
         if (!ValidationUtils.isNull(getArguments())) {
@@ -832,7 +832,7 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
                                                 XorStrings.getChars(297, ""));
                                         EncryptedPrefs encryptedPrefs = super.prefs;
                                         String ssoKeyServicesJson = encryptedPrefs.get(R$1.toString("", 94));
-                                        TnSsoData data = (TnSsoData) JsonUtils.fromJson(ssoKeyServicesJson,
+                                        TnSsoData data = (TnSsoData) JsonUtils.fromJson3(ssoKeyServicesJson,
                                                 TnSsoData.class);
                                         data.setGetUserAccountsWSRs(getUserAccountsWSRs);
                                         if (getAccountServicesWSRs != null) {
@@ -908,7 +908,7 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
     }
 
     public void logParam(String key, Object data) {
-        String json = JsonUtils.toJson(data);
+        String json = JsonUtils.toJson2(data);
         EncryptedPrefs encryptedObject = super.prefs;
         encryptedObject.put(key, json);
     }

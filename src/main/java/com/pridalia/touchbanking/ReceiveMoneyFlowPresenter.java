@@ -85,7 +85,7 @@ public class ReceiveMoneyFlowPresenter implements PaymentContract2.Presenter {
   @Override
   public void onDestroy() {
     view.showProgress();
-    loader.fetchIncomingPayments(100);
+    loader.fetchContacts(100);
   }
 
   public final void onDone(Void ignored) {

@@ -62,19 +62,19 @@ public class RecurringModelAdapter extends ArrayAdapter<RecurringModel>{
 
 			if (!BillPayUtils.isNull(model.getDurationTypeCode()) && model.getDurationTypeCode().equalsIgnoreCase(R$1.toString("D~aok}_wBrmxsylj", 10))) {
 				ViewHolder.getValueView(holder).setText(activity.getResources().getString(com.pridalia.fsvframework.R.string.rp_paySummary).replace
-						(R$1.toString("}7u", 6),AmountFormatter.format(
+						(R$1.toString("}7u", 6),AmountFormatter.formatAmount(
 								BillPayUtils.formatAmountFloor(BillPayUtils.parseDoubleClean(model.getRegularAmount().toString()))) ).replace(R$1.toString(":s>", -31),BillPayUtils.getFrequencyLabel(activity,model.getFrequencyTypeCode().toString()).toLowerCase(
 						)).replace(TextDecoder.getChars(5, "~4z"),model.getNumberOfRemainingPayments()));
 
 			} else if (!BillPayUtils.isNull(model.getDurationTypeCode()) && model.getDurationTypeCode().equalsIgnoreCase(TextDecoder.getChars(55, "BvmswIn{m\u0003 , !)5"))) {
 				ViewHolder.getValueView(holder).setText(activity.getResources().getString(com.pridalia.fsvframework.R.string.rp_cancelSummary).replace
-						(TextDecoder.getChars(3, "x4x"),AmountFormatter.format(
+						(TextDecoder.getChars(3, "x4x"),AmountFormatter.formatAmount(
 						BillPayUtils.formatAmountFloor(BillPayUtils.parseDoubleClean(model.getRegularAmount().toString()))) ).replace(TextDecoder.getChars(1173, "n'j"),BillPayUtils.getFrequencyLabel(activity,model.getFrequencyTypeCode().toString()).toLowerCase( ) ));
 			} else {
 				String finalPayment = model.getFinalPaymentDate();
 				String fdate[] = finalPayment.split("T");
 				ViewHolder.getValueView(holder).setText(activity.getResources().getString(com.pridalia.fsvframework.R.string.rp_dateSummary).replace(R$1.toString("dp<", 63), 
-						AmountFormatter.format(BillPayUtils.formatAmountFloor(BillPayUtils.parseDoubleClean(model.getRegularAmount().toString())))).replace
+						AmountFormatter.formatAmount(BillPayUtils.formatAmountFloor(BillPayUtils.parseDoubleClean(model.getRegularAmount().toString())))).replace
 						(TextDecoder.getChars(5, "~7z"),BillPayUtils.getFrequencyLabel(activity,model.getFrequencyTypeCode().toString()).toLowerCase( )).replace(R$1.toString(".d*", -43), BillPayUtils.convertDateFormat(fdate[0].toString().trim()))); 
 			}
 

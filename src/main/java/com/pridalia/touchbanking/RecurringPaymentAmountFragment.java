@@ -61,8 +61,8 @@ public class RecurringPaymentAmountFragment extends BaseFragment2 implements
 			amountField.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		}
 		amountField.setText(((Bundle) args).getString(R$1.toString("", 51)));
-		WidgetStyler.configureInputType(amountField, 18, true);
-		WidgetStyler.configureInputType(lastPaymentField, 18, true);
+		ViewHelper.applyPatternAndLengthFilter(amountField, 18, true);
+		ViewHelper.applyPatternAndLengthFilter(lastPaymentField, 18, true);
 		amountField.setOnFocusChangeListener(new AmountFocusListener());
 		lastPaymentField
 				.setText(((Bundle) args).getString(R$1.toString("", 66)));
@@ -75,6 +75,10 @@ public class RecurringPaymentAmountFragment extends BaseFragment2 implements
 	}
 
 	@Override
+	public void onResult(Object result) {
+		onActivityResult((Bundle) result);
+	}
+
 	public void onActivityResult(Bundle data) {
 		try {
 			fragment.onActivityResult(data);
@@ -182,8 +186,8 @@ public class RecurringPaymentAmountFragment extends BaseFragment2 implements
 		cancelButton = (PridaliaCustomButton) rootView
 				.findViewById(R.id.leftBtn);
 		
-		WidgetStyler.stylePrimaryButton(nextButton);
-		WidgetStyler.styleSecondaryButton(cancelButton);
+		ButtonStyler.applyPrimaryStyle(nextButton);
+		ButtonStyler.applySecondaryStyle(cancelButton);
 		amountField = (PridaliaCustomEdittext) rootView.findViewById(R.id.edtAmount);
 		lastPaymentField = (PridaliaCustomEdittext) rootView.findViewById(R.id.edtLastPmt);
 		amountField.addTextChangedListener(new AmountTextWatcher());
@@ -196,8 +200,8 @@ public class RecurringPaymentAmountFragment extends BaseFragment2 implements
 
 	private final void showAmountError(EditText view) {
 		try {
-			if (new ConfigProvider2(getActivity())
-					.getInlineError().isEnabled()) {
+			if (Boolean.TRUE.equals(new ConfigProvider2(getActivity())
+					.getInlineError().getInlineError())) {
 				view.setError(getResources().getString(
 						R.string.invalid_amount_error));
 			} else {

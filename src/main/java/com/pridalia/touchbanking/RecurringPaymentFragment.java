@@ -106,6 +106,10 @@ public class RecurringPaymentFragment extends BaseFragment2 implements Response.
     }
 
     @Override
+    public void onResult(Object result) {
+        onActivityResult((Bundle) result);
+    }
+
     public void onActivityResult(Bundle bundle) {
         this.resultBundle = bundle;
     }
@@ -130,7 +134,7 @@ public class RecurringPaymentFragment extends BaseFragment2 implements Response.
 
             this.args = getArguments();
 
-            this.payee = (Payee) JsonHelper2.fromJson(this.prefs
+            this.payee = (Payee) JsonHelper2.fromJson6(this.prefs
                     .getValue(R$1.toString("", 4)), Payee.class);
 
             this.autoPayEnabled = this.args.getBoolean(R$1.toString("", 1));
@@ -264,7 +268,7 @@ public class RecurringPaymentFragment extends BaseFragment2 implements Response.
         }
 
         final BillpayComposite userComposite = (BillpayComposite) JsonHelper2
-                .fromJson(this.prefs.getValue(R$1.toString("", 4)),
+                .fromJson6(this.prefs.getValue(R$1.toString("", 4)),
                         BillpayComposite.class);
 
         // Store the email address status to be used later
@@ -371,7 +375,7 @@ public class RecurringPaymentFragment extends BaseFragment2 implements Response.
                     Logger2.logDebug(StringDecoder.getChars(513, ""), StringDecoder.getChars(-19, "")
                             + models.toString());
                     Logger2.logInfo(R$1.toString("", 26), ""
-                            + JsonHelper2.toJson(models));
+                            + JsonHelper2.toJson3(models));
                 } else {
 
                     return;
@@ -433,7 +437,7 @@ public class RecurringPaymentFragment extends BaseFragment2 implements Response.
                     bundle.putSerializable(R$1.toString("", 29), payee);
                     bundle.putSerializable(ArgumentKeys.AUTOPAY_DATA, autopay);
                     payeeEditor.setArguments(bundle);
-                    showFragment(payeeEditor, navigator.getRequestCode(), true);
+                    replaceFragment(payeeEditor, containerId, true);
                 }
             });
         }
@@ -446,8 +450,8 @@ public class RecurringPaymentFragment extends BaseFragment2 implements Response.
         RecurringPaymentStatusFragment payeeEditor = new RecurringPaymentStatusFragment();
         payeeEditor.setArguments(bundle);
 
-        this.openFragment(payeeEditor,
-                this.navigator.getRequestCode(), true);
+        this.replaceFragment(payeeEditor,
+                this.containerId, true);
     }
 
     /*

@@ -103,7 +103,7 @@ public class RecurringPaymentStatusFragment extends BaseFragment2 implements  Vi
 		recurringPopOnlyContactPointTwo = (PridaliaCustomTextview) rootView.findViewById(R.id.txtrecurringPOPonlycontactPointTwo);
 		primaryButton = (PridaliaCustomButton) rootView.findViewById(R.id.primaryButton);
 
-		ButtonHelper.resetButton(primaryButton);
+		ViewHelper.resetButton(primaryButton);
 		primaryButton.setText(getResources().getString(R.string.BP_Common_Back));
 	}
 

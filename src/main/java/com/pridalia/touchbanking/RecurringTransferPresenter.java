@@ -69,14 +69,14 @@ public class RecurringTransferPresenter implements RecurringTransferContract.Pre
     }
 
     @Subscribe
-    public void onTransferSuccessEvent(SuccessResponseEvent event) {
+    public void onTransferSuccessEvent(PathAwareErrorParser event) {
         try {
             handleResponse(event);
         } catch (PresenterRuntimeException e) {
         }
     }
     @Subscribe
-    public void onTransferFailureEvent(FailureResponseEvent event) {
+    public void onTransferFailureEvent(SimpleErrorParser event) {
         try {
             handleResponse(event);
         } catch (PresenterRuntimeException e) {

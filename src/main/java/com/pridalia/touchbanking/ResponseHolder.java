@@ -2,13 +2,13 @@ package com.pridalia.touchbanking;
 
 public class ResponseHolder {
 
-  private RestResponseHandler2 response;
+  private ApiResponse2 response;
 
-  public ResponseHolder(final RestResponseHandler2 response) {
+  public ResponseHolder(final ApiResponse2 response) {
     this.response = response;
   }
 
-  public RestResponseHandler2 getResponse() {
+  public ApiResponse2 getResponse() {
     return response;
   }
 }

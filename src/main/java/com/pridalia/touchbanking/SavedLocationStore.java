@@ -73,7 +73,7 @@ public class SavedLocationStore {
         persist(resultingItems);
     }
 
-    private final void removeByKey(String key) {
+    public final void removeByKey(String key) {
         if (BrandingSettings.isBrandedApp()) {
             return;
         }

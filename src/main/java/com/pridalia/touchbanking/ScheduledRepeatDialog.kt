@@ -37,7 +37,7 @@ class ScheduledRepeatDialog : AlertDialogConfig() {
     }
 
     private val maxRepeats: Int
-        get() = scheduleStrings.maxRepeats()
+        get() = scheduleStrings.minRecurrence
 
     private val currentRepeat: Int
         get() = transferSchedule.getSchedule()?.maxRecurrences ?: 0

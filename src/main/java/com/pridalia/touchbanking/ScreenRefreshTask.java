@@ -14,7 +14,7 @@ public final class ScreenRefreshTask implements Runnable {
     @Override
     public void run() {
         try {
-            fragment.openPayBillsTab();
+            fragment.openPayBills();
         } catch (ScreenRefreshException e) {
         }
     }

@@ -138,7 +138,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
             super.onResume();
             if (this.getArguments() != null && this.getArguments().getBoolean(R$1.toString(EMPTY,7*7))) {
                 this.getArguments().remove(XorStrings.getChars(Integer.parseInt("0") != 0?1:5,EMPTY));
-                showConfirmation(this.transferData);
+                showAccountDetails(this.transferData);
             }
         } catch (TextChangeMapFailure e) {
         }
@@ -158,7 +158,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
     public void onStart() {
         try {
             super.onStart();
-            this.viewBinder.start();
+            this.viewBinder.onStart2();
         } catch (TextChangeMapFailure e) {
         }
     }
@@ -167,7 +167,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
     public void onStop() {
         try {
             super.onStop();
-            this.viewBinder.stop();
+            this.viewBinder.onPrimary();
         } catch (TextChangeMapFailure e) {
         }
     }
@@ -223,18 +223,18 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
 
     @Override
     public void showSuccess() {
-        clearInputText();
+        dismiss();
         this.amountEditText.setImeOptions(6);
         this.messageInputLayout.setErrorEnabled(false);
         this.messageLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showAccountDetails(PaymentRequest paymentRequest) {
+    public void showAccount(PaymentRequest paymentRequest) {
         try {
             this.transferData = paymentRequest;
-            this.presenter.showFragment(PaymentSpeedMapper.newInstance(this.transferData),
-                    PaymentSpeedMapper.TAG,
+            this.presenter.showFragment(PaymentSpeedFragment.newInstance(this.transferData),
+                    PaymentSpeedFragment.TAG,
                     true,
                     true);
         } catch (TextChangeMapFailure e) {
@@ -242,7 +242,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
     }
 
     @Override
-    public void showConfirmation(PaymentRequest paymentRequest) {
+    public void showAccountDetails(PaymentRequest paymentRequest) {
         this.transferData = paymentRequest;
         this.presenter.showFragment(PaymentReviewFragment.newInstance(this.transferData),
                 XorStrings.getChars(48 + 40, EMPTY),
@@ -251,7 +251,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
     }
 
     @Override
-    public void showAccountDetails(ItemInfo itemInfo) {
+    public void showError(ItemInfo itemInfo) {
         try {
             ServiceLocator.getInstance(DialogService.class).showDialog(this.getContext(), itemInfo.getLabel(), itemInfo.getDescription(), new ActionCallback(),false);
         } catch (TextChangeMapFailure e) {
@@ -304,7 +304,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
     }
 
     @Override
-    public void clearInputText() {
+    public void dismiss() {
         try {
             this.messageEditText.setText(EMPTY);
         } catch (TextChangeMapFailure e) {
@@ -354,7 +354,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
         this.viewBinder.attachView(this);
         Observable map = RxAdapterView.itemSelections(this.accountSpinner).map(new INT_CLASSMapper(this));
         if (this.getArguments().containsKey(XorStrings.getChars(116+113,EMPTY)) && this.getArguments().containsKey(R$1.toString(EMPTY,35*55))) {
-            this.viewBinder.bind(Observable.just(this.request), this.selectionSubject, map, RxTextView.afterTextChangeEvents(this.amountEditText).map(new TextChangeFunc(this)), RxView.focusChanges(this.amountEditText), RxTextView.afterTextChangeEvents(this.messageEditText).map(new TextChangeMapper(this)), RxView.focusChanges(this.messageEditText), RxView.clicks(this.continueButton), RxView.clicks(this.contactMethodView));
+            this.viewBinder.bindInputs(Observable.just(this.request), this.selectionSubject, map, RxTextView.afterTextChangeEvents(this.amountEditText).map(new TextChangeFunc(this)), RxView.focusChanges(this.amountEditText), RxTextView.afterTextChangeEvents(this.messageEditText).map(new TextChangeMapper(this)), RxView.focusChanges(this.messageEditText), RxView.clicks(this.continueButton), RxView.clicks(this.contactMethodView));
         }
         this.selectionSubject.onNext(this.contact);
     }

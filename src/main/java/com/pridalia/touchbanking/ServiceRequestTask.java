@@ -49,7 +49,7 @@ public class ServiceRequestTask extends AsyncTask<ArrayList<NameValuePair>, Obje
             response = call.execute(fragment.getActivity(), requestType);
         }
 
-        if (response != null && response.isSuccess() && ValidationUtils.isValid(response.getData())) {
+        if (response != null && response.isSuccessful() && ValidationUtils.isValid(response.getBody())) {
             return fragment.handleResponse(response);
         } else {
             ValidationUtils.showAlert(fragment.getActivity(), "", StringPool.getChars(767, ""));
@@ -71,7 +71,7 @@ public class ServiceRequestTask extends AsyncTask<ArrayList<NameValuePair>, Obje
             }
         }
         ScreenState.getInstance().setBusy(false);
-        if (response != null && !response.isSuccess()) {
+        if (response != null && !response.isSuccessful()) {
             ValidationUtils.showError(fragment.getContext());
         } else {
             AccountDatePickerFragment datePickerFragment = new AccountDatePickerFragment();

@@ -3,6 +3,7 @@ package com.pridalia.touchbanking
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
+import android.view.View
 import com.android.volley.`R$1`
 import com.google.inject.Inject
 import nz.co.lorvario.phone.MobilitiApplication
@@ -22,6 +23,9 @@ open class SessionController {
     @Inject lateinit var storage: DialogController
 
     private var state: LoginState = LoginState.INITIAL
+    private var landingState = BillpayLandingState.INITIAL
+    private var activity: FragmentActivity? = null
+    private var landingContainerId = 0
 
     companion object {
         const val EMPTY = ""
@@ -31,6 +35,8 @@ open class SessionController {
         state = newState
         navigator.postStickyEvent(newState)
     }
+
+    fun getState(): LoginState = state
 
     private fun isLoginFragment(fragment: Fragment?): Boolean {
         return fragment is TouchBankingFragment
@@ -121,6 +127,27 @@ open class SessionController {
             }
         } catch (ignore: PluginEventException) {
         }
+    }
+
+    fun init(activity: FragmentActivity) {
+        this.activity = activity
+        subscribeToSession(activity)
+    }
+
+    fun setContainers(rootId: Int, landingId: Int) {
+        landingContainerId = if (activity?.findViewById<View>(landingId) != null) landingId else rootId
+    }
+
+    fun getLandingState(): BillpayLandingState = landingState
+
+    // Places the bill-pay landing in its container and starts the bill-pay plug-in.
+    fun showLanding() {
+        val host = activity ?: return
+        host.supportFragmentManager.beginTransaction()
+            .replace(landingContainerId, BillpayFragment2.getAffiliationDisclosure())
+            .commitAllowingStateLoss()
+        landingState = BillpayLandingState.SHOWN
+        registerAndStart()
     }
 
     fun currentState(): LoginState {

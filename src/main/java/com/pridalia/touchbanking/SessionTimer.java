@@ -137,6 +137,12 @@ public class SessionTimer {
         SessionTimer.scheduleTimer(context);
     }
 
+    // Restarts the countdown of the running session, starting the timer if it isn't running
+    public static void refreshSession(Context context) {
+        SessionTimer.logStartTime();
+        SessionTimer.startTimer(context);
+    }
+
     public static void logStartTime() {
         SessionTimer.startTime = SystemClock.elapsedRealtime();
         DebugLog.logObject(XorStrings.getChars(6, ""), XorStrings.getChars(123, "") + SessionTimer.startTime);

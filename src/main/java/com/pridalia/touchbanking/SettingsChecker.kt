@@ -7,7 +7,7 @@ class SettingsChecker {
     private lateinit var settings: UserSession
 
     @Inject
-    private lateinit var eventBus: ResponseFilterHandler
+    private lateinit var eventBus: EventBusManager
 
     fun isActive() =
             settings.isEnabled() && (UserSession.Mode.ACTIVE == (settings.getMode()))

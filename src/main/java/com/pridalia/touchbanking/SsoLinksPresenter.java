@@ -69,6 +69,8 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 
 	private BankingContracts.TransferView transferView;
 
+	private boolean showAll;
+
 	public SsoLinksPresenter(BankingContracts.TransferView argument, Resources arguments)
 	{
 		this.transferView = argument;
@@ -128,7 +130,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 			destinationUrl = link.href;
 			if (link.ssoToken != null)
 			{
-				tokenString = link.ssoToken.value;
+				tokenString = link.ssoToken.tokenValue;
 			}
 			break;
 		}
@@ -195,11 +197,11 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 		boolean result = true;
 		if (valid)
 		{
-			if (userSession.getStatusCode().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 1599, "")))
+			if (userSession.getStatusCode().name().equalsIgnoreCase(StringDecoder.getChars(Integer.parseInt("0") != 0 ? 1 : 1599, "")))
 			{
 				return result;
 			}
-			String statusCode = userSession.getStatusCode();
+			String statusCode = userSession.getStatusCode().name();
 			int flag = Integer.parseInt("0");
 			int dividend = 256;
 			String encoded;
@@ -279,7 +281,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 				|| shouldShowCardOption()
 				|| shouldShowPaymentPrompt()
 				|| shouldShowCreditCardPrompt()
-				|| ssoLinkPresenter.isEnabled();
+				|| ssoLinkPresenter.hasItems();
 	}
 
 	private boolean isEligibleForOffer()
@@ -431,7 +433,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 			selectSsoLink(response.getResult().links);
 			return;
 		}
-		response.handleError();
+		response.notifyResult();
 	}
 	
 	@Subscribe(priority=2, sticky=true)
@@ -567,7 +569,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 	{
 		try
 		{
-			this.viewContract.onRefreshEvent(paramRefreshEvent);
+			this.viewContract.setListener(paramRefreshEvent);
 			return;
 		}
 		catch (PresenterException localPresenterException) {}
@@ -634,7 +636,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 			max = visibleAccountLimit(paramBoolean1, paramBoolean2);
 		}
 
-		if (this.accounts.size() <= max){
+		if (this.showAll || this.accounts.size() <= max){
 			return this.accounts;
 		}
 		return this.accounts.subList(0, max); // getting subset of accounts that are to be displayed
@@ -886,6 +888,16 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
             ServiceLocator.getInstance(PushBus.class).register(this);
         }
         featureHandler.load();
+	}
+
+	/**
+	 * Lists every account from now on and rebuilds the list.
+	 */
+	@Override
+	public void showAllAccounts()
+	{
+		this.showAll = true;
+		this.transferView.dismiss();
 	}
 
 	@Override

@@ -325,9 +325,9 @@ public class SsoLoginTask2 extends AsyncTask {
 					messageCode = 126 - 68;
 				}
             } else {
-                if (!ValidationUtils.isEmpty(result.getRequestMessage())) {
+                if (!ValidationUtils.isEmpty(result.getUrl())) {
 					showErrorDialog(hostFragment.getResources().getString(com.pridalia.fsvframework.R.string.tn_sso_errorLabel),
-							result.getRequestMessage());
+							result.getUrl());
 					return;
 				}
 				if (!ValidationUtils.isEmpty(result.getError())) {

@@ -35,7 +35,7 @@ public class SsoRouter {
 
     Class<?> clazz = null;
     if (!ValidationUtils.isEmpty(redirectionPage)) {
-      clazz = ClassUtils.forName(redirectionPage);
+      clazz = UrlUtils.getPageClass(redirectionPage);
     }
 
     if (!ValidationUtils.isEmpty(clazz) && clazz.getName().equalsIgnoreCase(
@@ -115,7 +115,7 @@ public class SsoRouter {
       if (!ValidationUtils.isEmpty(flagValue) && "".equalsIgnoreCase(flagValue)) {
         if (ValidationUtils.isEmpty(optionValue) 
             || StringDecoder.getChars(141, "").equalsIgnoreCase(optionValue)) {
-          DebugLog.log(
+          DebugLog.logString(
               R$1.toString("", 1715), 
               StringDecoder.getChars(48, ""));
 

@@ -156,7 +156,7 @@ public class TermsAndConditionsFragment extends BaseSecureActivity implements Mo
 
     @Override public void acceptTermsRequest() {
 
-        this.accountManager.handleBack();
+        this.accountManager.handleBackPressed();
 
     }
 

@@ -39,7 +39,7 @@ public class TermsAndConditionsFragment2 extends BaseFragment5
             View layout = inflater.inflate(R.layout.fragment_terms_and_conditions, container, false);
 
 
-            ViewStyler.applyColor(this.getActivity(), ViewStyler.resolveColor(R.attr.colorPrimary, this.getActivity()));
+            ViewStyler.setDarkStatusBar(this.getActivity(), ViewStyler.resolveThemeColor(R.attr.colorPrimary, this.getActivity()));
             this.getActivity().setTitle(R.string.help_lblTermsConditions);
             this.webView = (WebView) layout.findViewById(R.id.TermsAndConditionsContentWebView);
             this.setupWebView();

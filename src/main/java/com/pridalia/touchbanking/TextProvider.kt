@@ -6,4 +6,9 @@ package com.pridalia.touchbanking
 interface TextProvider{
     val text: String
     val contentDescription: String?
+
+    companion object {
+        /** The text that accessibility reads for a number: one character at a time. */
+        fun get(text: String): String = text.toCharArray().joinToString(" ")
+    }
 }

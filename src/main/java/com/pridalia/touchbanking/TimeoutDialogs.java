@@ -71,7 +71,7 @@ public class TimeoutDialogs {
                         adapter.set(R$1.toString("fsdkpuuCiwrenww", 3477), StringCipher.getChars(145, "e`fq"));
                         adapter.set(StringCipher.getChars(-47, "=3  \n\">5<5.(\u0002*6-$17%(6"), String.valueOf(new Date().getTime()));
                         RatingAction ratingAction  = ServiceLocator.getInstance(RatingAction.class);
-                        ratingAction.execute();
+                        ratingAction.perform();
                     }
 
                 }

@@ -195,7 +195,6 @@ public class TnSsoFragment extends BaseFragment {
 
    
 
-    @Override
     public ServiceResponse buildResult(final ServiceResponse serviceResp) {
         ServiceResponse result = new ServiceResponse();
         if (serviceResp != null && serviceResp.isSuccessful()) {

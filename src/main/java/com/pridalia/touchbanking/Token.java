@@ -20,4 +20,19 @@ public class Token implements Serializable {
     /** A required OS upgrade. */
     public static class ShortLinkPayload extends LinkPayload {
     }
+
+    /** Discriminators of the session token subtypes, as GsonResponseBodyConverter reads them. */
+    public enum Kind { ACCESS, REFRESH, DEVICE, ELEVATION }
+
+    public static class AccessToken extends Token {
+    }
+
+    public static class RefreshToken extends Token {
+    }
+
+    public static class DeviceToken extends Token {
+    }
+
+    public static class ElevationToken extends Token {
+    }
 }

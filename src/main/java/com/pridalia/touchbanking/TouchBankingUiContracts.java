@@ -32,7 +32,7 @@ public class TouchBankingUiContracts {
     public static final int RESULT_CODE = 1;
 
 
-    public interface ContextViewCallbacks  extends FingerprintManagerCallbacks.AuthView{
+    public interface ContextViewCallbacks  extends AuthContract.AuthView{
         void showMessage(String failureTitle);
         Context getContext();
 

@@ -408,13 +408,13 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     chequeText.setVisibility(View.GONE);
                 }
 
-                this.description.setContentDescription(AccessibilityUtils.describeText(detailedDescription, this.context));
+                this.description.setContentDescription(AccessibilityUtils.replaceDashes(detailedDescription, this.context));
                 String amount = transaction.getDisplayAmount();
                 // The replacement keeps the length. Positive amounts show no plus sign, and their
                 // colour comes from the text appearance instead.
                 amount = amount.replace('+', ' ');
                 this.amount.setText(amount);
-                this.amount.setContentDescription(AccessibilityUtils.describeAmount(this.context, amount));
+                this.amount.setContentDescription(AccessibilityUtils.withNegativePrefix(this.context, amount));
                 TypedValue tv = new TypedValue();
                 // Only amounts above zero use the positive style. Zero and negative amounts use
                 // the list primary style.

@@ -13,7 +13,6 @@ import com.google.inject.Inject;
 
 import nz.co.lorvario.toolkit.core.MobilitiKeyboardWatcher;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
-import nz.co.lorvario.toolkit.ui.LazyOnClickListener;
 import nz.co.lorvario.toolkit.ui.views.FIAppCompatButton;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -36,7 +35,7 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        cardItem = cardRepository.getCard();
+        cardItem = cardSelection.getCard();
         final View view = inflater.inflate(R.layout.card_control_transaction_amount_limit, container, false);
 
         setupViews(view);
@@ -52,7 +51,7 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
 
         // A card with no stored limit gives a null amount, so the amount step starts without a
         // value.
-        final MonetaryAmount limit = cardItem.getControlState().getAmountLimit();
+        final MonetaryAmount limit = cardItem.getCardSettings().getTransactionLimitAmount();
         Double amount;
         if (limit != null)
             amount = limit.getAmount();
@@ -102,8 +101,8 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
         });
 
         limitToggle = (Toggle) view.findViewById(R.id.transaction_amount_limit_toggle);
-        limitToggle.setOnToggleChangedListener(toggleListener);
-        limitToggle.setChecked(cardItem.getControlState().isAmountLimitEnabled());
+        limitToggle.setListener(toggleListener);
+        limitToggle.setChecked(cardItem.getCardSettings().isTransactionLimitEnabled());
 
         // Save starts disabled. refreshUi in onResume recomputes it from hasChanges.
         saveButton.setEnabled(false);
@@ -114,7 +113,7 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
         public void onToggleChanged(boolean on) {
             // The toggle writes straight into cardItem's state before any save. A failed request
             // restores that state from the repository in onRequestResult.
-            cardItem.getControlState().setAmountLimitEnabled(on);
+            cardItem.getCardSettings().setTransactionLimitEnabled(on);
             refreshUi();
         }
     };
@@ -151,7 +150,7 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
     private void refreshUi() {
         amountStep.refreshState();
 
-        final boolean isLimitOn = this.cardItem.getControlState().isAmountLimitEnabled();
+        final boolean isLimitOn = this.cardItem.getCardSettings().isTransactionLimitEnabled();
 
         if (isLimitOn) {
             limitContent.setVisibility(View.VISIBLE);
@@ -190,8 +189,8 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
      * 500 gives false, typing 600 gives true.
      */
     private boolean hasChanges() {
-        final CardControlState knownState = this.cardRepository.getCard().getControlState();
-        boolean hasChanges = knownState.isAmountLimitEnabled() != limitToggle.isChecked();
+        final CardSettings knownState = this.cardSelection.getCard().getCardSettings();
+        boolean hasChanges = knownState.isTransactionLimitEnabled() != limitToggle.isChecked();
 
         final Double inputLimit = amountStep.getAmount();
 
@@ -202,7 +201,7 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
 
             else {
                 // check if the input value is different to the one on record
-                if (!hasChanges && limitToggle.isChecked()) hasChanges = knownState.getAmountLimit() == null || !amountStep.getAmount().equals(knownState.getAmountLimit().getAmount());
+                if (!hasChanges && limitToggle.isChecked()) hasChanges = knownState.getTransactionLimitAmount() == null || !amountStep.getAmount().equals(knownState.getTransactionLimitAmount().getAmount());
             }
 
         } else {
@@ -225,13 +224,13 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
 
         // Edits go to a clone, so cardItem's stored amount is untouched until the result event
         // arrives.
-        CardControlState state = cardItem.getControlState().clone();
+        CardSettings state = cardItem.getCardSettings().clone();
         // Hidden again in onRequestResult.
         ActivityHelper.show(getActivity());
 
-        state.setAmountLimitEnabled(on);
+        state.setTransactionLimitEnabled(on);
         // The amount is wrapped in the current session's currency code.
-        state.setAmountLimit(new MonetaryAmount(cardSelection.getSession().getCurrencyCode(), newLimit));
+        state.setTransactionLimitAmount(new MonetaryAmount(cardSelection.getSession().getCurrencyCode(), newLimit));
 
         // The outcome arrives later as a CardControlsResultEvent.
         cardUpdater.updateCardSettings(cardItem.getReferenceId(), state);
@@ -244,9 +243,9 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
         // and the amount field is reset to match.
         if (evt.getResult() == null) {
             evt.handleError();
-            cardItem.setControlState(this.cardRepository.getCard().getControlState());
+            cardItem.setCardSettings(this.cardSelection.getCard().getCardSettings());
 
-            MonetaryAmount money = cardItem.getControlState().getAmountLimit();
+            MonetaryAmount money = cardItem.getCardSettings().getTransactionLimitAmount();
             Double newLimit;
 
             newLimit = money != null ? money.getAmount() : null;
@@ -256,10 +255,10 @@ public class TransactionLimitFragment extends ExistingSettingsFragment implement
         } else {
             // On success the repository takes the returned card. Status 1 refreshes the settings
             // presenter, and any other status leaves this screen.
-            cardRepository.updateCard(evt.getResult());
+            cardSelection.updateCard(evt.getResult());
 
-            if (evt.getResult().getStatus() == 1)
-                settingsPresenter.refresh();
+            if (evt.getResult().getRegistrationStatusCode() == 1)
+                settingsPresenter.showExistingSettingsDialog();
             else
                 getFragmentManager().popBackStack();
         }

@@ -36,7 +36,7 @@ public class TransferConfirmFragment extends BaseFragment4 implements RecurringT
     private TransferStrings transferConfig;
 
     private RecurringTransferContract.Presenter presenter;
-    private NavigationHost screenController;
+    private HostActivity screenController;
 
     private View rootView;
 
@@ -66,7 +66,7 @@ public class TransferConfirmFragment extends BaseFragment4 implements RecurringT
         screenController.setToolbarOptions(true, false, true);
         screenController.setTitle(getConfirmTitle());
         screenController.setSubtitle(presenter.getModel().formatAmount(getActivity()));
-        screenController.updateToolbar();
+        screenController.refreshToolbar();
 
         FIAppCompatButton cancel = (FIAppCompatButton) rootView.findViewById(R.id.TransfersButtonLeft);
         ButtonStyler.applySecondaryRipple(cancel);
@@ -178,7 +178,7 @@ public class TransferConfirmFragment extends BaseFragment4 implements RecurringT
 
     @Override
     public void showError(ItemInfo itemInfo) {
-        ServiceLocator.getInstance(DialogController.class).showMessage(getContext(), itemInfo.getLabel(), itemInfo.getDescription(), null, itemInfo.isVisible());
+        ServiceLocator.getInstance(DialogController.class).showPayloadDialog(getContext(), itemInfo.getLabel(), itemInfo.getDescription(), null, itemInfo.isVisible());
     }
 
     @Override
@@ -325,7 +325,7 @@ public class TransferConfirmFragment extends BaseFragment4 implements RecurringT
     }
 
     @Override
-    public TrackingEvent onStart2() {
+    public AnalyticsEvent onStart2() {
         try {
             HashMap<String, Object> tracking = new HashMap<>();
             String str;
@@ -338,7 +338,7 @@ public class TransferConfirmFragment extends BaseFragment4 implements RecurringT
                 str2 = getString(R.string.analytics_evar_immediate_transfer);
             }
             tracking.put(str, str2);
-            return new TrackingEvent(getString(R.string.analytics_state_new_transfer_confirm), tracking);
+            return new AnalyticsEvent(getString(R.string.analytics_state_new_transfer_confirm), tracking);
         } catch (TransferConfirmException ignored) {
             return null;
         }

@@ -20,7 +20,7 @@ import nz.co.lorvario.toolkit.ui.views.OnBackListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class TransferConfirmFragment2 extends BaseFragment4 implements ConfirmationContract.View, OnBackListener {
+public class TransferConfirmFragment2 extends BaseFragment4 implements ConfirmationContract.View2, OnBackListener {
 
     public static final String TAG = TransferConfirmFragment2.class.getSimpleName();
 
@@ -134,7 +134,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             k = j + 8;
             owner = null;
         } else {
-            current.attachView(this);
+            current.setView(this);
             k = j + 8;
             s = "";
             owner = this;
@@ -400,7 +400,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
     }
 
     @Subscribe
-    public void onRatingEvent(AppRatingPrompt.PromptEvent promptEvent) {
+    public void onRatingEvent(AppRatingPrompt.PromptClosedEvent promptEvent) {
         try {
             if (pendingRatingPrompt) {
                 // the prompt was raised while leaving the screen: start a fresh transfer
@@ -513,7 +513,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         if (Integer.parseInt(s) != 0) {
             m += 15;
         } else {
-            fromView.bind(fromAccount, AccountViewOptions.Style.DEFAULT, AccountViewOptions.Role.SOURCE, false);
+            fromView.setAccount(fromAccount, AccountDisplayMode.AccountClickListener.STANDARD, AccountDisplayMode.AccountSelectListener.SOURCE, false);
             m += 4;
         }
         boolean showMemo = true;
@@ -526,7 +526,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             toRoot = null;
             toViewId = 1;
         }
-        ((AccountView) toRoot.findViewById(toViewId)).bind(account, AccountViewOptions.Style.DEFAULT, AccountViewOptions.Role.DESTINATION, true);
+        ((AccountView) toRoot.findViewById(toViewId)).setAccount(account, AccountDisplayMode.AccountClickListener.STANDARD, AccountDisplayMode.AccountSelectListener.DESTINATION, true);
         if (model.getMemo() != null) {
             this.rootView.findViewById(R.id.TransferRegDInfo).setVisibility(0);
         }
@@ -546,7 +546,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
                 ViewUtilsKt.setVisible(typeView, showType);
                 typeView = this.rootView;
             }
-            ((TextView) typeView.findViewById(R.id.transfer_type_value)).setText(TransferTypeLabels.getLabel(getActivity(), model.getTransferType()));
+            ((TextView) typeView.findViewById(R.id.transfer_type_value)).setText(TransferTypeLabels.getTransferTypeLabel(getActivity(), model.getTransferType()));
         }
         boolean scheduled = model.isScheduled();
         int memoStep = 9;
@@ -612,12 +612,12 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         if (n != 0) {
             referenceText.setVisibility(0);
         }
-        referenceText.setContentDescription(AccessibilityUtils.describe(reference));
+        referenceText.setContentDescription(AccessibilityUtils.separateCharacters(reference));
     }
 
     // Shows frequency, repeat and date rows for a scheduled transfer.
     private final void bindTransferDetails(TransferFormState transferFormState) {
-        boolean schedulingEnabled = this.settings.isSchedulingEnabled();
+        boolean schedulingEnabled = this.settings.isFromAccountSelected();
         int i = 8;
         TextView missingText = null;
         boolean showDate = false;
@@ -643,7 +643,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             }
             (Integer.parseInt(s) != 0 ? null
                     : (TextView) frequencyView.findViewById(com.firstharrisonbank.mobile.R.id.TransferFrequencyText))
-                    .setText(transferFormState.hasPayee() ? transferFormState.getPayee().getLabel(getContext())
+                    .setText(transferFormState.hasPayee() ? transferFormState.getPayee().getDisplayName(getContext())
                     : getString(R.string.scheduledtransfers_lblScheduleFrequency));
             if (transferFormState.hasPayee()) {
                 View recurringView = this.rootView;

@@ -27,7 +27,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 			dialog.dismiss();
 			
 			GetRiskStatusWSRs getRiskStatusWSRs = (GetRiskStatusWSRs) (Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null : JsonUtils
-					.fromJson(	(Integer.parseInt("0") != 0 ? null : ((BaseFragment) owner).encryptedPrefs)
+					.fromJson3(	(Integer.parseInt("0") != 0 ? null : ((BaseFragment) owner).encryptedPrefs)
 									.get((Integer.parseInt("0") != 0 ? null : XorStrings.getChars(
 											(Integer.parseInt("0") != 0 ? null : 16),
 											(Integer.parseInt("0") != 0 ? "" : "")))),
@@ -67,7 +67,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 						XorStrings.getChars(57, ""));
 
 				AccountDatePickerFragment
-						.showRequestDialog(
+						.setSelectedAccount(
 								Integer.parseInt("0") != 0 ? null : (Integer
 										.parseInt("") != 0 ? null : owner),
 								requestTask);

@@ -43,6 +43,8 @@ public interface TransferContract {
 
         boolean canSubmit();
 
+        boolean isSubmitting();
+
     }
 
     interface TransferView {

@@ -42,6 +42,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
     private Observable<String> referenceInput;
     private Observable<FrequencyOption> optionChanges;
     private Observable<Date> dateChanges;
+    private boolean submitting;
 
     @Inject
     public TransferPresenter(TransferFormState transferStore,
@@ -132,6 +133,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
     private void resetForm() {
         try {
             view.navigateBack();
+            submitting = true;
             formState.getCapabilities();
         } catch (AccountsException ex) {
         }
@@ -577,6 +579,14 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
         return false;
     }
 
+    /**
+     * @return true while the transfer capabilities asked for by the form are still loading
+     */
+    @Override
+    public boolean isSubmitting() {
+        return submitting;
+    }
+
     @Override
     public boolean canSubmit() {
         try {
@@ -741,6 +751,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
 
     @Subscribe
     public void onLoadResult(final TransferConfigErrorParser configResult) {
+        submitting = false;
         if (configResult.isSuccessful()) {
             final List<FrequencyOption> options =
                     configResult.getResult().getSupportedFrequencies();

@@ -89,6 +89,12 @@ public class TransferResponseTask extends AsyncTask  {
         }
     }
 
+    public void dismissProgress() {
+        if (!ValidationUtils.isNullOrEmpty(progressDialog) && ProgressDialog.isShowing()) {
+            ProgressDialog.dismissDialog();
+        }
+    }
+
     public void handleResponse(ServiceResponse serviceResponse) {
         super.onPostExecute(serviceResponse);
         if (!ValidationUtils.isNullOrEmpty(progressDialog) && ProgressDialog.isShowing()) {

@@ -8,8 +8,8 @@ import com.android.volley.R$1;
 public class UrlLoadingWebClient extends ErrorAwareWebViewClient {
     private boolean pageLoaded = false;
 
-    public UrlLoadingWebClient(ErrorMessageProvider errorMessageProvider, Activity activity, ErrorAwareWebViewClient.PageListener pageListener) {
-        super(errorMessageProvider, activity, pageListener);
+    public UrlLoadingWebClient(ErrorMessageProvider errorMessageProvider, Condition network, ErrorAwareWebViewClient.PageListener pageListener) {
+        super(errorMessageProvider, network, pageListener);
     }
 
     @Override

@@ -96,8 +96,8 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
 		leftButton = (PridaliaCustomButton) rootView.findViewById(R.id.leftBtn);
 		rightButton = (PridaliaCustomButton) rootView
 				.findViewById(R.id.rightBtn);
-		ButtonUtils.resetButton(leftButton);
-		ButtonUtils.resetButton(rightButton);
+		ViewHelper.resetButton(leftButton);
+		ViewHelper.resetButton(rightButton);
 		phoneDescription = (PridaliaCustomTextview) rootView
 				.findViewById(R.id.singlePhoneDesc);
 		phoneSelectText = (PridaliaCustomTextview) rootView
@@ -140,7 +140,7 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
         PridaliaCustomTextview accHeader = (PridaliaCustomTextview) convertView.findViewById(R.id.tn_TxtAccHeader);
         accHeader.setText(getResources().getString(R.string.tn_transferfund_selectphone_hint));
         ((PridaliaCustomTextview) convertView.findViewById(R.id.tn_TxtAccFooter)).setVisibility(View.GONE);
-        AccountListAdapter2 phoneListAdapter = new AccountListAdapter2(getActivity(), R.layout.tn_accounttype_listitem, mPhones);
+        PhoneListAdapter phoneListAdapter = new PhoneListAdapter(getActivity(), R.layout.tn_accounttype_listitem, mPhones);
         accountListView.setAdapter(phoneListAdapter);
         accountListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

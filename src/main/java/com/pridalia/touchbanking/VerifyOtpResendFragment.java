@@ -29,8 +29,8 @@ public class VerifyOtpResendFragment extends BaseFragment implements View.OnClic
         this.otpDescView = ((PridaliaCustomTextview)this.rootView.findViewById(R.id.otpDesc));
         this.sendButton = ((PridaliaCustomButton)this.rootView.findViewById(R.id.leftBtn));
         this.callMeButton = ((PridaliaCustomButton)this.rootView.findViewById(R.id.rightBtn));
-        Utils.resetButton(this.sendButton);
-        Utils.resetButton(this.callMeButton);
+        ViewHelper.resetButton(this.sendButton);
+        ViewHelper.resetButton(this.callMeButton);
         this.sendButton.setText(this.getResources().getString(R.string.verifyOTP_sendBtnLabel));
         ((PridaliaCustomLinearlayout)this.rootView.findViewById(R.id.buttonLayout)).setBackground(null);
         this.callMeButton.setText(this.getResources().getString(R.string.verifyOTP_callmeBtnLabel));

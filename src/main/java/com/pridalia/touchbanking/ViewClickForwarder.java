@@ -12,6 +12,6 @@ public final class ViewClickForwarder implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        target.onFingerprintLoginClicked(v);
+        target.onLoginClick(v);
     }
 }

@@ -80,7 +80,7 @@ public class WebViewFragment extends BaseSecureActivity
 		} else {
 			colorAttr = 1;
 		}
-		ViewStyler.setStatusBarColor(activity, Integer.parseInt(number) == 0 ? ViewStyler.resolveColor(colorAttr, getActivity()) : colorAttr);
+		ViewStyler.setStatusBarColor(activity, Integer.parseInt(number) == 0 ? ViewStyler.resolveThemeColor(colorAttr, getActivity()) : colorAttr);
 		loadUrlFromArguments();
 		return view;
 	}

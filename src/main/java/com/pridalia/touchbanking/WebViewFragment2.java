@@ -33,7 +33,7 @@ public class WebViewFragment2 extends BaseFragment5 {
 	}
 
 	@Override
-	public void onFragmentEvent(final BaseFragment5.DialogStateEvent event) {
+	public void onDialogStateEvent(final BaseFragment5.DialogStateEvent event) {
 		return;
 	}
 

@@ -107,7 +107,7 @@ public class WebViewFragment3 extends BaseSecureActivity implements MobilitiWebV
 	}
 
 	public final void loadUrlFromArguments() {
-		AccessibilityUtils.resetFocus(getActivity());
+		AccessibilityUtils.interruptAccessibility(getActivity());
 		AccessibilityUtils.announce(getActivity(), getArguments().getString(XorStrings.getChars(166, "")));
 	}
 

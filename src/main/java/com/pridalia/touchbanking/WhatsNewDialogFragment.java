@@ -210,7 +210,7 @@ public class WhatsNewDialogFragment extends BaseToolbarFragment implements LinkC
         try {
             super.onViewCreated(view, savedInstanceState);
 
-            AccessibilityUtils.refresh(getContext());
+            AccessibilityUtils.interruptAccessibility(getContext());
             toolbar.announceForAccessibility(getString(R.string.whatsnew_title_text));
         } catch (FlowException e) {
         }

@@ -212,7 +212,7 @@ public class WhatsNewFragment extends Fragment {
                 public void onClick(View v) {
                     WhatsNewFragment owner = WhatsNewFragment.this;
                     (Integer.parseInt("0") != 0 ? null : (LinkClickListener) owner.getParentFragment())
-                            .onLinkClick(linkItem.getLinkUrl());
+                            .onLinkClicked(linkItem.getLinkUrl());
                 }
             });
             return view2;

@@ -53,7 +53,7 @@ import com.pridalia.touchbanking.AmountFormatter;
 import com.pridalia.touchbanking.Logger2;
 import com.pridalia.touchbanking.AppState;
 import com.pridalia.touchbanking.ResourceUtils;
-import com.pridalia.touchbanking.ViewHelper;
+import com.pridalia.touchbanking.ButtonStyler;
 import com.pridalia.touchbanking.XorStrings;
 
 import java.util.HashMap;
@@ -247,8 +247,8 @@ public class BPRecurringDetailsReviewAndConfirmationFragment extends TouchBankin
 
 		saveButton = (PridaliaCustomButton) root.findViewById(R.id.rightBtn);
 		cancelButton = (PridaliaCustomButton) root.findViewById(R.id.leftBtn);
-		ViewHelper.applyPrimaryStyle(saveButton);
-		ViewHelper.applySecondaryStyle(cancelButton);
+		ButtonStyler.applyPrimaryStyle(saveButton);
+		ButtonStyler.applySecondaryStyle(cancelButton);
 
 		toValueText = (PridaliaCustomTextview) root
 				.findViewById(R.id.bp_txtToValue);

@@ -16,6 +16,8 @@ public class AccountPairService implements Serializable {
     private String purpose;
     private String ownershipModel;
     private ServiceLimitList serviceLimitList;
+    private String cutOffTime;
+    private String description;
 
     public String getHostCFIID() {
         return hostCFIID;
@@ -47,5 +49,13 @@ public class AccountPairService implements Serializable {
 
     public ServiceLimitList getServiceLimitList() {
         return serviceLimitList;
+    }
+
+    public String getCutOffTime() {
+        return cutOffTime;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

@@ -14,6 +14,7 @@ public class Contact implements Serializable {
     private PhoneTokenList phoneTokenList;
     private AcctTokenList acctTokenList;
     private CardTokenList cardTokenList;
+    private String photoURI;
 
     public String getContactID() {
         return contactID;
@@ -89,5 +90,13 @@ public class Contact implements Serializable {
 
     public void setCardTokenList(CardTokenList cardTokenList) {
         this.cardTokenList = cardTokenList;
+    }
+
+    public String getPhotoURI() {
+        return photoURI;
+    }
+
+    public void setPhotoURI(String photoURI) {
+        this.photoURI = photoURI;
     }
 }

@@ -8,6 +8,7 @@ public class EmailData implements Serializable {
     private String emailAddress;
     private String emailType;
     private String validationStatus;
+    private String verificationCodeSent;
 
     public String getCeemailId() {
         return ceemailId;
@@ -39,5 +40,9 @@ public class EmailData implements Serializable {
 
     public void setValidationStatus(String validationStatus) {
         this.validationStatus = validationStatus;
+    }
+
+    public String getVerificationCodeSent() {
+        return verificationCodeSent;
     }
 }

@@ -5,6 +5,9 @@ import java.io.Serializable;
 public class EmailInfo implements Serializable {
 
     private Email email;
+    private String emailId;
+    private String emailType;
+    private String validationStatus;
 
     public Email getEmail() {
         return email;
@@ -12,5 +15,17 @@ public class EmailInfo implements Serializable {
 
     public void setEmail(Email email) {
         this.email = email;
+    }
+
+    public String getEmailId() {
+        return emailId;
+    }
+
+    public String getEmailType() {
+        return emailType;
+    }
+
+    public String getValidationStatus() {
+        return validationStatus;
     }
 }

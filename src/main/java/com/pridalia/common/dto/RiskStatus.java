@@ -6,6 +6,7 @@ public class RiskStatus implements Serializable {
 
     private String eventType;
     private String fraudStatus;
+    private String senderTokenId;
 
     public String getEventType() {
         return eventType;
@@ -21,5 +22,9 @@ public class RiskStatus implements Serializable {
 
     public void setFraudStatus(String fraudStatus) {
         this.fraudStatus = fraudStatus;
+    }
+
+    public String getSenderTokenId() {
+        return senderTokenId;
     }
 }

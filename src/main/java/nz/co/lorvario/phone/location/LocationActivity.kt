@@ -38,7 +38,7 @@ class LocationActivity : BaseDraggableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!BrandingSettings.isBrandedApp() && BrandingSettings.unbrandedThemeEnabled) {
+        if (!BrandingSettings.isBrandedApp() && BrandingSettings.enabled) {
             setTheme(com.pridalia.sso.R.style.AppTheme_Unbranded)
         }
 

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import com.pridalia.touchbanking.AccountDetails;
 import com.pridalia.touchbanking.BaseDraggableActivity;
 import com.pridalia.touchbanking.DeviceUtils;
-import com.pridalia.touchbanking.DialogController;
+import com.pridalia.touchbanking.DialogService;
 import com.pridalia.touchbanking.EventBusManager;
 import com.pridalia.touchbanking.EventReceiver;
 import com.pridalia.touchbanking.EventTracker;
@@ -32,7 +32,7 @@ public class MainActivity extends BaseDraggableActivity {
     @Inject
     private TouchBankingController sessionState;
     @Inject
-    private DialogController navigator;
+    private DialogService navigator;
     @Inject
     private EventReceiver lifecycleTracker;
     @Inject
@@ -59,7 +59,7 @@ public class MainActivity extends BaseDraggableActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 5000) {
-            resultHandler.navigateTo(NavigationTarget.HELP);
+            resultHandler.postStickyEvent(NavigationTarget.HELP);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -75,12 +75,12 @@ public class MainActivity extends BaseDraggableActivity {
             }
 
             if (!doDefault) {
-                if (!backHandler.handleBackPressed(this)) {
+                if (!backHandler.handleBackPress(this)) {
                     // Check if Back Navigation can be done in our backstack
                     if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                         super.onBackPressed();
-                    } else if (!sessionState.isActive()) {
-                        navigator.showExitPrompt(this);
+                    } else if (!sessionState.handleBackPressed()) {
+                        navigator.showLogoutConfirmation(this);
                     }
                 }
             }
@@ -106,7 +106,7 @@ public class MainActivity extends BaseDraggableActivity {
                         R.string.analytics_state_dashboard : R.string.analytics_state_landing), null));
 
                 AccountDetails accountDetails = ServiceLocator.getInstance(AccountDetails.class);
-                if (!accountDetails.isEnabled()) {
+                if (!accountDetails.getEnabled()) {
                     accountDetails.clear();
                     ServiceLocator.getInstance(SocketClient.class).disconnect();
                 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import com.android.volley.R$1;
-import com.pridalia.touchbanking.WebViewFragment2;
+import com.pridalia.touchbanking.WebViewFragment3;
 import com.pridalia.touchbanking.XorStrings;
 
 /*
@@ -18,9 +18,9 @@ public class OdeumJSBridge {
     private final String tag = OdeumJSBridge.class.getSimpleName();
     private final String nameKey = R$1.toString("\n+%/(\"", 841);
     private final String messageKey = XorStrings.getChars(-60, "\u0007*(!!;'");
-    private WebViewFragment2 host;
+    private WebViewFragment3 host;
 
-    public OdeumJSBridge(WebViewFragment2 host) {
+    public OdeumJSBridge(WebViewFragment3 host) {
         this.host = host;
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pridalia.touchbanking.AccessibilityUtils;
-import com.pridalia.touchbanking.BaseFragment2;
+import com.pridalia.touchbanking.BaseFragment4;
 import com.pridalia.touchbanking.BaseToolbarFragment;
 import com.pridalia.touchbanking.CloseModuleEvent;
 import com.pridalia.touchbanking.EventBusManager;
@@ -38,7 +38,57 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
     private TextView primaryText;
     private LinearLayout extensionLayout;
 
+    // NavigationHost calls, served by the container's own methods.
     @Override
+    public void navigateTo(Fragment fragment, String tag, boolean addToBackStack, boolean animate) {
+        showChildFragment(fragment, tag, addToBackStack, animate);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        setPrimaryText(title);
+    }
+
+    @Override
+    public void setToolbarVisible(boolean visible) {
+        setExtensionVisible(visible);
+    }
+
+    @Override
+    public void setBarsVisible(boolean showToolbar, boolean showTabs, boolean showNavigation) {
+        updateToolbarState(showToolbar, showTabs, showNavigation);
+    }
+
+    @Override
+    public void popBackStack() {
+        getChildFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void popBackStackTo(String tag) {
+        getChildFragmentManager().popBackStack(tag, 0);
+    }
+
+    @Override
+    public void clearBackStack() {
+        hideChildContent();
+    }
+
+    @Override
+    public void resetNavigation() {
+        showParentContent();
+    }
+
+    @Override
+    public void finishHost() {
+        closeModule();
+    }
+
+    @Override
+    public ViewGroup getContainer() {
+        return getRootAppbarLayout();
+    }
+
     public void showChildFragment(Fragment fragment, String s, boolean b, boolean b1) {
         try {
             FragmentNavigator.replaceFragmentInternal(getChildFragmentManager(), fragment, s, R.id.Container, b, b1);
@@ -48,7 +98,6 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
 
     }
 
-    @Override
     public void setPrimaryText(String s) {
         try {
             this.primaryText.setText(s);
@@ -71,12 +120,10 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
 
     }
 
-    @Override
     public void setExtensionVisible(boolean visible) {
         this.extensionLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    @Override
     public void updateToolbarState(boolean cancelButtonEnabled, boolean success, boolean homeButtonEnabled) {
         try {
             // The default toolbar theme applies unless success asks for the success theme.
@@ -103,7 +150,6 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
 
     }
 
-    @Override
     public void closeModule() {
         // Clears the whole activity back stack before the close event is posted; the last flag is
         // true only when no user is logged in.
@@ -111,7 +157,6 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
         ServiceLocator.getInstance(EventBusManager.class).postEvent(CloseModuleEvent.INSTANCE);
     }
 
-    @Override
     public void setSecondaryText(String s) {
         try {
             this.secondaryText.setVisibility(View.VISIBLE);
@@ -122,15 +167,14 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
 
     }
 
-    @Override
     public void updateTitle() {
         if (this.toolbar != null){
             String primaryText = null;
             String secondaryText = null;
 
-            // Expects a BaseFragment2 in the container whenever a toolbar exists, because its
+            // Expects a BaseFragment4 in the container whenever a toolbar exists, because its
             // titles are read without a null or type check.
-            BaseFragment2 baseFragment = (BaseFragment2)this.getChildFragmentManager().findFragmentById(R.id.Container);
+            BaseFragment4 baseFragment = (BaseFragment4)this.getChildFragmentManager().findFragmentById(R.id.Container);
             primaryText = baseFragment.getPrimaryText();
             secondaryText = baseFragment.getSecondaryText();
 
@@ -140,7 +184,7 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
             // cleared, as "primary, secondary" in the given format when both are present.
             if (TextUtils.isEmpty(primaryText)) {
                 if (this.primaryText.getText().length() > 0) {
-                    AccessibilityUtils.prepareAnnouncement(this.getContext());
+                    AccessibilityUtils.interruptAccessibility(this.getContext());
                     CharSequence announceText = null;
                     if (this.secondaryText.getText().length() > 0) {
                         announceText = String.format(XorStrings.getChars(1403, "~/}{,"), this.primaryText.getText(), this.secondaryText.getText());
@@ -153,7 +197,7 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
 
                 this.setTitleText(primaryText);
             } else {
-                AccessibilityUtils.prepareAnnouncement(this.getContext());
+                AccessibilityUtils.interruptAccessibility(this.getContext());
                 this.setTitleText(primaryText);
                 this.toolbar.announceForAccessibility(primaryText);
                 // Leaves the subtitle alone when it already equals a non-empty secondary text;
@@ -168,7 +212,6 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
 
     }
 
-    @Override
     public void hideChildContent() {
         try {
             FragmentNavigator.popBackStackAll(this.getChildFragmentManager(), false, true);
@@ -178,7 +221,6 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
 
     }
 
-    @Override
     public void showParentContent() {
         try {
             FragmentNavigator.popBackStackAll(this.getFragmentManager(), true, !ServiceLocator.getInstance(UserSession.class).isLoggedIn());
@@ -188,7 +230,6 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
 
     }
 
-    @Override
     public ViewGroup getRootAppbarLayout() {
         try {
             return (ViewGroup) this.getView().findViewById(com.pridalia.sso.R.id.RootAppbarLayout);

@@ -9,7 +9,7 @@ import com.pridalia.touchbanking.TransferValidationException2
 
 class SameSelectionResponseSpinner @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.spinnerStyle) : AppCompatSpinner(context, attrs, defStyleAttr) {
-    override fun onDetachedFromWindow() {
+    public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
     }
 

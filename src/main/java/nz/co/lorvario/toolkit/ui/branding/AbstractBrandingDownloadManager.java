@@ -3,6 +3,8 @@ package nz.co.lorvario.toolkit.ui.branding;
 import android.content.Context;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -41,6 +43,27 @@ public abstract class AbstractBrandingDownloadManager {
     public abstract void a();
 
     public abstract void a(Map<String, String> toDownload);
+
+    /**
+     * Downloads the files of one theme: the mapping's part under the key names each resource and
+     * its file, found in the theme's online directory. A theme with no files ends at once.
+     */
+    public void a(String directory, String key) {
+        JSONObject files = a.optJSONObject(key);
+        Map<String, String> toDownload = new HashMap<>();
+        if (files != null) {
+            Iterator<String> names = files.keys();
+            while (names.hasNext()) {
+                String name = names.next();
+                toDownload.put(name, directory + "/" + files.optString(name));
+            }
+        }
+        if (toDownload.isEmpty()) {
+            c();
+            return;
+        }
+        a(toDownload);
+    }
 
     public void setListener(CompleteListener listener) {
         this.listener = listener;

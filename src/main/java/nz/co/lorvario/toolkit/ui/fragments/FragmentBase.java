@@ -54,7 +54,6 @@ public abstract class FragmentBase extends Fragment implements ActivityCallback 
         return true;
     }
 
-    @Override
     public boolean isReady() {
         // Let children override as required...
         return true;

@@ -114,7 +114,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
             AccountView accountView = (AccountView)view.findViewById(R.id.DepositToAccount);
             if (Integer.parseInt("0") == 0)
             {
-                accountView.setAccount(account, AccountDisplayMode.Style.DEFAULT, false);
+                accountView.setAccount(account, AccountDisplayMode.AccountClickListener.DEFAULT, false);
             }
             view.findViewById(R.id.DepositPendingLayout).setVisibility(0);
         }
@@ -124,7 +124,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
     }
 
     @Subscribe
-    public void onRatingEvent(AppRatingPrompt.PromptEvent event)
+    public void onRatingEvent(AppRatingPrompt.PromptClosedEvent event)
     {
         Intent intent;
         if (this.ratingPrompted)

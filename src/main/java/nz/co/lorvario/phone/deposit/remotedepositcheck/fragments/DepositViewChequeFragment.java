@@ -52,20 +52,20 @@ public class DepositViewChequeFragment extends ViewChequeFragment {
                         if (image != null) {
                             chequeImageView2.setBackBitmap(image);
                         } else {
-                            chequeImageView2.setFrontError(getString(R.string.deposit_errNoImage));
+                            chequeImageView2.setFrontText(getString(R.string.deposit_errNoImage));
                         }
                     } else {
                         if (image != null) {
                             chequeImageView2.setFrontBitmap(image);
                         } else {
-                            chequeImageView2.setBackError(getString(R.string.deposit_errNoImage));
+                            chequeImageView2.setBackText(getString(R.string.deposit_errNoImage));
                         }
                         if (!isBack && !TextUtils.isEmpty(cheque.getCheckBackLink())) {
                             loadImage(false);
                             return;
                         }
                     }
-                    showChequeImage(true);
+                    showSide(true);
                 } catch (ReservedFlowExceptionNine e) {
                 }
             }
@@ -80,15 +80,15 @@ public class DepositViewChequeFragment extends ViewChequeFragment {
                         imageView = chequeImageView2;
                         description = itemInfo.getDescription();
                     }
-                    imageView.setBackError(description);
+                    imageView.setBackText(description);
                     if (!TextUtils.isEmpty(cheque.getCheckBackLink())) {
                         loadImage(false);
                         return;
                     }
                 } else {
-                    chequeImageView2.setFrontError(itemInfo.getDescription());
+                    chequeImageView2.setFrontText(itemInfo.getDescription());
                 }
-                showChequeImage(true);
+                showSide(true);
             }
         });
     }

@@ -50,7 +50,7 @@ import nz.co.lorvario.toolkit.core.Helper;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 import nz.co.lorvario.toolkit.ui.views.FIAppCompatButton;
 
-public class DepositsNewFragment extends BaseFragment6 implements DepositContracts.AmountInputView, PermissionUtils.PermissionResultListener {
+public class DepositsNewFragment extends BaseFragment6 implements DepositContracts.AmountInputView, PermissionUtils.PermissionCallback {
     private static final int REQUEST_CODE = 2;
 
     private EditText amountInput;

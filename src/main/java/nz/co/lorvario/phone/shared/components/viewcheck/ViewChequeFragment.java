@@ -187,7 +187,7 @@ public abstract class ViewChequeFragment extends BaseToolbarFragment {
         // layout.
         flipItem.setTitle(resources.getString(com.pridalia.sso.R.string.accounts_lblFlipCheck));
 
-        this.prepareMenu(menu);
+        this.scheduleMenuTint(menu);
     }
 
     /**

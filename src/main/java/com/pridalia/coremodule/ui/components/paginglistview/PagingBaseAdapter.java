@@ -1,0 +1,63 @@
+package com.pridalia.coremodule.ui.components.paginglistview;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.SectionIndexer;
+
+import java.util.List;
+
+/**
+ * List adapter that takes its items a page at a time and asks for the next page when the list
+ * reaches its end.
+ */
+public abstract class PagingBaseAdapter<T> extends ArrayAdapter<T> {
+
+    public interface Pagingable {
+        void onLoadMore();
+    }
+
+    private Pagingable pagingable;
+    private boolean hasMoreItems;
+
+    public PagingBaseAdapter(Context context, int resource, List<T> items, int textViewResourceId) {
+        super(context, resource, textViewResourceId, items);
+    }
+
+    public abstract SectionIndexer getSectionIndexer();
+
+    public void setPagingableListener(Pagingable pagingable) {
+        this.pagingable = pagingable;
+    }
+
+    public void setPagingable(Pagingable pagingable) {
+        setPagingableListener(pagingable);
+    }
+
+    /**
+     * Appends a page.
+     *
+     * @param hasMore Whether the server has further pages.
+     */
+    public void addMoreItems(List<T> items, boolean hasMore) {
+        hasMoreItems = hasMore;
+        addAll(items);
+    }
+
+    public void addItems(List<T> items, boolean hasMore) {
+        addMoreItems(items, hasMore);
+    }
+
+    boolean hasMoreItems() {
+        return hasMoreItems;
+    }
+
+    /**
+     * Asks for the next page once; the next addMoreItems says whether there are more.
+     */
+    void loadMore() {
+        if (hasMoreItems && pagingable != null) {
+            hasMoreItems = false;
+            pagingable.onLoadMore();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.pridalia.touchbanking;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+/**
+ * Stand-in: builds the screen opened for one unpaid bill from BillPaymentsFragment.
+ */
+public final class BillDetailsFactory {
+
+    private static final String ARG_BILL = "bill";
+
+    private BillDetailsFactory() {
+    }
+
+    public static Fragment createFragment(BillPayment bill) {
+        Fragment fragment = new BillDetailsFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_BILL, bill);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** The details screen of one bill; holds the bill in its arguments. */
+    public static class BillDetailsFragment extends Fragment {
+    }
+}

@@ -1,0 +1,19 @@
+package com.pridalia.touchbanking;
+
+/**
+ * Stand-in for the bill-pay SSO screen's shared state that the accounts landing page reads:
+ * whether the Zelle quick link may be offered.
+ */
+public class BillpaySsoFragment {
+
+    private static final BillpaySsoFragment INSTANCE = new BillpaySsoFragment();
+
+    public static BillpaySsoFragment getInstance() {
+        return INSTANCE;
+    }
+
+    /** The quick link is offered unless the bank turned its Zelle tile off. */
+    public boolean isQuickLinkEnabled() {
+        return !Boolean.parseBoolean(NotificationKeys.zelleTileDisabled);
+    }
+}

@@ -1,0 +1,58 @@
+package com.pridalia.touchbanking;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.inject.Inject;
+
+/**
+ * Account screen that hosts TransactionsHistoryFragment as its child and pages the statement in.
+ */
+public class PagingHost extends BaseFragment2 {
+    public static final String TAG = PagingHost.class.getSimpleName();
+
+    @Inject
+    private AccountTransactionsPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout content = new FrameLayout(inflater.getContext());
+        content.setId(View.generateViewId());
+        TransactionsHistoryFragment history = new TransactionsHistoryFragment();
+        history.setArguments(getArguments());
+        getChildFragmentManager().beginTransaction().replace(content.getId(), history).commit();
+        return content;
+    }
+
+    /** The list was scrolled back to its top. */
+    public void refreshTop() {
+        refresh();
+    }
+
+    /** Fetches the next statement page, if there is one. */
+    public void refresh() {
+        if (presenter.hasTransactionsLink()) {
+            presenter.loadStatement();
+        }
+    }
+
+    /** No transactions: the menu (search) has nothing to act on. */
+    public void showEmpty() {
+        setHasOptionsMenu(false);
+    }
+
+    /** While a menu action view has focus, the other menu items are hidden. */
+    public void onMenuFocusChange(Menu menu, View view, boolean focused) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.getActionView() != view) {
+                item.setVisible(!focused);
+            }
+        }
+    }
+}
