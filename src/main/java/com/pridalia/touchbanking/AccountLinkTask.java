@@ -112,7 +112,7 @@ public class AccountLinkTask extends AsyncTask {
             if (fragment instanceof AccountFragment) {
                 ((AccountFragment) fragment).handleResult(response);
             } else if (fragment instanceof AccountDatePickerFragment) {
-                ((AccountDatePickerFragment) fragment).handleResult(response);
+                ((AccountDatePickerFragment) fragment).handleResponse(response);
             }
         } else if (response != null && !response.isSuccessful()) {
 					ValidationUtils.showNetworkError(fragment.getContext());

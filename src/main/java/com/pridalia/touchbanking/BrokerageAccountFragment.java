@@ -98,7 +98,7 @@ public class BrokerageAccountFragment extends BaseFragment {
 				{
 					if(isFragmentShown(currentActivity.getSupportFragmentManager().getFragments(), AccountTypeFragment.class.getName()))
 					{
-						popBackStackTo(AccountTypeFragment.class.getName());
+						TouchBankingFragment.popToFragment(AccountTypeFragment.class.getName());
 					}else
 					{
 						currentActivity.getSupportFragmentManager().popBackStack();

@@ -90,7 +90,6 @@ public class DepositHistoryFragment extends BaseFragment2 implements DepositCont
         }
     }
 
-    @Override
     public void refreshIfIdle() {
         try {
             if ((!presenter.hasMore()) && (presenter.getItems().isEmpty())) {

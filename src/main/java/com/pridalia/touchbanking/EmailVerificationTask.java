@@ -13,7 +13,7 @@ import com.android.volley.R$1;
 import com.pridalia.common.customwidgets.ProgressDialog;
 import com.pridalia.common.dto.EmailInfo;
 import com.pridalia.common.dto.GetCeTokenValidationWsRs;
-import com.pridalia.common.dto.ResultResponse;
+import com.pridalia.common.dto.StatusResponse;
 import com.pridalia.common.dto.TnSsoData;
 import com.pridalia.common.dto.ValidateEmailWSRs;
 
@@ -117,10 +117,10 @@ public class EmailVerificationTask extends AsyncTask {
 
 			EncryptedPrefs instancePrefs = new EncryptedPrefs(AppState.getInstance()
 					.getActivity(), R$1.toString("", 3), XorStrings.getChars(28, ""), true);
-			TnSsoData data = (TnSsoData) JsonUtils.fromJson(instancePrefs.get(XorStrings.getChars(1421, "")), TnSsoData.class);
+			TnSsoData data = (TnSsoData) JsonUtils.fromJson3(instancePrefs.get(XorStrings.getChars(1421, "")), TnSsoData.class);
 			if (useResultResponse) {
-				ResultResponse resultResponse = null;
-				resultResponse = (ResultResponse) JsonHelper.fromJson2(s.getBody(), new ResultResponse());
+				StatusResponse resultResponse = null;
+				resultResponse = (StatusResponse) JsonHelper.fromJson2(s.getBody(), new StatusResponse());
 
 				if(ValidationUtils.isNullOrEmpty(resultResponse)){
 					return;
@@ -195,7 +195,7 @@ public class EmailVerificationTask extends AsyncTask {
 
 					Bundle arguments = new Bundle();
 					arguments.putString(R$1.toString("", 198), XorStrings.getChars(15, ""));
-					resultFragment.onEmailVerified(arguments);
+					resultFragment.showPreviousScreen(arguments);
 					return;
 				} else if (XorStrings.getChars(-85, "").equals(statusCode)) {
 

@@ -92,6 +92,23 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
 
     private Bundle bundle;
 
+    public static Bundle setResultBundle(RealTimeVerifyFragment fragment, Bundle bundle) {
+        fragment.bundle = bundle;
+        return bundle;
+    }
+
+    public static Bundle getResultBundle(RealTimeVerifyFragment fragment) {
+        return fragment.bundle;
+    }
+
+    public static AccountData getSerializableData(RealTimeVerifyFragment fragment) {
+        return fragment.accountData;
+    }
+
+    public static Fiinfo getFiinfo(RealTimeVerifyFragment fragment) {
+        return fragment.fiInfo;
+    }
+
     /**
      * Toggles visibility of error bar with given error message.
      *
@@ -165,14 +182,14 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
                 if (accountData.getCdStatus() == 1
                         || accountData.getCdStatus() == 2) {
                     accountFragment.setArguments(bundle);
-                    replaceFragment(accountFragment, ViewIds.getId(), true);
+                    replaceFragment(accountFragment, SessionIdProvider.getContainerId(), true);
                 } else {
                     if (showSelection) {
                         getActivity().getSupportFragmentManager()
                                 .popBackStack(AccountsFragment.class.getName(), 1);
                     }
                     tdFragment.setArguments(bundle);
-                    replaceFragment(tdFragment, ViewIds.getId(), true);
+                    replaceFragment(tdFragment, SessionIdProvider.getContainerId(), true);
                 }
                 return;
             }
@@ -599,7 +616,7 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
         Bundle b = new Bundle();
         b.putSerializable(XorStrings.getChars(-45, ""),
                 RealTimeVerifyFragment.class.getSimpleName());
-        dialogFragment.onCancel(b);
+        dialogFragment.showPreviousScreen(b);
         AppState.getInstance().getActivity().onBackPressed();
     }
 
@@ -718,7 +735,7 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
         rootView = inflater.inflate(com.pridalia.fsvframework.R.layout.tn_addaccount_realtimeverify2fa, null);
         ValidationUtils.hideKeyboard(getActivity());
 
-        EncryptedPrefs encryptedPrefs = super.prefs;
+        EncryptedPreferences encryptedPrefs = super.prefs;
         String ssoKeyServicesJson = encryptedPrefs.get(XorStrings.getChars(1075, ""));
 
         ssoData = (TnSsoData) JsonUtils.fromJson3(ssoKeyServicesJson, TnSsoData.class);
@@ -766,7 +783,7 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
         super.onResume();
 
         errorContainer.setVisibility(View.GONE);
-        setTitle(rootView, getResources().getString(com.pridalia.fsvframework.R.string.tn_addaccount_activate_label));
+        setHeader(rootView, getResources().getString(com.pridalia.fsvframework.R.string.tn_addaccount_activate_label));
     }
 
     @Override
@@ -830,7 +847,7 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
                                         DebugLog.traceString(
                                                 R$1.toString("", 6),
                                                 XorStrings.getChars(297, ""));
-                                        EncryptedPrefs encryptedPrefs = super.prefs;
+                                        EncryptedPreferences encryptedPrefs = super.prefs;
                                         String ssoKeyServicesJson = encryptedPrefs.get(R$1.toString("", 94));
                                         TnSsoData data = (TnSsoData) JsonUtils.fromJson3(ssoKeyServicesJson,
                                                 TnSsoData.class);
@@ -902,14 +919,14 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onCancel(Bundle extras) {
+    public void showPreviousScreen(Bundle extras) {
 
         goBack();
     }
 
     public void logParam(String key, Object data) {
         String json = JsonUtils.toJson2(data);
-        EncryptedPrefs encryptedObject = super.prefs;
+        EncryptedPreferences encryptedObject = super.prefs;
         encryptedObject.put(key, json);
     }
 
@@ -927,27 +944,27 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
             b.putSerializable(XorStrings.getChars(3213, ""),
                     AccountDatePickerFragment.class
                             .getSimpleName());
-            dialogFragment.onCancel(b);
+            dialogFragment.showPreviousScreen(b);
             if (!ValidationUtils.isNull(
                     BaseFragment.hostActivity)) {
 
                 List<Fragment> fragments = BaseFragment.hostActivity.getSupportFragmentManager()
                         .getFragments();
                 String fragmentName = AccountFragment.class.getName();
-                boolean status = hasFragment(fragments, fragmentName);
+                boolean status = isFragmentShown(fragments, fragmentName);
 
                 if (status) {
-                    popToFragment(BaseFragment.hostActivity, AccountFragment.class.getName());
+                    TouchBankingFragment.popToFragment(AccountFragment.class.getName());
                 } else {
-                    if (hasFragment(BaseFragment.hostActivity.getSupportFragmentManager()
+                    if (isFragmentShown(BaseFragment.hostActivity.getSupportFragmentManager()
                             .getFragments(), AccountsFragment.class.getName())) {
-                        popToFragment(BaseFragment.hostActivity, AccountsFragment.class.getName());
+                        TouchBankingFragment.popToFragment(AccountsFragment.class.getName());
 
-                    } else if (hasFragment(BaseFragment.hostActivity.getSupportFragmentManager()
+                    } else if (isFragmentShown(BaseFragment.hostActivity.getSupportFragmentManager()
                             .getFragments(), ActivationSummaryFragment.class
                             .getName())) {
 
-                        popToFragment(BaseFragment.hostActivity, ActivationSummaryFragment.class
+                        TouchBankingFragment.popToFragment(ActivationSummaryFragment.class
                                 .getName());
                     }
                 }

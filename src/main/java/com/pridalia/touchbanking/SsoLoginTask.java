@@ -39,7 +39,7 @@ public class SsoLoginTask extends AsyncTask<ArrayList<NameValuePair>, Object, Se
 
     private final void loadSsoData(){
         try {
-            ssoData = (TnSsoData) JsonUtils.fromJson(
+            ssoData = (TnSsoData) JsonUtils.fromJson3(
                     new EncryptedPrefs(ActivityProvider.getInstance().getActivity(), R$1.toString("", 131), StringPool.getChars(3, ""), true)
                             .get(R$1.toString("", 6)),
                     TnSsoData.class);
@@ -66,10 +66,10 @@ public class SsoLoginTask extends AsyncTask<ArrayList<NameValuePair>, Object, Se
                     batchResponse = call.execute(fragment.getActivity(),ServiceCall.RequestMode.VALIDATE);
                 }
                 // only the last call's result decides whether the follow-up request is made
-                if(!ValidationUtils.isNull(batchResponse) && batchResponse.isSuccess()){
+                if(!ValidationUtils.isNull(batchResponse) && batchResponse.isSuccessful()){
                     final ServiceCall fetchCall = new ServiceCall(serverURL + R$1.toString("", 66), fragment.getActivity());
                     ServiceResponse fetchResponse = fetchCall.executeRequest(ServiceCall.RequestMode.FETCH);
-                    if(fetchResponse != null && fetchResponse.isSuccess() && ValidationUtils.isValid(fetchResponse.getData())) {
+                    if(fetchResponse != null && fetchResponse.isSuccessful() && ValidationUtils.isValid(fetchResponse.getBody())) {
                         response = fragment.handleResponse(fetchResponse);
                     }else{
                         response=null;
@@ -117,14 +117,14 @@ public class SsoLoginTask extends AsyncTask<ArrayList<NameValuePair>, Object, Se
             }
         }
         ScreenState.getInstance().setBusy(false);
-        if (response != null && !response.isSuccess()) {
+        if (response != null && !response.isSuccessful()) {
             ValidationUtils.showError(fragment.getContext());
         } else {
             loadSsoData();
             String url = !ValidationUtils.isNull(ssoData.getProcessSSOKeyWSRs())
                     && !ValidationUtils.isNull(ssoData.getProcessSSOKeyWSRs().getRedirectionPage()) ?
                     ssoData.getProcessSSOKeyWSRs().getRedirectionPage() : null;
-            Class clazz = ValidationUtils.isNull(url)? null :ClassUtils.forName(url);
+            Class clazz = ValidationUtils.isNull(url)? null :UrlUtils.getPageClass(url);
             if(!ValidationUtils.isNull(clazz) && clazz.getName().equalsIgnoreCase(ActivitiesFragment.class.getName())){
                 TransferNowActivitiesTask activitiesTask = new TransferNowActivitiesTask(fragment, R$1.toString("", 41));
                 ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();

@@ -101,13 +101,13 @@ public class SsoLoginTask3 extends AsyncTask<ArrayList<NameValuePair>, Void, Ser
         }
 
         if (result != null && result.isSuccessful()) {
-            StatusResponse statusResponse = (StatusResponse) JsonHelper.fromJson(result.getBody(), new StatusResponse());
+            StatusResponse statusResponse = (StatusResponse) JsonHelper.fromJson2(result.getBody(), new StatusResponse());
             if (!ValidationUtils.isEmpty(statusResponse) && !ValidationUtils.isEmpty(statusResponse.getStatus()) && !ValidationUtils.isEmpty(statusResponse.getStatus().getStatusCode())) {
                 if ("".equalsIgnoreCase(statusResponse.getStatus().getStatusCode())) {
 
                     preferences = new EncryptedPrefs(ActivityProvider.getInstance().getActivity(), XorStrings.getChars(2079, ""), R$1.toString("", 5), true);
                     String data = preferences.get(XorStrings.getChars(-22, ""));
-                    TnSsoData tnSsoData = (TnSsoData) JsonUtils.fromJsonIntoClass(data, TnSsoData.class);
+                    TnSsoData tnSsoData = (TnSsoData) JsonUtils.fromJson3(data, TnSsoData.class);
                     tnSsoData.setUpdateAgreement(false);
 
                     storeValue(R$1.toString("", -17), tnSsoData);
@@ -120,7 +120,7 @@ public class SsoLoginTask3 extends AsyncTask<ArrayList<NameValuePair>, Void, Ser
 
                     Class clazz = null;
                     if (!ValidationUtils.isEmpty(page)) {
-                        clazz = ClassUtils.findClass(page);
+                        clazz = UrlUtils.getPageClass(page);
                     }
 
                     if (!ValidationUtils.isEmpty(clazz) && clazz.getName().equalsIgnoreCase(ActivitiesFragment.class.getName())) {
@@ -151,7 +151,7 @@ public class SsoLoginTask3 extends AsyncTask<ArrayList<NameValuePair>, Void, Ser
     }
 
     public void storeValue(String key, Object object) {
-        String value = JsonUtils.toJsonIntoString(object);
+        String value = JsonUtils.toJson2(object);
         preferences.put(key, value);
     }
 }

@@ -67,7 +67,7 @@ public class TdInitiateFragment extends BaseFragment implements BaseFragment.Bas
 		summaryText2.setText(getResources().getString(R.string.tn_td_initiate_summary2_text));
 
 		doneButton = (PridaliaCustomButton) rootView.findViewById(R.id.primaryButton);
-		ButtonUtils.resetButton(doneButton);
+		ViewHelper.resetButton(doneButton);
 		doneButton.setText(getResources().getString(R.string.tn_addaccount_done_label));
 		rootView.setFocusableInTouchMode(true);
 		rootView.requestFocus();
@@ -114,12 +114,12 @@ public class TdInitiateFragment extends BaseFragment implements BaseFragment.Bas
 		addAccountFragment.showPreviousScreen(arguments);
 		currentActivity = AppState.getInstance().getActivity();
 		if (!ValidationUtils.isNull(currentActivity)) {
-			if (hasFragmentOfClass(currentActivity.getSupportFragmentManager().getFragments(), AccountFragment.class.getName())) {
-				showFragmentByName(currentActivity, AccountFragment.class.getName());
-			} else if (hasFragmentOfClass(currentActivity.getSupportFragmentManager().getFragments(), AccountsFragment.class.getName())) {
-				showFragmentByName(currentActivity, AccountsFragment.class.getName());
-			} else if (hasFragmentOfClass(currentActivity.getSupportFragmentManager().getFragments(), ActivationSummaryFragment.class.getName())) {
-				showFragmentByName(currentActivity, ActivationSummaryFragment.class.getName());
+			if (isFragmentShown(currentActivity.getSupportFragmentManager().getFragments(), AccountFragment.class.getName())) {
+				TouchBankingFragment.popToFragment(AccountFragment.class.getName());
+			} else if (isFragmentShown(currentActivity.getSupportFragmentManager().getFragments(), AccountsFragment.class.getName())) {
+				TouchBankingFragment.popToFragment(AccountsFragment.class.getName());
+			} else if (isFragmentShown(currentActivity.getSupportFragmentManager().getFragments(), ActivationSummaryFragment.class.getName())) {
+				TouchBankingFragment.popToFragment(ActivationSummaryFragment.class.getName());
 			}
 		}
 	}

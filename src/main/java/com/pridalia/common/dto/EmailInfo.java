@@ -28,4 +28,8 @@ public class EmailInfo implements Serializable {
     public String getValidationStatus() {
         return validationStatus;
     }
+
+    public void setValidationStatus(String validationStatus) {
+        this.validationStatus = validationStatus;
+    }
 }

@@ -54,6 +54,8 @@ public class MobilitiApplication extends Application implements Application.Acti
         registerActivityLifecycleCallbacks(this);
         ServiceLocator.setKernel(Guice.createInjector(new ModuleFactory().createModules(this)));
         ServiceLocator.getInstance(MobilitiDataAdapter.class).setCtx(this);
+        // settings and device details; no user has logged in yet
+        ServiceLocator.getInstance(MobilitiDataAdapter.class).initializeSharedPreferences("", "");
         BrandingSettings.loadBrandedFlag(this);
     }
 
