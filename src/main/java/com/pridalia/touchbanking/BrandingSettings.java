@@ -1,6 +1,7 @@
 package com.pridalia.touchbanking;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.android.volley.R$1;
 
@@ -94,6 +95,15 @@ public class BrandingSettings
 		}
 	}
 	
+	
+	/**
+	 * Gets the device's Android id, sent with the start-up report.
+	 */
+	public static String getDeviceIdentifier()
+	{
+		Context context = ServiceLocator.getInstance( Context.class );
+		return Settings.Secure.getString( context.getContentResolver(), Settings.Secure.ANDROID_ID );
+	}
 	
 	/**
 	 * Gets the current User Id from the user session.

@@ -387,6 +387,17 @@ public class CompanionAppLauncher {
         return bankCode.equalsIgnoreCase(R$1.toString(str, base + offset));
     }
 
+    /** Whether the download dialog of showCompanionAppDialog is on screen. */
+    public boolean isDialogShowing() {
+        FragmentActivity activity = this.application.getCurrentActivity();
+        return activity != null && activity.getSupportFragmentManager()
+                .findFragmentByTag(this.application.getString(R.string.companionApp_dialogCompanionApp)) != null;
+    }
+
+    public void hideDialog() {
+        this.errorDisplay.dismissDialogByTag(this.application.getString(R.string.companionApp_dialogCompanionApp));
+    }
+
     public void showFeatureNotAvailable() {
         DialogService dialogController = this.errorDisplay;
         dialogController.showErrorMessage(Integer.parseInt("0") != 0 ? null : this.application.getCurrentActivity(), this.application.getString(R.string.shared_featureNotAvailable));

@@ -109,7 +109,7 @@ public class HomePresenter implements Contracts.PresenterCallbacks {
     @Override
     public boolean requestRating() {
         try {
-            ServiceLocator.getInstance(RatingCallback.class).show();
+            ServiceLocator.getInstance(RatingCallback.class).onComplete();
             return true;
         } catch (ScreenException2 e) {
             return false;

@@ -41,12 +41,12 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     public void registerSubscribers() {
         BusRegistrar registrar = ServiceLocator.getInstance(BusRegistrar.class);
         registrar.register(this);
-        ResponseHandler handler = ServiceLocator.getInstance(ResponseHandler.class);
+        DefaultResponseHandler handler = ServiceLocator.getInstance(DefaultResponseHandler.class);
         handler.register(this);
         ServiceLocator.getInstance(ModelBase.class).register(this);
         ServiceLocator.getInstance(RedirectResponseHandler.class).register(this);
         ServiceLocator.getInstance(EventBusManager.class).register2(this);
-        ServiceLocator.getInstance(LifecycleManager.class).register(this);
+        ServiceLocator.getInstance(AppBaseException.class).register(this);
     }
 
     @Subscribe
@@ -61,7 +61,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
                 view.showLinks(links);
             }
             else{
-                resource.handleFailure();
+                resource.notifyResult();
             }
         }
         catch(PinException ex){
@@ -70,14 +70,14 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     @Subscribe
     public void onStatusFailure(SharedErrorsDescriptor descriptor){
         if(!descriptor.isSuccessful()){
-            view.showLoginState(LoginState.b);
+            view.showLoginState(AgentAvailability.UNAVAILABLE);
         }
     }
     @Subscribe
     public void onStatusResult(SharedErrorListDescriptor resource){
-        LoginState state = LoginState.b;
+        AgentAvailability state = AgentAvailability.UNAVAILABLE;
         if(resource.isSuccessful()){
-             state = LoginState.valueOf(resource.getResult().getState());
+             state = AgentAvailability.valueOf(resource.getResult().getNormalizedStatus());
         }
 
         view.showLoginState(state);
@@ -85,7 +85,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     @Subscribe
     public void onPinEvent(ResponseTypeDescriptor event) {
         try {
-            pinManager.handleResponse(event);
+            pinManager.onTokenResponse(event);
         } catch (PinException exception) {
 
         }
@@ -123,7 +123,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
 
     public final boolean isNetworkAvailable(Context context) {
         try{
-            return FingerprintManagerHelper.from(context).isAvailable();
+            return FingerprintManagerHelper.getInstance(context).isHardwareAvailable();
         }catch(PinException ex){
             return false;
         }
@@ -133,12 +133,12 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     public void unregisterSubscribers() {
         BusRegistrar registrar = ServiceLocator.getInstance(BusRegistrar.class);
         registrar.unregister(this);
-        ResponseHandler handler = ServiceLocator.getInstance(ResponseHandler.class);
+        DefaultResponseHandler handler = ServiceLocator.getInstance(DefaultResponseHandler.class);
         handler.unregister(this);
         ServiceLocator.getInstance(ModelBase.class).unregister(this);
         ServiceLocator.getInstance(RedirectResponseHandler.class).unregister(this);
         ServiceLocator.getInstance(EventBusManager.class).unregister2(this);
-        ServiceLocator.getInstance(LifecycleManager.class).unregister(this);
+        ServiceLocator.getInstance(AppBaseException.class).unregister(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         }
         else{
             view.setLoading(true);
-            authManager.requestTerms();
+            authManager.getTerms();
         }
     }
 
@@ -161,14 +161,14 @@ public class HomePresenterImpl implements HomeContract.Presenter {
         else if(ServiceLocator.getInstance(UserSession.class).isEnabled(UserSession.Feature.CONFIRMATION)){
             view.showDialog(1001);
         }else {
-            pinManager.launch(false);
+            pinManager.showCompanionAppDialog(false);
         }
     }
 
     @Override
     public boolean isLocked() {
         try{
-            return pinManager.isActive();
+            return pinManager.isCompanionAppSupported();
         }catch(PinException ex){
             return false;
         }
@@ -267,7 +267,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
 
     @Override
     public void onSessionExpired() {
-        if (!ServiceLocator.getInstance(SettingsChecker.class).isRestricted()) {
+        if (!ServiceLocator.getInstance(SettingsChecker.class).hasCapability()) {
             view.showProgress();
             ServiceLocator.getInstance(VerificationApi.class).start();
         } else {
@@ -289,7 +289,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     public void navigateOnLaunch() {
         UserSession session = ServiceLocator.getInstance(UserSession.class);
         AccountDetails details = ServiceLocator.getInstance(AccountDetails.class);
-        if (!details.isEnabled()) {
+        if (!details.getEnabled()) {
             if (session.isActivated()) {
                 ServiceLocator.getInstance(StatusService.class).showDefault();
             } else {

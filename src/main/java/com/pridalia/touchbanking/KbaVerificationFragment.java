@@ -315,7 +315,7 @@ public class KbaVerificationFragment extends TouchBankingFragment implements Vie
 
     public static void openScreen(KbaVerificationFragment fragment, String screen, boolean flag) {
         try {
-            fragment.loadScreen(screen, flag);
+            fragment.openScreen(screen, flag);
         } catch (GuardException e) {
         }
     }
@@ -353,7 +353,7 @@ public class KbaVerificationFragment extends TouchBankingFragment implements Vie
         }
     }
 
-    public static TouchBankingFragment.AccountsFragment2 getNavigator(KbaVerificationFragment fragment) {
+    public static TouchBankingFragment.SessionHolder getNavigator(KbaVerificationFragment fragment) {
         return fragment.sessionHolder;
     }
 
@@ -599,7 +599,7 @@ public class KbaVerificationFragment extends TouchBankingFragment implements Vie
 
                         com.pridalia.common.dto.Error unknownError = VolleyErrorMapper.mapVolleyError(aError, getActivity());
 
-                        String errorSuffix = VolleyErrorMapper.getErrorSuffix(unknownError);
+                        String errorSuffix = VolleyErrorMapper.extractErrorMessage(unknownError);
 
                         Logger2.logWarning(R$1.toString("", 2537), unknownError.getCode() + R$1.toString("", 77)
                                 + unknownError.getMessage() + errorSuffix);

@@ -69,7 +69,7 @@ public class LaunchActivity extends SplashscreenActivity {
     @Subscribe
     public void onLogoutEvent(LoginHelper event) {
         ((MobilitiApplication) getApplication()).clearSession();
-        ServiceLocator.getInstance(BrandingLoadPresenter.class).reset();
+        ServiceLocator.getInstance(BrandingLoadPresenter.class).reregister();
     }
 
     @Subscribe
@@ -101,7 +101,7 @@ public class LaunchActivity extends SplashscreenActivity {
             arg.setCredentials(loginCrendentials);
             arg.setDeviceInfo(deviceInfo);
             arg.setApplicationInfo(applicationInfo);
-            arg.setRequestType(R$1.toString("", 3));
+            arg.setSecureNowInfo(R$1.toString("", 3));
             AccessTokenApi api = accessToken;
             api.loginWithUsernameAndPassword(arg);
             return;

@@ -1,0 +1,5 @@
+package com.pridalia.touchbanking;
+
+/** Stand-in for the bill-pay screen that KbaVerificationFragment opens once the KBA answers are accepted. */
+public class KbaResultFragment extends TouchBankingFragment {
+}
