@@ -98,7 +98,7 @@ public class AccountActionTask extends AsyncTask {
 
             if (response != null
                     && response.isSuccessful()
-                    && ValidationUtils.isValidBody(response.getBody())) {
+                    && BankingUtils.isValidJson(response.getBody())) {
 
                 if (fragment instanceof WelcomeFragment) {
                     response = WelcomeFragment.toResponse(response);

@@ -469,7 +469,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		final DateFormat sdf = new SimpleDateFormat(R$1.toString("", 5));
 		try {
 			final Date startDate2 = sdf.parse(startDate);
-			if (ValidationUtils.isHoliday(startDate, ssoData)) {
+			if (BankingUtils.isNonBusinessDay(startDate, ssoData)) {
 				// one day in milliseconds
 				final Date newdate = new Date(startDate2.getTime() - 86400000L);
 				if (Integer.parseInt("0") != 0) {
@@ -635,7 +635,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					String message;
 					if (Integer.parseInt("0") == 0) {
 						message = pattern.replace(tnZeroSymbol,
-								ValidationUtils.getCeProperty(data,
+								BankingUtils.getCePropertyValue(data,
 										R$1.toString("", -7)));
 					} else {
 						message = pattern;
@@ -708,7 +708,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				// Show the debit card labels when the CE property matches;
 				// otherwise show the account labels
 				int propertyKey = Integer.parseInt("0") == 0 ? 108 : 1;
-				String cardProperty = ValidationUtils.getCeProperty(ssoData,
+				String cardProperty = BankingUtils.getCePropertyValue(ssoData,
 						XorStrings.getChars(propertyKey, ""));
 				if (!ValidationUtils.isEmpty(cardProperty)
 						&& R$1.toString("", 493).equalsIgnoreCase(cardProperty)) {
@@ -779,7 +779,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			String propertyName = Integer.parseInt("0") == 0 ? R$1
 					.toString("", 125 + 38) : null;
 			String propertyMessage = propertyLog.append(
-					ValidationUtils.getCeProperty(logData, propertyName))
+					BankingUtils.getCePropertyValue(logData, propertyName))
 					.toString();
 			if (Integer.parseInt("0") == 0) {
 				DebugLog.logObject(propertyLogTag, (Object) propertyMessage);
@@ -806,7 +806,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
     private final void showVerificationScreen(final GetFISeedDataWSRs fiSeedDataRsObj, final AccountData accountData, final String favrFIName) {
 
         String accountNickName = "";
-        if (fiSeedDataRsObj != null && !ValidationUtils.isNullOrEmpty(fiSeedDataRsObj.getFiinfo())) {
+        if (fiSeedDataRsObj != null && !ValidationUtils.isEmpty(fiSeedDataRsObj.getFiinfo())) {
             final List<Fiinfo> fiInfoList = fiSeedDataRsObj.getFiinfo();
             final Fiinfo fiInfo2 = fiInfoList.get(0);
             final boolean isOnlineVerification = Boolean.valueOf(fiInfo2.getFiverificationMode().getOnlineVerification());
@@ -821,9 +821,9 @@ public class AccountDatePickerFragment extends BaseFragment implements
                 final RTVerificationDetails rtVariablesObj = accountData.getRTVerificationDetails();
                 final String remainingAttempts = rtVariablesObj.getRemainingAttempts();
                 DebugLog.logObject(R$1.toString("", -72), (Object) remainingAttempts);
-                final int numberOfAttempts = ValidationUtils.toInt(remainingAttempts);
+                final int numberOfAttempts = BankingUtils.parseIntSafe(remainingAttempts);
                 final ProcessSSOKeyWSRs ssoKeyObj = ssoData.getProcessSSOKeyWSRs();
-                if (!ValidationUtils.isNullOrEmpty(ssoKeyObj)) {
+                if (!ValidationUtils.isEmpty(ssoKeyObj)) {
                     accountNickName = ssoKeyObj.getHomeNickName();
                     DebugLog.logObject(R$1.toString("", 108), (Object) ("" + ssoKeyObj.getHomeNickName()));
                 }
@@ -1050,7 +1050,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		if (Integer.parseInt("0") != 0) {
 			date = null;
 		} else {
-			date = ValidationUtils.formatDate(dateText3.getText().toString());
+			date = DateUtils.reformatDate(dateText3.getText().toString());
 		}
 
 		bundle.putString(StringDecoder.getChars(-78, ""), channelCode);
@@ -1217,7 +1217,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		DateFormat format = new SimpleDateFormat(R$1.toString("", 77));
 		try {
 			Date parsed = format.parse(date);
-			if (ValidationUtils.isNonBusinessDay(date, ssoData)) {
+			if (BankingUtils.isNonBusinessDay(date, ssoData)) {
 				// one day in milliseconds
 				Date nextDay = new Date(parsed.getTime() + 86400000L);
 				if (Integer.parseInt("0") != 0) {
@@ -1282,7 +1282,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
         DebugLog.logString(XorStrings.getChars(141, ""), R$1.toString("", 231));
 
-        if (ValidationUtils.isNullOrEmpty(savedInstanceState)) {
+        if (ValidationUtils.isEmpty(savedInstanceState)) {
             DebugLog.logString(XorStrings.getChars(51, ""), R$1.toString("", 130));
         } else {
 
@@ -1334,13 +1334,13 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
                 if (!ValidationUtils.isEmpty(dateText)) {
 
-                    dateText3.setText(ValidationUtils.toDisplayFormat(dateText));
+                    dateText3.setText(ValidationUtils.formatDateUs(dateText));
                 } else if (!ValidationUtils.isEmpty(customerId)) {
 
                     dateText3.setText(customerId);
                 }
 
-                if (!ValidationUtils.isNullOrEmpty(savedInstanceState)
+                if (!ValidationUtils.isEmpty(savedInstanceState)
                         && !ValidationUtils.isEmpty(XorStrings.getChars(-69, ""))) {
                     feeLabel.setText(getResources().getString(R.string.tn_transferfund_startlabel));
 
@@ -1808,7 +1808,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	private final String buildSelectionText() {
 
 		String selectionText = null;
-		List<RadioButton> buttons = ValidationUtils.getRadioButtons(accountRadioGroup);
+		List<RadioButton> buttons = BankingUtils.getRadioButtons(accountRadioGroup);
 		if (!ValidationUtils.isEmpty(buttons)) {
 			for (RadioButton button : buttons) {
 				if (button.isChecked()) {
@@ -2324,7 +2324,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                     .toString());
             Double amount = ValidationUtils.parseAmount(rawAmount);
             // The amount is rounded, reformatted and written back over what was typed.
-            amountEdit.setText(AmountFormatter.formatAmount(ValidationUtils.roundAmount(amount)));
+            amountEdit.setText(AmountFormatter.formatAmount(ValidationUtils.formatAmountFloor(amount)));
             memoEdit.requestFocus();
             ValidationUtils.hideKeyboard(getActivity());
         }
@@ -2364,7 +2364,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
             accountRadioGroup.removeAllViews();
         }
         List<RadioButton> radios;
-        if (!ValidationUtils.isEmptyList((radios = ValidationUtils.getRadioButtons(accountRadioGroup)))) {
+        if (!ValidationUtils.isEmptyList((radios = BankingUtils.getRadioButtons(accountRadioGroup)))) {
             int y = 0;
             for (RadioButton button : radios) {
                 if (button.isChecked()) {
@@ -2416,7 +2416,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                                     accountButtons[sizeCounter].setText(" " + accountStrings[0] + XorStrings.getChars(385, "") + dateString[0]);
                                 }
 
-                                if(!ValidationUtils.isEmptyText(textToCompare) && !textToCompare.equalsIgnoreCase(dateText3.getText().toString())) {
+                                if(!ValidationUtils.isBlank(textToCompare) && !textToCompare.equalsIgnoreCase(dateText3.getText().toString())) {
                                     if (!(XorStrings.getChars(1155, "")).trim()
                                             .equalsIgnoreCase(inputText.trim())) {
                                         accountPositions.put(inputText, Integer.parseInt(dateString[0].replace("", "")));
@@ -2434,7 +2434,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                             }
 
 
-                            if (!ValidationUtils.isEmptyText(textToCompare)
+                            if (!ValidationUtils.isBlank(textToCompare)
                                     && !textToCompare
                                     .equalsIgnoreCase(dateText3.getText()
                                             .toString())) {
@@ -2454,7 +2454,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                                             .setImageResource(R.drawable.recurring);
                                     accountLabel2.setTextColor(getResources().getColor(R.color.app_link_color));
                                 }
-                            } else if (!ValidationUtils.isEmptyText(textToCompare)
+                            } else if (!ValidationUtils.isBlank(textToCompare)
                                     && textToCompare.equalsIgnoreCase(dateText3.getText()
                                     .toString())) {
                                 String searchText = R$1.toString("",5);
@@ -2483,7 +2483,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                             String  searchText = XorStrings.getChars(77, "mnop")+ transferAccount.get(sizeCounter).trim();
                             inputText = ((String) transferAccount.get(sizeCounter)).trim();
                             accountButtons[sizeCounter].setText(searchText);
-                            if (!ValidationUtils.isEmptyText(textToCompare)
+                            if (!ValidationUtils.isBlank(textToCompare)
                                     && !textToCompare
                                     .equalsIgnoreCase(dateText3.getText()
                                             .toString())) {
@@ -2494,7 +2494,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                                     accountButtons[sizeCounter].setTextColor(ResourceUtils.getColor(getResources(),R.color.hint_color,getActivity()));
                                     exactMatchIndex = transferAccount.size() -2;
                                 }
-                            }else if(!ValidationUtils.isEmptyText(textToCompare)
+                            }else if(!ValidationUtils.isBlank(textToCompare)
                                     && textToCompare
                                     .equalsIgnoreCase(dateText3.getText()
                                             .toString())) {
@@ -2554,7 +2554,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
            String[] GetSelctedPayee = buildSelectionText().split(R$1.toString("",4+23));
 
-            List<RadioButton> getSelectedPayeeValues = ValidationUtils.getRadioButtons(accountRadioGroup);
+            List<RadioButton> getSelectedPayeeValues = BankingUtils.getRadioButtons(accountRadioGroup);
             inputText = GetSelctedPayee[0].trim() ;
             if(!ValidationUtils.isEmptyList(getSelectedPayeeValues)) {
                 for (RadioButton button : getSelectedPayeeValues) {
@@ -2566,7 +2566,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                                 String[] split = text[1].split(R$1.toString("",3245));
                                 double amt = Double.parseDouble(split[1]);
                                 amount = amt + Double.parseDouble(AmountFormatter.stripSeparators(amountEdit.getText().toString()));
-                                balanceLabel.setText(AmountFormatter.formatAmount(ValidationUtils.normalizeAmount(Double.valueOf(amount))));
+                                balanceLabel.setText(AmountFormatter.formatAmount(ValidationUtils.formatAmountFloor(Double.valueOf(amount))));
                             }
                         } else {
                             amountLabel.setText("");
@@ -2715,7 +2715,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 	}
 
 	public String getValidationError() {
-		double limit = ValidationUtils.parseAmount(ValidationUtils.getSsoValue(
+		double limit = ValidationUtils.parseAmount(BankingUtils.getCePropertyValue(
 				ssoData, StringDecoder.getChars(5, "")));
 		String passedSSOValue = super.preferences
 				.get(R$1.toString("", 19));
@@ -2724,12 +2724,12 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		if (ValidationUtils.isEmpty(getRiskStatusWSRs)) {
 			getRiskStatusWSRs = ssoData.getGetRiskStatusWSRs();
 		}
-		String email = ValidationUtils.getSsoValue(ssoData,
+		String email = BankingUtils.getCePropertyValue(ssoData,
 				R$1.toString("", 6));
 		if (ValidationUtils.checkAbandoned(getRiskStatusWSRs,
 				getActivity())) {
 			return BaseFragment.appContext.getString(R.string.kba_abandoned_error_msg);
-		} else if (ValidationUtils.checkOnHold(getRiskStatusWSRs,
+		} else if (ValidationUtils.isProfileOnHold(getRiskStatusWSRs,
 				getActivity())) {
 			String errorMessage = getResources().getString(
 					R.string.profile_on_hold_msg);
@@ -2772,7 +2772,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			return getResources()
 					.getString(R.string.transfunds_service_notenable)
 					.replace(R$1.toString("", 183),
-							ValidationUtils.getSsoValue(ssoData,
+							BankingUtils.getCePropertyValue(ssoData,
 									R$1.toString("", 32)));
 		} else if (dateText3.getText().toString()
 				.equalsIgnoreCase(currentDate)) {
@@ -3102,7 +3102,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 												.getAccountApprovalMethod())
 										.intValue() > 0) {
 							result = serviceClient.get(R$1.toString("", 3));
-							int id = ValidationUtils.toViewId(result);
+							int id = BankingUtils.parseIntSafe(result);
 							if (id == (accountTypeView.getId())) {
 
 								accountTypeView
@@ -3317,7 +3317,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				String dateString = sdf.format(currentTime);
 				dateText3.setText(dateString);
 
-				emailId = ValidationUtils.formatDate(dateText3.getText().toString());
+				emailId = DateUtils.reformatDate(dateText3.getText().toString());
 				amountText = "";
 				accountNumber = "";
 
@@ -3370,7 +3370,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 									getResources()
 											.getString(
 													com.pridalia.fsvframework.R.string.tn_transferfund_zeroSymbol),
-									ValidationUtils.getSsoValue(ssoData,
+									BankingUtils.getCePropertyValue(ssoData,
 											XorStrings.getChars(3, "")));
 					showDialog((String) null, dialogMsg);
 				} else {
@@ -3499,7 +3499,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					&& !ValidationUtils.isEmpty(ssoData.getGetNamedCEPropertiesWSRs())
 					&& !ValidationUtils.isEmpty(ssoData.getGetNamedCEPropertiesWSRs()
 							.getCeDataProperties())) {
-				String ceAccIds = ValidationUtils.getCeProperty(ssoData,
+				String ceAccIds = BankingUtils.getCePropertyValue(ssoData,
 						XorStrings.getChars(5, ""));
 				if (!ValidationUtils.isEmpty(ceAccIds)
 						&& XorStrings.getChars(663, "").equalsIgnoreCase(ceAccIds)) {
@@ -3534,7 +3534,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				showDialog(
 						(String) null,
 						onHopldMsg.replace(dataAmountZero,
-								ValidationUtils.getCeProperty(ssoData,
+								BankingUtils.getCePropertyValue(ssoData,
 										R$1.toString("", 3))));
 			}
 
@@ -3547,9 +3547,9 @@ public class AccountDatePickerFragment extends BaseFragment implements
 							.isEmpty(ssoData.getGetNamedCEPropertiesWSRs())
 					&& !ValidationUtils.isEmpty(ssoData.getGetNamedCEPropertiesWSRs()
 							.getCeDataProperties())) {
-				String ceAccIds = ValidationUtils.getCeProperty(ssoData, R$1.toString("", -26));
+				String ceAccIds = BankingUtils.getCePropertyValue(ssoData, R$1.toString("", -26));
 				DebugLog.logObject(XorStrings.getChars(-5, ""), (Object) (R$1.toString("", 5)
-						+ ValidationUtils.getCeProperty(ssoData, R$1.toString("", 5))));
+						+ BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 5))));
 
 				if (!ValidationUtils.isEmpty(ceAccIds)
 						&& "".equalsIgnoreCase(ceAccIds)

@@ -594,7 +594,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 }
                 else
                 {
-                    ssoValue = ValidationUtils.getSsoAttribute(data, ssoName);
+                    ssoValue = BankingUtils.getCePropertyValue(data, ssoName);
                     keyLeft = 962;
                     keyRight = 169;
                 }
@@ -863,7 +863,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                         {
                             text = null;
                         }
-                        String errorMessage = Integer.parseInt(flag) != 0 ? null : ValidationUtils.buildErrorMessage(codeValue, activity, text.toString());
+                        String errorMessage = Integer.parseInt(flag) != 0 ? null : BankingUtils.adjustDateString(codeValue, activity, text.toString());
                         AccountDatePickerFragment.setDateValue(fragment, errorMessage);
                     }
                 }
@@ -967,7 +967,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                             AccountDatePickerFragment.setResolvedValue(target, AccountDatePickerFragment.getFallbackValue(target));
                         }
                         target = fragment;
-                        AccountDatePickerFragment.setDateValue(target, ValidationUtils.formatValue(AccountDatePickerFragment.getResolvedValue(target)));
+                        AccountDatePickerFragment.setDateValue(target, ValidationUtils.formatDateSafe(AccountDatePickerFragment.getResolvedValue(target)));
                     }
                 }
                 flag = "";

@@ -105,7 +105,7 @@ public class AccountLinkTask extends AsyncTask {
 
         if (response != null
                 && response.isSuccessful()
-                && ValidationUtils.isValidBody(response.getBody())) {
+                && BankingUtils.isValidJson(response.getBody())) {
 
             DebugLog.logObject(R$1.toString("", -50), response.getBody());
 

@@ -19,7 +19,7 @@ public class AccountPickerFragment$2 implements TextView.OnEditorActionListener 
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if(((event != null) && (event.getKeyCode() == 66)) || (actionId == 6)) {
             if(AccountPickerFragment.getEntryMode(this.this$0) == 1) {
-                if(!ValidationUtils.isEmptyText(AccountPickerFragment.getAmountField(this.this$0).getText().toString())) {
+                if(!ValidationUtils.isBlank(AccountPickerFragment.getAmountField(this.this$0).getText().toString())) {
                     double formatted = ValidationUtils.formatDouble(Double.valueOf(ValidationUtils.parseAmount(AccountPickerFragment.getAmountField(this.this$0).getText().toString())));
                     AccountPickerFragment.getAmountField(this.this$0).setText(AmountFormatter.formatAmount(String.valueOf(formatted)));
                 }

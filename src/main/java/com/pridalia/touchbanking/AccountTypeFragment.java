@@ -49,7 +49,7 @@ public class AccountTypeFragment extends BaseFragment {
 		try {
 			if (!ScreenState.getInstance().isLocked()) {
 				super.onBackPress();
-				if (!ValidationUtils.isValid((Object) hostActivity)) {
+				if (!ValidationUtils.isEmpty((Object) hostActivity)) {
 					hostActivity.getSupportFragmentManager()
 							.popBackStack();
 				}
@@ -62,14 +62,14 @@ public class AccountTypeFragment extends BaseFragment {
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.tn_addaccount_typelist, null);
-		ValidationUtils.isValid(getActivity());
+		ValidationUtils.isEmpty(getActivity());
 
 		accountTypeList = (PridaliaCustomListView) rootView.findViewById(R.id.acctypeList);
 
 		ssoData = (TnSsoData) JsonUtils.fromJson3(encryptedPrefs.get(R$1.toString("", 3)), TnSsoData.class);
 
 		accountTypes = new ArrayList<String>();
-		if (!ValidationUtils.isValid(getArguments())) {
+		if (!ValidationUtils.isEmpty(getArguments())) {
 			bundle = getArguments();
 			accountTypes = bundle.getStringArrayList(XorStrings.getChars(931, ""));
 
@@ -84,11 +84,11 @@ public class AccountTypeFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 
-		if (!ValidationUtils.isValid((Object) ssoData) && !ValidationUtils.isValid(ssoData.getGetNamedCEPropertiesWSRs())
-				&& !ValidationUtils.isValid(ssoData.getGetNamedCEPropertiesWSRs().getCeDataProperties())) {
+		if (!ValidationUtils.isEmpty((Object) ssoData) && !ValidationUtils.isEmpty(ssoData.getGetNamedCEPropertiesWSRs())
+				&& !ValidationUtils.isEmpty(ssoData.getGetNamedCEPropertiesWSRs().getCeDataProperties())) {
 
-			final String ssodata = ValidationUtils.getFieldValue(ssoData, XorStrings.getChars(6, ""));
-			if (!ValidationUtils.isValid(ssodata) && R$1.toString("", 2107).equalsIgnoreCase(ssodata)) {
+			final String ssodata = BankingUtils.getCePropertyValue(ssoData, XorStrings.getChars(6, ""));
+			if (!ValidationUtils.isEmpty(ssodata) && R$1.toString("", 2107).equalsIgnoreCase(ssodata)) {
 				setHeader(rootView, getResources().getString(R.string.tn_select_account_debitcard_type_label));
 
 			} else {
@@ -103,7 +103,7 @@ public class AccountTypeFragment extends BaseFragment {
 		DebugLog.logString(R$1.toString("", 3), R$1.toString("", -6));
 		final TnSsoData ssoData = (TnSsoData) JsonUtils.fromJson3(encryptedPrefs.get(R$1.toString("", 1003)), TnSsoData.class);
 
-		if(!ValidationUtils.isValid((Object) ssoData) && !ValidationUtils.isValid(ssoData.getGetFISeedDataWSRs()) && !ValidationUtils.isValid(ssoData.getGetFISeedDataWSRs().getFiinfo())){
+		if(!ValidationUtils.isEmpty((Object) ssoData) && !ValidationUtils.isEmpty(ssoData.getGetFISeedDataWSRs()) && !ValidationUtils.isEmpty(ssoData.getGetFISeedDataWSRs().getFiinfo())){
 			final List<Fiinfo> fiInfolist = ssoData.getGetFISeedDataWSRs().getFiinfo();
 			DebugLog.logObject(XorStrings.getChars(2537, ""), new StringBuilder().append(XorStrings.getChars(135, "")).append(fiInfolist.size()).toString());
 			final BrokerageAccountFragment fragment = new BrokerageAccountFragment();

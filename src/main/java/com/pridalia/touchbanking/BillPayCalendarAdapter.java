@@ -126,7 +126,7 @@ public class BillPayCalendarAdapter extends BaseAdapter implements
         PridaliaCustomTextview deliveryDate = (PridaliaCustomTextview) view.findViewById(R.id.eBillDeliveryDate);
         titleBuilder.append(stringResolver.decrypt(XorStrings.getChars(4, "")));
         String titleSuffix = "";
-        boolean isEmpty = ValidationUtils.isNullOrEmpty(stringResolver.decrypt(R$1.toString("", 202)));
+        boolean isEmpty = ValidationUtils.isEmpty(stringResolver.decrypt(R$1.toString("", 202)));
         if (!isEmpty) {
             titleSuffix = new StringBuilder().append("")
                     .append(stringResolver.decrypt(R$1.toString("", 4))).append("").toString();
@@ -155,10 +155,10 @@ public class BillPayCalendarAdapter extends BaseAdapter implements
                 }
                 this.deliveryOptions.add(response);
             }
-            this.deliveryOptions = ValidationUtils.filterDeliveryOptions(this.deliveryOptions, isExpedited);
+            this.deliveryOptions = ValidationUtils.sortDeliveryOptions(this.deliveryOptions, isExpedited);
         }
         DeliveryMethodAdapter adapter = new DeliveryMethodAdapter(activity, R.layout.bp_list_item_delivery_method,
-                ValidationUtils.filterDeliveryOptions(this.deliveryOptions, isExpedited));
+                ValidationUtils.sortDeliveryOptions(this.deliveryOptions, isExpedited));
         listDeliverymethods.setAdapter(adapter);
         listDeliverymethods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -442,11 +442,11 @@ public class BillPayCalendarAdapter extends BaseAdapter implements
                 if (_payeeP2PFee.getServiceType().equalsIgnoreCase(R$1.toString("", 16))
                         || _payeeP2PFee.getServiceType().equalsIgnoreCase(
                         XorStrings.getChars(6, ""))) {
-                    p2pDates.add(ValidationUtils.parseDateOrNull(_payeeP2PFee.getDeliverByDate()));
+                    p2pDates.add(ValidationUtils.parseDateSafe(_payeeP2PFee.getDeliverByDate()));
                 } else
                 if(_payeeP2PFee.getServiceType().equalsIgnoreCase(XorStrings.getChars(1045, ""))
                         && ValidationUtils.hasInstantEligibleToken(payee)) {
-                    p2pDates.add(ValidationUtils.parseDateOrNull(_payeeP2PFee.getDeliverByDate()));
+                    p2pDates.add(ValidationUtils.parseDateSafe(_payeeP2PFee.getDeliverByDate()));
                 }
             }
         }
@@ -588,9 +588,9 @@ public class BillPayCalendarAdapter extends BaseAdapter implements
             int dayOfWeek = getDayOfWeek(date);
             String dayName = getDayName(date);
             boolean isHoliday = ValidationUtils.containsFormattedDate(date, baseUrl);
-            int dateValue = Integer.parseInt(ValidationUtils.reformatDateTime(date));
+            int dateValue = Integer.parseInt(BankingUtils.reformatDateCompact(date));
             Date validateDtPayeeOpenDate = ValidationUtils
-                    .parseDateSafe(ValidationUtils.reformatDateTime(date));
+                    .parseDateSafe(BankingUtils.reformatDateCompact(date));
             SimpleDateFormat sdf = new SimpleDateFormat(R$1.toString("",
                     5), Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone(XorStrings.getChars(69, "")));

@@ -28,7 +28,7 @@ public class BrokerageAccountFragment extends BaseFragment {
 	@Override public void onBackPress() {
 		if (!ScreenState.getInstance().isLocked()) {
 			super.onBackPress();
-			if(!ValidationUtils.isValid(currentActivity))
+			if(!ValidationUtils.isEmpty(currentActivity))
 			{
 				currentActivity.getSupportFragmentManager().popBackStack();
 			}			
@@ -46,19 +46,19 @@ public class BrokerageAccountFragment extends BaseFragment {
 		view = inflater.inflate(R.layout.tn_addaccount_brokeragelist, null);
 		
 		fragment =  (AccountFragment)this.getActivity().getSupportFragmentManager().findFragmentByTag(AccountFragment.class.getName()); 
-		ValidationUtils.isValid(getActivity());
+		ValidationUtils.isEmpty(getActivity());
 		listView = (PridaliaCustomListView) view.findViewById(R.id.brokerageaccList);
 
 		fiinfos = new ArrayList<Fiinfo>();
 				
-		if (!ValidationUtils.isValid(getArguments())) {
+		if (!ValidationUtils.isEmpty(getArguments())) {
 			arguments = getArguments();
 			seedData = ((GetFISeedDataWSRs) arguments
 					.getSerializable(R$1.toString("", 3363)));
 			title = arguments.getString(StringDecoder.getChars(121, ""));
 		}
 
-		if (!ValidationUtils.isValid(seedData)) {
+		if (!ValidationUtils.isEmpty(seedData)) {
 			fiinfos = seedData.getFiinfo();
 		}
 		
@@ -94,7 +94,7 @@ public class BrokerageAccountFragment extends BaseFragment {
 				arguments.putSerializable(StringDecoder.getChars(93, ""), BrokerageAccountFragment.class.getSimpleName());
 				fragment.setBundle(arguments);
 				currentActivity = ActivityProvider.getInstance().getActivity();
-				if(!ValidationUtils.isValid(currentActivity))
+				if(!ValidationUtils.isEmpty(currentActivity))
 				{
 					if(isFragmentShown(currentActivity.getSupportFragmentManager().getFragments(), AccountTypeFragment.class.getName()))
 					{

@@ -159,8 +159,8 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
 			final String dateText = new StringBuilder().append(String.valueOf(ii)).append("")
 					.append(getMonthName(monthIndex)).append("").append(year).toString();
 			getDayOfWeek(dateText);
-			ValidationUtils.reformatDateTime(dateText);
-			Date currentCalanderDate= ValidationUtils.parseDateSafe(ValidationUtils.reformatDateTime(dateText));
+			BankingUtils.reformatDateCompact(dateText);
+			Date currentCalanderDate= ValidationUtils.parseDateSafe(BankingUtils.reformatDateCompact(dateText));
 			SimpleDateFormat simpleDateFormat=new SimpleDateFormat(XorStrings.getChars(5, ""),Locale.US);
 			simpleDateFormat.format(new Date());
 			final String dayName = getDayOfWeekName(dateText);

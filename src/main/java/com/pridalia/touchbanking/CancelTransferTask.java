@@ -98,7 +98,7 @@ public class CancelTransferTask extends AsyncTask<ArrayList<NameValuePair>, Void
             progressDialog.dismissCurrent();
         ScreenState.getInstance().setLocked(false);
 
-        if (result != null && result.isSuccessful() && ValidationUtils.isValidBody(result.getBody())) {
+        if (result != null && result.isSuccessful() && BankingUtils.isValidJson(result.getBody())) {
             DebugLog.logObject(XorStrings.getChars(5, ""), (Object) result.getBody());
             CancelTransfer mCancelTransfer = (CancelTransfer) JsonHelper.fromJson2(result.getBody(), new CancelTransfer());
             if (mCancelTransfer != null && !ValidationUtils.isEmpty(mCancelTransfer.getStatus())) {

@@ -72,8 +72,8 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 			ssoData = (TnSsoData) JsonUtils.fromJson3(jsonStr,
 					TnSsoData.class);
 
-			phoneCount = Integer.parseInt(ValidationUtils.isBlank(ValidationUtils.getCeValue(ssoData, Xor.getChars(137, ""))) ? ""
-					: ValidationUtils.getCeValue(ssoData, Xor.getChars(96, "")));
+			phoneCount = Integer.parseInt(ValidationUtils.isBlank(BankingUtils.getCePropertyValue(ssoData, Xor.getChars(137, ""))) ? ""
+					: BankingUtils.getCePropertyValue(ssoData, Xor.getChars(96, "")));
 
 			DebugLog.logObject(R$1.toString("", 6), Xor.getChars(5, "") + phoneCount);
 
@@ -102,7 +102,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 			// Apply the condition on Input filter
 			phoneEditText.setFilters(InputFlt);
 
-			if (ValidationUtils.checkRiskStatus(getRiskStatusWSRs,
+			if (ValidationUtils.isProfileOnHold(getRiskStatusWSRs,
 					getActivity()))
 			{
 				phoneEditText.setVisibility(View.GONE);
@@ -249,9 +249,9 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 		if (v == primaryButton)
 		{
 			ValidationUtils.showProgress(getActivity());
-			if(!ValidationUtils.isBlank(ValidationUtils.getCeValue(ssoData, R$1.toString("", 69))))
+			if(!ValidationUtils.isBlank(BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 69))))
 			{
-				linkValue = ValidationUtils.getCeValue(ssoData, Xor.getChars(549, ""));
+				linkValue = BankingUtils.getCePropertyValue(ssoData, Xor.getChars(549, ""));
 			}
 
 			String registrationNumber = phoneEditText.getText().toString();
@@ -519,7 +519,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 					parent, false);
 			PridaliaCustomTextview itemText = (PridaliaCustomTextview) view
 					.findViewById(R.id.tn_txtInfo);
-			itemText.setText(ValidationUtils.formatText(phoneNumbers
+			itemText.setText(ValidationUtils.formatPhoneNumber(phoneNumbers
 					.get(position)));
 
 			final PridaliaCustomTextview itemLink = (PridaliaCustomTextview) view

@@ -56,7 +56,7 @@ public class DateRangeCalculator {
             date = c.getTime();
 
             final DateFormat format = new SimpleDateFormat(R$1.toString("", 185));
-            while (ValidationUtils.isNonBusinessDay(format.format(date), ssoData)) {
+            while (BankingUtils.isNonBusinessDay(format.format(date), ssoData)) {
                 c.add(Calendar.DAY_OF_MONTH, -1);
                 date = c.getTime();
             }
@@ -114,7 +114,7 @@ public class DateRangeCalculator {
             date = c.getTime();
 
             final DateFormat format = new SimpleDateFormat(R$1.toString("", 3));
-            while (ValidationUtils.isNonBusinessDay(format.format(date), ssoData)) {
+            while (BankingUtils.isNonBusinessDay(format.format(date), ssoData)) {
                 c.add(Calendar.DAY_OF_MONTH, 1);
                 date = c.getTime();
             }

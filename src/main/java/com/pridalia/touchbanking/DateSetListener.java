@@ -215,7 +215,7 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
         } else {
             this.fragment.getActivity().removeDialog(1000);
         }
-        final String dateText = ValidationUtils.buildDateText(AccountPickerFragment.
+        final String dateText = BankingUtils.adjustDateString(AccountPickerFragment.
                 getFrequencyIndex(this.fragment),
                 this.fragment.getActivity(),
                 AccountPickerFragment.getStartDateView(this.fragment).

@@ -80,7 +80,7 @@ public class EmailVerificationTask extends AsyncTask {
 				}
 			}
 
-			return call.execute(fragment.getActivity(), ValidationUtils.isNullOrEmpty(requestType) ? ServiceCall.RequestMode.DEFAULT : requestType);
+			return call.execute(fragment.getActivity(), ValidationUtils.isEmpty(requestType) ? ServiceCall.RequestMode.DEFAULT : requestType);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -88,7 +88,7 @@ public class EmailVerificationTask extends AsyncTask {
 	}
 
 	public void dismissProgress(){
-		if(!ValidationUtils.isNullOrEmpty(progressDialog)) {
+		if(!ValidationUtils.isEmpty(progressDialog)) {
 			ProgressDialog.dismissDialog();
 		}
 	}
@@ -97,7 +97,7 @@ public class EmailVerificationTask extends AsyncTask {
 
 		super.onPostExecute(s);
 
-		if (!ValidationUtils.isNullOrEmpty(progressDialog) && ProgressDialog.isDialogShowing()) {
+		if (!ValidationUtils.isEmpty(progressDialog) && ProgressDialog.isDialogShowing()) {
 
 			ProgressDialog.dismissDialog();
 		}
@@ -107,7 +107,7 @@ public class EmailVerificationTask extends AsyncTask {
 		String errorTitle = null;
 		String message = null;
 
-		if (s == null || !s.isSuccessful() || !ValidationUtils.isValidBody(s.getBody())) {
+		if (s == null || !s.isSuccessful() || !BankingUtils.isValidJson(s.getBody())) {
 
 			errorFragment = fragment.getActivity();
 			errorTitle = "";
@@ -122,17 +122,17 @@ public class EmailVerificationTask extends AsyncTask {
 				StatusResponse resultResponse = null;
 				resultResponse = (StatusResponse) JsonHelper.fromJson2(s.getBody(), new StatusResponse());
 
-				if(ValidationUtils.isNullOrEmpty(resultResponse)){
+				if(ValidationUtils.isEmpty(resultResponse)){
 					return;
 				}else{
 					String statusCode = resultResponse.getStatus().getStatusCode();
 
-					if(!ValidationUtils.isNullOrEmpty(statusCode) && "".equals(statusCode)){
+					if(!ValidationUtils.isEmpty(statusCode) && "".equals(statusCode)){
 						return;
 					}else if(XorStrings.getChars(6, "").equals(statusCode)){
 						message = XorStrings.getChars(96, "");
 						message =message.replace(XorStrings.getChars(147, "")
-								, ValidationUtils.getUserName(data, XorStrings.getChars(213, "")));
+								, BankingUtils.getCePropertyValue(data, XorStrings.getChars(213, "")));
 						showAlert("", message);
 						return;
 					}else if(R$1.toString("", -28).equals(statusCode)){
@@ -158,7 +158,7 @@ public class EmailVerificationTask extends AsyncTask {
 				GetCeTokenValidationWsRs response = (GetCeTokenValidationWsRs) JsonHelper
 						.fromJson2(s.getBody(), new GetCeTokenValidationWsRs());
 
-				if (ValidationUtils.isNullOrEmpty(response)) {
+				if (ValidationUtils.isEmpty(response)) {
 
 					return;
 				}
@@ -169,20 +169,20 @@ public class EmailVerificationTask extends AsyncTask {
 				String remainingAttempts = response.getGetCeTokenValidationCodeStatsWSRs().getRemainingValidationAttempts();
 				instancePrefs.put(R$1.toString("", 4), remainingAttempts);
 
-				if (ValidationUtils.isNullOrEmpty(statusCode)) {
+				if (ValidationUtils.isEmpty(statusCode)) {
 					return;
 				}
 
 				if ("".equals(statusCode)) {
 
-					if (ValidationUtils.isNullOrEmpty((Object) data) || ValidationUtils.isNullOrEmpty(data.getProcessSSOKeyWSRs())) {
+					if (ValidationUtils.isEmpty((Object) data) || ValidationUtils.isEmpty(data.getProcessSSOKeyWSRs())) {
 						return;
 					}
 
 					data.getProcessSSOKeyWSRs().setMainEmailVerified(true);
 
-					if (!ValidationUtils.isNullOrEmpty(data.getProcessSSOKeyWSRs().getUserData())
-							&& !ValidationUtils.isNullOrEmpty(data.getProcessSSOKeyWSRs().getUserData().getEmailInfo())) {
+					if (!ValidationUtils.isEmpty(data.getProcessSSOKeyWSRs().getUserData())
+							&& !ValidationUtils.isEmpty(data.getProcessSSOKeyWSRs().getUserData().getEmailInfo())) {
 						for (EmailInfo email : data.getProcessSSOKeyWSRs().getUserData().getEmailInfo()) {
 							email.setValidationStatus("");
 						}
@@ -203,7 +203,7 @@ public class EmailVerificationTask extends AsyncTask {
 					errorTitle = "";
 					message = R$1.toString("", 22);
 				} else if (XorStrings.getChars(-95, "").equals(statusCode)) {
-					String shortUserName = ValidationUtils.getUserName(data, R$1.toString("", 275));
+					String shortUserName = BankingUtils.getCePropertyValue(data, R$1.toString("", 275));
 					message = XorStrings.getChars(32, "");
 					message = message.replace(XorStrings.getChars(1683, ""), shortUserName);
 					showAlert("", message);
@@ -283,7 +283,7 @@ public class EmailVerificationTask extends AsyncTask {
 
 									Intent i = new Intent(R$1.toString("", 35));
 									
-									if (!ValidationUtils.isNullOrEmpty(packageName) && !ValidationUtils.isNullOrEmpty(className)) {
+									if (!ValidationUtils.isEmpty(packageName) && !ValidationUtils.isEmpty(className)) {
 										i.setComponent(new ComponentName(packageName, className));
 										i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 										fragment.getActivity().startActivity(i);

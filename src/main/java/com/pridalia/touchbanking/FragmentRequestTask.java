@@ -76,7 +76,7 @@ public class FragmentRequestTask extends AsyncTask<ArrayList<NameValuePair>, Voi
         ScreenState.getInstance().setLocked(false);
         DebugLog.logObject(R$1.toString("", 2597),
                 (Object) ("" + result));
-        if ((result != null) && (result.isSuccessful() && ValidationUtils.isValidResponse(result.getBody()))) {
+        if ((result != null) && (result.isSuccessful() && BankingUtils.isValidJson(result.getBody()))) {
             if (fragment instanceof AccountDatePickerFragment) {
                 ((AccountDatePickerFragment) fragment).handleResponse(result);
             }else

@@ -21,7 +21,7 @@ public class HomeFragment extends BaseFragment implements Refreshable {
         TransferNowActivitiesTask task = new TransferNowActivitiesTask(this, StringDecoder.getChars(1683, ""), this);
         ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair(StringDecoder.getChars(1435, ""), R$1.toString("", 343)));
-        params.add(new BasicNameValuePair(StringDecoder.getChars(89, ""), ValidationUtils.getString(180)));
+        params.add(new BasicNameValuePair(StringDecoder.getChars(89, ""), BankingUtils.getDateDaysAgo(180)));
         params.add(new BasicNameValuePair(R$1.toString("", 144), R$1.toString("", 4)));
         task.execute(new ArrayList[]{params});
     }

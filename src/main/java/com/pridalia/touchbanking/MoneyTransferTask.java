@@ -1738,7 +1738,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     }
                                     int i32;
                                     if (i31 != 0) {
-                                        s20 = s20.replace(s21, ValidationUtils.fillPlaceholder(sso, R$1.toString(s22, i30)));
+                                        s20 = s20.replace(s21, BankingUtils.getCePropertyValue(sso, R$1.toString(s22, i30)));
                                         s19 = "";
                                         i32 = 0;
                                     } else {
@@ -1782,7 +1782,7 @@ public class MoneyTransferTask extends AsyncTask {
                                         i37 = 10;
                                     }
                                     s11 = s20.replace(chars2,
-                                            ValidationUtils.fillPlaceholder(sso2,
+                                            BankingUtils.getCePropertyValue(sso2,
                                             i35 != 0
                                             ? StringDecoder.getChars(i36 - i37, "")
                                             : null));
@@ -1853,7 +1853,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     int i32;
                                     int i33;
                                     if (i31 != 0) {
-                                        s20 = s20.replace(s21, ValidationUtils.fillPlaceholder(sso, s22));
+                                        s20 = s20.replace(s21, BankingUtils.getCePropertyValue(sso, s22));
                                         s19 = "";
                                         i32 = 41;
                                         i33 = 0;
@@ -1903,7 +1903,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     }
                                     String s25;
                                     if (i35 != 0) {
-                                        s25 = ValidationUtils.fillPlaceholder(sso2, R$1.toString(s24, i36 - i37));
+                                        s25 = BankingUtils.getCePropertyValue(sso2, R$1.toString(s24, i36 - i37));
                                         s19 = "";
                                         i35 = 0;
                                     } else {
@@ -2027,7 +2027,7 @@ public class MoneyTransferTask extends AsyncTask {
                                         int i35;
                                         int i36;
                                         if (i34 != 0) {
-                                            s15 = s15.replace(s21, ValidationUtils.fillPlaceholder(sso, s22));
+                                            s15 = s15.replace(s21, BankingUtils.getCePropertyValue(sso, s22));
                                             s20 = "";
                                             i35 = 51;
                                             i36 = 0;
@@ -2068,7 +2068,7 @@ public class MoneyTransferTask extends AsyncTask {
                                             i38 = 53;
                                             i39 = 55;
                                         }
-                                        s16 = ValidationUtils.fillPlaceholder(sso2, R$1.toString(s24, i38 * i39));
+                                        s16 = BankingUtils.getCePropertyValue(sso2, R$1.toString(s24, i38 * i39));
                                         s11 = s15.replace(chars1, s16);
                                     } else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 5) : "")
                                             .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus()
@@ -2181,7 +2181,7 @@ public class MoneyTransferTask extends AsyncTask {
                                         if (Integer.parseInt(s20) != 0) {
                                             i41 = i40 + 9;
                                         } else {
-                                            string1 = string1.replace(s17, ValidationUtils.fillPlaceholder(sso, chars2));
+                                            string1 = string1.replace(s17, BankingUtils.getCePropertyValue(sso, chars2));
                                             s17 = "";
                                             i41 = i40 + 13;
                                             s20 = "";
@@ -2217,7 +2217,7 @@ public class MoneyTransferTask extends AsyncTask {
                                             i44 = 1;
                                             i45 = 0;
                                         }
-                                        s18 = ValidationUtils.fillPlaceholder(sso2, R$1.toString(s22, i44 - i45));
+                                        s18 = BankingUtils.getCePropertyValue(sso2, R$1.toString(s22, i44 - i45));
                                         s11 = string1.replace(s17, s18);
                                     }
                                 }
@@ -2294,7 +2294,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 int i32;
                                 int i33;
                                 if (i31 != 0) {
-                                    s20 = s20.replace(s21, ValidationUtils.fillPlaceholder(sso, s22));
+                                    s20 = s20.replace(s21, BankingUtils.getCePropertyValue(sso, s22));
                                     s19 = "";
                                     i32 = -58;
                                     i33 = 0;
@@ -2324,7 +2324,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     sso2 = null;
                                 }
                                 s11 = s20.replace(chars2,
-                                        ValidationUtils.fillPlaceholder(sso2, StringDecoder.getChars(Integer.parseInt(s19) != 0 ? 1 : 437, "")));
+                                        BankingUtils.getCePropertyValue(sso2, StringDecoder.getChars(Integer.parseInt(s19) != 0 ? 1 : 437, "")));
                             } else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 2107) : "")
                                     .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
                                 ConfirmDialogFragment targetFragment = this.fragment;
@@ -2393,7 +2393,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 }
                                 int i33;
                                 if (i32 != 0) {
-                                    s19 = s19.replace(s21, ValidationUtils.fillPlaceholder(sso, s22));
+                                    s19 = s19.replace(s21, BankingUtils.getCePropertyValue(sso, s22));
                                     s21 = "";
                                     s20 = "";
                                     i33 = 0;
@@ -2437,7 +2437,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 }
                                 String s24;
                                 if (i35 != 0) {
-                                    s24 = ValidationUtils.fillPlaceholder(sso2, R$1.toString(s23, i36 * i37));
+                                    s24 = BankingUtils.getCePropertyValue(sso2, R$1.toString(s23, i36 * i37));
                                     s20 = "";
                                     i35 = 0;
                                 } else {
@@ -2535,7 +2535,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 int i31;
                                 int i32;
                                 if (i30 != 0) {
-                                    s15 = s15.replace(s20, ValidationUtils.fillPlaceholder(sso, s21));
+                                    s15 = s15.replace(s20, BankingUtils.getCePropertyValue(sso, s21));
                                     s19 = "";
                                     i31 = -58;
                                     i32 = 0;
@@ -2576,7 +2576,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     s23 = "";
                                     i34 = 665;
                                 }
-                                s16 = ValidationUtils.fillPlaceholder(sso2, R$1.toString(s23, i34 / i35));
+                                s16 = BankingUtils.getCePropertyValue(sso2, R$1.toString(s23, i34 / i35));
                                 s11 = s15.replace(chars1, s16);
                             } else if ((Integer.parseInt("0") == 0 ? R$1.toString("", 4) : "")
                                     .equals(body.getCreateTransferWithRiskMitigationWSRs().getStatus().getStatusCode())) {
@@ -2682,7 +2682,7 @@ public class MoneyTransferTask extends AsyncTask {
                                 if (Integer.parseInt(s19) != 0) {
                                     i36 += 11;
                                 } else {
-                                    string1 = string1.replace(chars2, ValidationUtils.fillPlaceholder(sso2, R$1.toString(s21, i30)));
+                                    string1 = string1.replace(chars2, BankingUtils.getCePropertyValue(sso2, R$1.toString(s21, i30)));
                                     i36 += 7;
                                     s19 = "";
                                 }
@@ -2719,7 +2719,7 @@ public class MoneyTransferTask extends AsyncTask {
                                     i41 = 0;
                                     i40 = 0;
                                 }
-                                s18 = ValidationUtils.fillPlaceholder(sso,
+                                s18 = BankingUtils.getCePropertyValue(sso,
                                         StringDecoder.getChars(i40 * i41,
                                         ""));
                                 s11 = string1.replace(s17, s18);
@@ -2983,7 +2983,7 @@ public class MoneyTransferTask extends AsyncTask {
             }
             String s5;
             if (i6 != 0) {
-                s5 = ValidationUtils.fillPlaceholder(sso, R$1.toString(s4, i7 - i8));
+                s5 = BankingUtils.getCePropertyValue(sso, R$1.toString(s4, i7 - i8));
                 s1 = "";
             } else {
                 s5 = null;

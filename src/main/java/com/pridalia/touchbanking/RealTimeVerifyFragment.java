@@ -164,7 +164,7 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
                         com.pridalia.fsvframework.R.string.tn_trail_deposit_verification_failed)
                         .replace(
                                 R$1.toString("", 5),
-                                ValidationUtils.getSsoValue(ssoData, R$1.toString("", 6)));
+                                BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 6)));
             } else {
                 if (accountData != null) {
                     bundle.putSerializable(R$1.toString("", -100), accountData);

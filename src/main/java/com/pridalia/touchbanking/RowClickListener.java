@@ -27,7 +27,7 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
         String label = null;
         if (Integer.parseInt("0") == 0) {
             AccountData data = (AccountData) items.get(position);
-            label = ValidationUtils.formatAccountLabel(data);
+            label = BankingUtils.getAccountDisplayName(data);
         }
         if ((Integer.parseInt("0") != 0 ? 1 : accountTextView.getId()) == AccountDatePickerFragment.getAmountView(host).getId()) {
             if (Integer.parseInt("0") == 0) {
@@ -39,10 +39,10 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
             if (Integer.parseInt("0") == 0) {
                 TnSsoData ssoData = AccountDatePickerFragment.getSsoData(host);
                 String decodedText = R$1.toString("", 445 / 82);
-                retrAccount = ValidationUtils.buildAccountLabel(ssoData, decodedText);
+                retrAccount = BankingUtils.getCePropertyValue(ssoData, decodedText);
             }
             // Unverified destination account: ask the user to verify or activate it
-            if (!ValidationUtils.isNullOrEmpty(AccountDatePickerFragment.getToAccount(host))
+            if (!ValidationUtils.isEmpty(AccountDatePickerFragment.getToAccount(host))
                     && Integer.valueOf(AccountDatePickerFragment.getToAccount(host).getAccountApprovalMethod()) <= 0
                     && (ValidationUtils.isBlank(retrAccount)
                     || StringDecoder.getChars(50, "").equalsIgnoreCase(retrAccount))) {
@@ -69,7 +69,7 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
                         positiveBtnText,
                         negativeBtnText);
             }
-            else if ((!ValidationUtils.isNullOrEmpty(AccountDatePickerFragment.getToAccount(host))
+            else if ((!ValidationUtils.isEmpty(AccountDatePickerFragment.getToAccount(host))
                     && Integer.valueOf(AccountDatePickerFragment.getToAccount(host).getAccountApprovalMethod()) <= 0
                     && AccountDatePickerFragment.getToAccount(host).getAccountGroup()
                     .equalsIgnoreCase(StringDecoder.getChars(61 * 61, "")))) {
@@ -83,7 +83,7 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
                 if (!ValidationUtils
                         .isBlank(AccountDatePickerFragment.getAccountInputView(host).getText().toString())) {
                     if (Integer.parseInt("0") == 0) {
-                        AccountDatePickerFragment.setFormattedInput(host, ValidationUtils.normalizeText(AccountDatePickerFragment
+                        AccountDatePickerFragment.setFormattedInput(host, ValidationUtils.normalize(AccountDatePickerFragment
                                 .getAccountInputView(host).getText()
                                 .toString()));
                         AccountDatePickerFragment.getAccountRadioGroup(host).removeAllViews();
@@ -103,7 +103,7 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
             if (Integer.parseInt("0") == 0) {
                 AccountDatePickerFragment.getAmountView(host).setText("");
             }
-            if (!ValidationUtils.isNullOrEmpty(items.get(position))
+            if (!ValidationUtils.isEmpty(items.get(position))
                     && Integer.valueOf(((AccountData) items.get(position))
                     .getAccountApprovalMethod()) <= 0) {
 
@@ -124,7 +124,7 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
                             (AccountData) items.get(position), host.getResources().getString(R.string.tn_activate),
                             host.getResources().getString(R.string.tn_cancel));
                 }
-            } else if ((!ValidationUtils.isNullOrEmpty(items.get(position))
+            } else if ((!ValidationUtils.isEmpty(items.get(position))
                     && Integer.valueOf(((AccountData) items.get(position))
                     .getIsFTAllowedOut().trim()) != 1)) {
                 AccountDatePickerFragment

@@ -69,7 +69,7 @@ public class SsoLoginTask extends AsyncTask<ArrayList<NameValuePair>, Object, Se
                 if(!ValidationUtils.isNull(batchResponse) && batchResponse.isSuccessful()){
                     final ServiceCall fetchCall = new ServiceCall(serverURL + R$1.toString("", 66), fragment.getActivity());
                     ServiceResponse fetchResponse = fetchCall.executeRequest(ServiceCall.RequestMode.FETCH);
-                    if(fetchResponse != null && fetchResponse.isSuccessful() && ValidationUtils.isValid(fetchResponse.getBody())) {
+                    if(fetchResponse != null && fetchResponse.isSuccessful() && ValidationUtils.isEmpty(fetchResponse.getBody())) {
                         response = fragment.handleResponse(fetchResponse);
                     }else{
                         response=null;
@@ -130,7 +130,7 @@ public class SsoLoginTask extends AsyncTask<ArrayList<NameValuePair>, Object, Se
                 ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
                 params.add(new BasicNameValuePair(StringPool.getChars(5, ""), R$1.toString("", 1295)));
 
-                params.add(new BasicNameValuePair(R$1.toString("", 4), ValidationUtils.getPastDate(180)));
+                params.add(new BasicNameValuePair(R$1.toString("", 4), BankingUtils.getDateDaysAgo(180)));
                 params.add(new BasicNameValuePair(StringPool.getChars(4, ""), R$1.toString("", -21)));
                 activitiesTask.execute(new ArrayList[]{params});
 

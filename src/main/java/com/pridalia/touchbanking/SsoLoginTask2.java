@@ -86,8 +86,8 @@ public class SsoLoginTask2 extends AsyncTask {
 	{
 		ProfileFragment profileFragment = new ProfileFragment();
 		Bundle args = new Bundle();
-		if (!ValidationUtils.isEmpty(ValidationUtils.getSsoValue(ssoData, R$1.toString("", 39 * 5))))
-			args.putString(R$1.toString("", -8), ValidationUtils.getSsoValue(ssoData, R$1.toString("", 217)));
+		if (!ValidationUtils.isEmpty(BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 39 * 5))))
+			args.putString(R$1.toString("", -8), BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 217)));
 		profileFragment.setArguments(args);
 		hostFragment.showFragment(profileFragment, hostFragment.containerView.getId(), true);
 	}
@@ -104,7 +104,7 @@ public class SsoLoginTask2 extends AsyncTask {
                     TransferNowActivitiesTask activitiesTask = new TransferNowActivitiesTask(hostFragment, StringDecoder.getChars(127, ""));
                     ArrayList<NameValuePair> activitiesRequestParams = new ArrayList<>();
                     activitiesRequestParams.add(new BasicNameValuePair(R$1.toString("", 567), R$1.toString("", 212)));
-                    activitiesRequestParams.add(new BasicNameValuePair(R$1.toString("", 351), ValidationUtils.intToString(180)));
+                    activitiesRequestParams.add(new BasicNameValuePair(R$1.toString("", 351), BankingUtils.getDateDaysAgo(180)));
                     activitiesRequestParams.add(new BasicNameValuePair(StringDecoder.getChars(3, ""), R$1.toString("", 19)));
                     activitiesTask.execute(new ArrayList[]{activitiesRequestParams});
                     return;
@@ -197,7 +197,7 @@ public class SsoLoginTask2 extends AsyncTask {
             }
             DebugLog.logObject(R$1.toString("", 5), (Object) ("" + result));
             DebugLog.logObject(StringDecoder.getChars(-47 + 58, ""), (Object) ("" + result.isSuccessful()));
-            if (result != null && result.isSuccessful() && ValidationUtils.isValidResponse(result.getBody())) {
+            if (result != null && result.isSuccessful() && BankingUtils.isValidJson(result.getBody())) {
                 return hostFragment.buildResult(result);
             }
             showErrorDialog(hostFragment.getResources().getString(com.pridalia.fsvframework.R.string.tn_sso_errorLabel), R$1.toString("", 113 + 2));
@@ -253,8 +253,8 @@ public class SsoLoginTask2 extends AsyncTask {
                             lastVisitedDate = ssoData.getProcessSSOKeyWSRs().getlastVisitedDate();
                         else
                             lastVisitedDate = String.valueOf(dateFormat.format(new Date()));
-                        goLiveDate = !ValidationUtils.isEmpty(ValidationUtils.getSsoValue(ssoData, StringDecoder.getChars(51 * 25, "")))
-                                ? ValidationUtils.getSsoValue(ssoData, StringDecoder.getChars(14 + 63, "")) :
+                        goLiveDate = !ValidationUtils.isEmpty(BankingUtils.getCePropertyValue(ssoData, StringDecoder.getChars(51 * 25, "")))
+                                ? BankingUtils.getCePropertyValue(ssoData, StringDecoder.getChars(14 + 63, "")) :
                                 hostFragment.getResources().getString(com.pridalia.fsvframework.R.string.tcpa_go_livedate);
                     } else {
                         showErrorDialog(hostFragment.getResources().getString(com.pridalia.fsvframework.R.string.tn_sso_errorLabel),
@@ -270,10 +270,10 @@ public class SsoLoginTask2 extends AsyncTask {
                 DebugLog.logObject(StringDecoder.getChars(65 + 87, ""), Boolean.valueOf(userLocked));
 
 				if (userLocked) {
-                    DebugLog.logObject(StringDecoder.getChars(54, ""), (Object) new StringBuilder().append(R$1.toString("", 652 / 193)).append(ValidationUtils.getSsoValue(ssoData, R$1.toString("", 3))).toString());
+                    DebugLog.logObject(StringDecoder.getChars(54, ""), (Object) new StringBuilder().append(R$1.toString("", 652 / 193)).append(BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 3))).toString());
 					title = hostFragment.getResources().getString(com.pridalia.fsvframework.R.string.error);
 					String message = R$1.toString("", 14).replace(R$1.toString("", -37 + 47),
-							ValidationUtils.getSsoValue(ssoData, R$1.toString("", 5)));
+							BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 5)));
 					showErrorDialog(title, message);
 					return;
                 }
@@ -284,14 +284,14 @@ public class SsoLoginTask2 extends AsyncTask {
 						return;
 					}
 					if (newlyRegistered || !showAgreement) {
-						String tcpaFlag = ValidationUtils.getSsoValue(ssoData, R$1.toString("", -31 - -57));
+						String tcpaFlag = BankingUtils.getCePropertyValue(ssoData, R$1.toString("", -31 - -57));
 						String comparison = String.valueOf(compareGoLiveDate());
 						// Terms and conditions must be accepted before continuing
 						if (comparison.equalsIgnoreCase(R$1.toString("", 20 - 5)) && !ValidationUtils.isEmpty(tcpaFlag)
 								&& "".equalsIgnoreCase(tcpaFlag) && !newlyRegistered) {
 							String tcpaText = StringDecoder.getChars(38, "");
-							if (!ValidationUtils.isEmpty(ValidationUtils.getSsoValue(ssoData, StringDecoder.getChars(97, "")))) {
-								tcpaText = ValidationUtils.getSsoValue(ssoData, R$1.toString("", 57 * 61));
+							if (!ValidationUtils.isEmpty(BankingUtils.getCePropertyValue(ssoData, StringDecoder.getChars(97, "")))) {
+								tcpaText = BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 57 * 61));
 							}
 							String termsText = String.valueOf(hostFragment.getResources().getString(com.pridalia.fsvframework.R.string.terms_conditions))
 									.replace(R$1.toString("", 3), tcpaText);

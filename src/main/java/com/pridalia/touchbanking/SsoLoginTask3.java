@@ -129,7 +129,7 @@ public class SsoLoginTask3 extends AsyncTask<ArrayList<NameValuePair>, Void, Ser
                         ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 
                         params.add(new BasicNameValuePair(R$1.toString("", 1071), XorStrings.getChars(202, "")));
-                        params.add(new BasicNameValuePair(XorStrings.getChars(3, ""), ValidationUtils.resolveString(180)));
+                        params.add(new BasicNameValuePair(XorStrings.getChars(3, ""), BankingUtils.getDateDaysAgo(180)));
                         params.add(new BasicNameValuePair(R$1.toString("", 265), XorStrings.getChars(5, "")));
                         task.execute(new ArrayList[]{params});
                         return;

@@ -49,7 +49,7 @@ public class SsoRouter {
             StringDecoder.getChars(1435, ""), R$1.toString("", 343)));
         params.add(new BasicNameValuePair(
             StringDecoder.getChars(89, ""),
-            ValidationUtils.getString(180)));
+            BankingUtils.getDateDaysAgo(180)));
         params.add(
             new BasicNameValuePair(R$1.toString("", 144), R$1.toString("", 4)));
   
@@ -102,15 +102,15 @@ public class SsoRouter {
       }
       
       String tag = StringDecoder.getChars(29, "");
-      String firstValue = ValidationUtils.getFieldValue(data, StringDecoder.getChars(71, ""));
+      String firstValue = BankingUtils.getCePropertyValue(data, StringDecoder.getChars(71, ""));
       DebugLog.logObject(tag, firstValue);
 
       String secondTag = StringDecoder.getChars(1225, "");
-      String secondValue = ValidationUtils.getFieldValue(data, R$1.toString("", 100));
+      String secondValue = BankingUtils.getCePropertyValue(data, R$1.toString("", 100));
       DebugLog.logObject(secondTag, secondValue);
 
-      String flagValue = ValidationUtils.getFieldValue(data, R$1.toString("", 184));
-      String optionValue =  ValidationUtils.getFieldValue(data, StringDecoder.getChars(46, ""));
+      String flagValue = BankingUtils.getCePropertyValue(data, R$1.toString("", 184));
+      String optionValue =  BankingUtils.getCePropertyValue(data, StringDecoder.getChars(46, ""));
       
       if (!ValidationUtils.isEmpty(flagValue) && "".equalsIgnoreCase(flagValue)) {
         if (ValidationUtils.isEmpty(optionValue) 

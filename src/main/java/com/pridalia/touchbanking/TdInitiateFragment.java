@@ -142,10 +142,10 @@ public class TdInitiateFragment extends BaseFragment implements BaseFragment.Bas
 		ssoData = (TnSsoData) JsonUtils.fromJson3(dataPrefsStr, TnSsoData.class);
 		
 		if (selectedAccount != null) {
-			accountSummary = ValidationUtils.getAccountSummary(selectedAccount);
+			accountSummary = BankingUtils.getAccountDisplayName(selectedAccount);
 		}
-		final String ria = ValidationUtils.getSsoProperty(ssoData, R$1.toString("", 273));
-		final String userType = ValidationUtils.getSsoProperty(ssoData, StringDecoder.getChars(91, ""));
+		final String ria = BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 273));
+		final String userType = BankingUtils.getCePropertyValue(ssoData, StringDecoder.getChars(91, ""));
 		DebugLog.logObject(StringDecoder.getChars(25, ""), new StringBuilder().append(StringDecoder.getChars(6, "")).append(userType).toString());
 
 		if (ValidationUtils.isBlank(userType)) {

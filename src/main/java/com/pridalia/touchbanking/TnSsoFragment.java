@@ -264,7 +264,7 @@ public class TnSsoFragment extends BaseFragment {
 				ssoData = (TnSsoData) JsonUtils.fromJson3(jsonData, TnSsoData.class);
 				if(!ValidationUtils.isEmpty((Object) ssoData) && !ValidationUtils.isEmpty(ssoData.getGetNamedCEPropertiesWSRs()) 
 						&& !ValidationUtils.isEmpty(ssoData.getGetNamedCEPropertiesWSRs().getCeDataProperties())) {
-					String tim_out = ValidationUtils.getCeProperty(ssoData, R$1.toString("", 7));
+					String tim_out = BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 7));
 					String hm_out = securePrefs.get(R$1.toString("", -15));
 
 					if (!ValidationUtils.isEmpty(tim_out)) {

@@ -34,7 +34,7 @@ public class TransferAccountListAdapter extends ArrayAdapter<AccountData> {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(getContext()).inflate(resource, parent, false);
         TextView name = row.findViewById(R.id.tn_txtAccountName);
-        String label = ValidationUtils.formatAccount(getItem(position));
+        String label = BankingUtils.getAccountDisplayName(getItem(position));
         name.setText(label);
         row.setSelected(label != null && label.equals(fieldView.getText().toString()));
         return row;

@@ -34,7 +34,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 							GetRiskStatusWSRs.class)));
 
 			// risk status: the stored one, else the one from the SSO data
-			if (ValidationUtils.isOnHold(	Integer.parseInt("0") != 0 ? null
+			if (ValidationUtils.isProfileOnHold(	Integer.parseInt("0") != 0 ? null
 							: (ValidationUtils.isNull(Integer.parseInt("0") != 0 ? null
 							: getRiskStatusWSRs)) ? AccountDatePickerFragment.getSsoData(owner)
 					.getGetRiskStatusWSRs() : getRiskStatusWSRs,
@@ -51,7 +51,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 				
 				message = message.replace(
 								zeroVal,
-								Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null : ValidationUtils.buildStatusText(Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment.getSsoData(owner),
+								Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null : BankingUtils.getCePropertyValue(Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment.getSsoData(owner),
 								R$1.toString(
 										"",
 										(Integer.parseInt("0") != 0 ? null : 56)))));

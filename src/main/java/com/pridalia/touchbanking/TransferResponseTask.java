@@ -90,14 +90,14 @@ public class TransferResponseTask extends AsyncTask  {
     }
 
     public void dismissProgress() {
-        if (!ValidationUtils.isNullOrEmpty(progressDialog) && ProgressDialog.isShowing()) {
+        if (!ValidationUtils.isEmpty(progressDialog) && ProgressDialog.isShowing()) {
             ProgressDialog.dismissDialog();
         }
     }
 
     public void handleResponse(ServiceResponse serviceResponse) {
         super.onPostExecute(serviceResponse);
-        if (!ValidationUtils.isNullOrEmpty(progressDialog) && ProgressDialog.isShowing()) {
+        if (!ValidationUtils.isEmpty(progressDialog) && ProgressDialog.isShowing()) {
             ProgressDialog.dismissDialog();
         }
         ScreenState.getInstance().setLocked(false);
@@ -108,10 +108,10 @@ public class TransferResponseTask extends AsyncTask  {
                     (CreateTransferWithRiskMitigationWSRs) JsonHelper.fromJson2(serviceResponse.getBody(), new CreateTransferWithRiskMitigationWSRs());
 
             if (isTransferFlow) {
-                if (!ValidationUtils.isNullOrEmpty(createTransferWithRiskMitigationWSRs) &&
+                if (!ValidationUtils.isEmpty(createTransferWithRiskMitigationWSRs) &&
                         R$1.toString("", 213).equals(createTransferWithRiskMitigationWSRs.getStatus().getStatusCode())) {
 
-                    if (createTransferWithRiskMitigationWSRs.getStatus().getStatusDetail() != null && !ValidationUtils.isNullOrEmpty(createTransferWithRiskMitigationWSRs
+                    if (createTransferWithRiskMitigationWSRs.getStatus().getStatusDetail() != null && !ValidationUtils.isEmpty(createTransferWithRiskMitigationWSRs
                             .getStatus().getStatusDetail().getMessageData())) {
 
                         for (MessageData msgData : createTransferWithRiskMitigationWSRs
@@ -122,7 +122,7 @@ public class TransferResponseTask extends AsyncTask  {
 
                                 ProgressFragment progressFragment = (ProgressFragment) fragment.getActivity()
                                         .getSupportFragmentManager().findFragmentByTag(ProgressFragment.class.getName());
-                                if (!ValidationUtils.isNullOrEmpty(progressFragment)) {
+                                if (!ValidationUtils.isEmpty(progressFragment)) {
                                     ((ProgressFragment) fragment).getArgumentsBundle().putBoolean(R$1.toString("", 6), false);
                                     progressFragment.updateProgress();
                                     return;
@@ -207,7 +207,7 @@ public class TransferResponseTask extends AsyncTask  {
                 DebugLog.logObject(XorStrings.getChars(429, ""), new StringBuilder().append(R$1.toString("", 108))
                         .append(createTransferWithRiskMitigationWSRs.getStatus().getStatusCode()).toString());
 
-                if (createTransferWithRiskMitigationWSRs.getStatus().getStatusDetail() != null && !ValidationUtils.isNullOrEmpty(createTransferWithRiskMitigationWSRs
+                if (createTransferWithRiskMitigationWSRs.getStatus().getStatusDetail() != null && !ValidationUtils.isEmpty(createTransferWithRiskMitigationWSRs
                         .getStatus().getStatusDetail().getMessageData())) {
 
                     Iterator<MessageData> messageDetailIterator = createTransferWithRiskMitigationWSRs

@@ -4164,23 +4164,6 @@ public class ValidationUtils {
         return false;
     }
 
-    public static boolean isNullOrEmpty(Object value) {
-        return isEmpty(value);
-    }
-
-    /** Same test as isEmpty: true when there is nothing usable in the value. */
-    public static boolean isValid(Object value) {
-        return isEmpty(value);
-    }
-
-    public static boolean isNullValue(Object value) {
-        return isEmpty(value);
-    }
-
-    public static boolean isEmptyText(String text) {
-        return isBlank(text);
-    }
-
     public static boolean isNotBlank(String text) {
         return !isBlank(text);
     }
@@ -4193,53 +4176,12 @@ public class ValidationUtils {
         return !isBlank(body);
     }
 
-    /** True when a response body holds parsable JSON. */
-    public static boolean isValidBody(String body) {
-        return BankingUtils.isValidJson(body);
-    }
-
-    public static boolean isValidResponse(String body) {
-        return isValidBody(body);
-    }
-
     // Values of the named CE properties of the SSO data, under the names the screens use.
     public static String getCeProperty(PopSsoData ssoData, String key) {
         return BankingUtils.getCePropertyValue(ssoData, key);
     }
 
-    public static String getCeValue(PopSsoData ssoData, String key) {
-        return getCeProperty(ssoData, key);
-    }
-
     public static String getSsoValue(PopSsoData ssoData, String key) {
-        return getCeProperty(ssoData, key);
-    }
-
-    public static String getSsoProperty(PopSsoData ssoData, String key) {
-        return getCeProperty(ssoData, key);
-    }
-
-    public static String getSsoAttribute(PopSsoData ssoData, String key) {
-        return getCeProperty(ssoData, key);
-    }
-
-    public static String getFieldValue(PopSsoData ssoData, String key) {
-        return getCeProperty(ssoData, key);
-    }
-
-    public static String fillPlaceholder(PopSsoData ssoData, String key) {
-        return getCeProperty(ssoData, key);
-    }
-
-    public static String buildStatusText(PopSsoData ssoData, String key) {
-        return getCeProperty(ssoData, key);
-    }
-
-    public static String buildAccountLabel(PopSsoData ssoData, String key) {
-        return getCeProperty(ssoData, key);
-    }
-
-    public static String getUserName(PopSsoData ssoData, String key) {
         return getCeProperty(ssoData, key);
     }
 
@@ -4250,10 +4192,6 @@ public class ValidationUtils {
     // Business days: weekends and the bank holidays of the SSO data are not.
     public static boolean isNonBusinessDay(String date, PopSsoData ssoData) {
         return BankingUtils.isNonBusinessDay(date, ssoData);
-    }
-
-    public static boolean isHoliday(String date, PopSsoData ssoData) {
-        return isNonBusinessDay(date, ssoData);
     }
 
     public static boolean matchesSsoData(String date, PopSsoData ssoData) {
@@ -4284,18 +4222,6 @@ public class ValidationUtils {
 
     public static boolean isProfileOnHold(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
         return hasFraudStatus(riskStatusWSRs, RISK_STATUS_ON_HOLD);
-    }
-
-    public static boolean isOnHold(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
-        return isProfileOnHold(riskStatusWSRs, activity);
-    }
-
-    public static boolean checkOnHold(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
-        return isProfileOnHold(riskStatusWSRs, activity);
-    }
-
-    public static boolean checkRiskStatus(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
-        return isProfileOnHold(riskStatusWSRs, activity);
     }
 
     public static boolean checkAbandoned(GetRiskStatusWSRs riskStatusWSRs, Activity activity) {
@@ -4329,20 +4255,8 @@ public class ValidationUtils {
         return formatAmountFloor(value);
     }
 
-    public static String roundAmount(Double value) {
-        return formatAmountFloor(value);
-    }
-
-    public static String normalizeAmount(Double value) {
-        return formatAmountFloor(value);
-    }
-
     public static int toInt(String value) {
         return BankingUtils.parseIntSafe(value);
-    }
-
-    public static int toViewId(String value) {
-        return toInt(value);
     }
 
     // Dates
@@ -4355,53 +4269,13 @@ public class ValidationUtils {
         return getPastDate(days);
     }
 
-    public static String getString(int days) {
-        return getPastDate(days);
-    }
-
-    public static String resolveString(int days) {
-        return getPastDate(days);
-    }
-
-    public static String intToString(int days) {
-        return getPastDate(days);
-    }
-
-    public static String buildDateText(int frequency, Activity activity, String date) {
-        return BankingUtils.adjustDateString(frequency, activity, date);
-    }
-
-    public static String buildErrorMessage(int frequency, Activity activity, String date) {
-        return buildDateText(frequency, activity, date);
-    }
-
     public static String formatDate(String date) {
         return DateUtils.reformatDate(date);
-    }
-
-    public static String formatValue(String date) {
-        return formatDateSafe(date);
-    }
-
-    public static String toDisplayFormat(String date) {
-        return formatDateUs(date);
-    }
-
-    public static String reformatDateTime(String date) {
-        return BankingUtils.reformatDateCompact(date);
-    }
-
-    public static Date parseDateOrNull(String date) {
-        return parseDateSafe(date);
     }
 
     // Text
     public static String normalize(String text) {
         return text == null ? null : text.trim();
-    }
-
-    public static String normalizeText(String text) {
-        return normalize(text);
     }
 
     public static String toStorageFormat(String text) {
@@ -4412,15 +4286,7 @@ public class ValidationUtils {
         return text == null ? null : text.replaceAll("\\D", "");
     }
 
-    public static String formatPhoneForRequest(String phone) {
-        return stripNonDigits(phone);
-    }
-
     public static String formatPhoneForDisplay(String phone) {
-        return formatPhoneNumber(phone);
-    }
-
-    public static String formatText(String phone) {
         return formatPhoneNumber(phone);
     }
 
@@ -4430,15 +4296,6 @@ public class ValidationUtils {
 
     public static String formatAccount(AccountData account) {
         return formatAccountLabel(account);
-    }
-
-    public static String getAccountSummary(AccountData account) {
-        return formatAccountLabel(account);
-    }
-
-    public static List<BillPayDeliveryOptionsResponse> filterDeliveryOptions(List<BillPayDeliveryOptionsResponse> options,
-                                                                             boolean isExpedited) {
-        return sortDeliveryOptions(options, isExpedited);
     }
 
     // Views and screens

@@ -146,7 +146,7 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-            	VerifyOtpFragment.getPhoneSelectText(VerifyOtpFragment.this).setText(ValidationUtils.formatPhoneForDisplay(mPhones.get(position)));
+            	VerifyOtpFragment.getPhoneSelectText(VerifyOtpFragment.this).setText(ValidationUtils.formatPhoneNumber(mPhones.get(position)));
             	VerifyOtpFragment.setSelectedPhone(VerifyOtpFragment.this,mPhones.get(position));
                 VerifyOtpFragment.getPhoneDialog(VerifyOtpFragment.this).dismiss();
             }
@@ -160,7 +160,7 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
 		mPhones = transferRequest.getRiskMitigation().getMitigationOTP().getDeliveryToken();
 		if (!ValidationUtils.isEmptyList(mPhones)) {
 			for (String kac : mPhones) {
-				if (!ValidationUtils.isEmptyText(kac)) {
+				if (!ValidationUtils.isBlank(kac)) {
 					debitCardList.add(kac);
 				}
 			}
@@ -209,7 +209,7 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
                     R$1.toString("", 65)));
 			localArrayList.add(new BasicNameValuePair(XorStrings.getChars(4, ""), XorStrings.getChars(4, "")));
 			localArrayList.add(new BasicNameValuePair(XorStrings.getChars(-87, ""),
-					ValidationUtils.formatPhoneForRequest(selectedPhone)));
+					ValidationUtils.stripNonDigits(selectedPhone)));
 			localArrayList.add(new BasicNameValuePair(XorStrings.getChars(12, ""),
                     "" + transferRequest.getRiskMitigation()
                     .getReferenceId()));
@@ -226,7 +226,7 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
 					R$1.toString("", 855)));
 
 			localArrayList.add(new BasicNameValuePair(R$1.toString("", 6),
-					ValidationUtils.formatPhoneForRequest(selectedPhone)));
+					ValidationUtils.stripNonDigits(selectedPhone)));
 			localArrayList
 					.add(new BasicNameValuePair(XorStrings.getChars(171, ""), ""
 							+ transferRequest.getRiskMitigation()

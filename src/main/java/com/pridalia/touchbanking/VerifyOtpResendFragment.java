@@ -51,7 +51,7 @@ public class VerifyOtpResendFragment extends BaseFragment implements View.OnClic
     public void onBackPress() {
         if(!ScreenState.getInstance().isLocked()) {
             super.onBackPress();
-            if(!ValidationUtils.isNullValue(BaseFragment.pendingMessage)) {
+            if(!ValidationUtils.isEmpty(BaseFragment.pendingMessage)) {
                 this.showMessage(BaseFragment.pendingMessage);
             }
         }

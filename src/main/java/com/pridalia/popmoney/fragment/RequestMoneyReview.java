@@ -298,7 +298,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 					nametextview.setText(((PridaliaCustomTextview) layout.getChildAt(i)
 							.findViewById(R.id.contactName)).getText()
 							.toString());
-					infotextview.setText(ValidationUtils.formatPhoneForDisplay(((PridaliaCustomTextview) layout
+					infotextview.setText(ValidationUtils.formatPhoneNumber(((PridaliaCustomTextview) layout
 							.getChildAt(i).findViewById(R.id.contactInfo))
 							.getText().toString()));
 					Double amount = BankingUtils.parseAmount(edittext.getText()
@@ -421,7 +421,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 							contactInfo = contactWrapper.getEmailToken().getEmailAddress();
 							infotextview.setText(contactInfo);
 						} else if (!BankingUtils.isNull(contactWrapper.getPhoneToken())) {
-							contactInfo = ValidationUtils.formatPhoneForDisplay(contactWrapper.getPhoneToken().getPhone());
+							contactInfo = ValidationUtils.formatPhoneNumber(contactWrapper.getPhoneToken().getPhone());
 							infotextview.setText(contactInfo);
 						}
 						amounttextview
@@ -533,7 +533,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 							popRequestmoneyInputList
 									.add(new BasicNameValuePair(
 											XorStrings.getChars(70,"") + i,
-											ValidationUtils.formatPhoneForRequest(contactToken
+											ValidationUtils.stripNonDigits(contactToken
 													.getPhoneToken().getPhone())));
 							popRequestmoneyResult
 									.setPhoneToken(contactToken.getPhoneToken()
