@@ -110,8 +110,7 @@ public class AccountPickerFragment extends BaseFragment implements BaseFragment.
         try {
             Calendar day = Calendar.getInstance();
             day.setTime(dateFormat.parse(date));
-            while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY
-                    || holidays.contains(dateFormat.format(day.getTime()))) {
+            while (!CalendarUtils.isWeekday(day) || holidays.contains(dateFormat.format(day.getTime()))) {
                 day.add(Calendar.DAY_OF_MONTH, 1);
             }
             return dateFormat.format(day.getTime());
