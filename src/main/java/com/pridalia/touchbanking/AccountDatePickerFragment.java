@@ -642,7 +642,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					}
 					showDialog((String) null, message);
 				} else {
-					replaceFragment(new AccountFragment(), containerView.getId(), true);
+					replaceFragment(new AccountFragment(), super.container.getId(), true);
 				}
 			} else {
 				String msg = getResources().getString(
@@ -893,13 +893,13 @@ public class AccountDatePickerFragment extends BaseFragment implements
                                     XorStrings.getChars(93, ""))) {
                         accSumFrag.setArguments(fragmentArgs);
                         showFragment(accSumFrag,
-                                containerView.getId(), true);
+                                super.container.getId(), true);
                         return;
                     }
                     if (!isDisplayed && isTrialDeposit) {
                         activationFrag.setArguments(fragmentArgs);
                         showFragment(activationFrag,
-                                containerView.getId(), true);
+                                super.container.getId(), true);
                         return;
                     }
                     if (isTrialDeposit) {
@@ -908,7 +908,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                             accountSelectionFrag.setArguments(fragmentArgs);
                             showFragment(
                                     accountSelectionFrag,
-                                    containerView.getId(), true);
+                                    super.container.getId(), true);
                         }
                     }
 
@@ -969,7 +969,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		if (visibility == 0) {
 			bannerLayout.setFocusable(true);
 
-			if (!ValidationUtils.isEmpty(super.announcementText) && super.accessibilityEnabled) {
+			if (!ValidationUtils.isEmpty(super.announcementText) && super.touchExploration) {
 				if (Integer.parseInt("0") == 0) {
 					bannerLayout.setImportantForAccessibility(1);
 					bannerLayout.sendAccessibilityEvent(8);
@@ -1089,7 +1089,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		accountPickerFragmentDetail.setArguments(bundle);
 
 		// Pass the data to the next Fragment
-		replaceFragment(accountPickerFragmentDetail, fragmentContainer.getId(), true);
+		replaceFragment(accountPickerFragmentDetail, super.container.getId(), true);
 	}
 
 	/**
@@ -2333,7 +2333,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
     public void storeObject(String key, Object value) {
         // The value is stored as JSON text, not as the object itself.
         String jsonValue = JsonUtils.toJson2(value);
-        super.dataStore.put(key, jsonValue);
+        super.prefs.put(key, jsonValue);
     }
 
     public final void swapAccountPairs(final int targetIndex, final int swapIndex,
@@ -2796,7 +2796,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 
             jsonParser = new JSONParser();
-            TnSsoData tnSsoData = (TnSsoData) JsonUtils.fromJson3(encryptedPrefs.get(R$1.toString("", 1813)), TnSsoData.class);
+            TnSsoData tnSsoData = (TnSsoData) JsonUtils.fromJson3(prefs.get(R$1.toString("", 1813)), TnSsoData.class);
 
 
             try {
@@ -2854,7 +2854,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                 bundle.putString(R$1.toString("", 102), accountSuffix);
                 bundle.putSerializable(R$1.toString("", 1325), nickName);
                 accountSelectionFragment.setArguments(bundle);
-                showFragment(accountSelectionFragment, fragmentContainer.getId(), true);
+                showFragment(accountSelectionFragment, super.container.getId(), true);
 
                 return;
             }
@@ -2873,7 +2873,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                 if (!ValidationUtils.isEmpty(getUserAccountsWSRs.getAccountDataList().getAccountData())) {
 
                     //cfiid of the account to look up
-                    String cfiid = encryptedPrefs.get(R$1.toString("", 1701));
+                    String cfiid = prefs.get(R$1.toString("", 1701));
                     for (AccountData accountData : getUserAccountsWSRs.getAccountDataList().getAccountData()) {
                         if (accountData.getCFIID().equalsIgnoreCase(cfiid)) {
                             addedAccount = accountData;
@@ -2923,7 +2923,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                     bundle.putString(R$1.toString("", 4), accountSuffix);
                     bundle.putSerializable(XorStrings.getChars(1, ""), nickName);
                     accountSelectionFragment.setArguments(bundle);
-                    showFragment(accountSelectionFragment, fragmentContainer.getId(), true);
+                    showFragment(accountSelectionFragment, super.container.getId(), true);
 
                 } else {
 
@@ -2943,7 +2943,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
         } else if (XorStrings.getChars(3087, "").equalsIgnoreCase(super.localizedStrings.get(R$1.toString("", 1029)))) {
             setFocusedView(deliveryByText);
-            if (!ValidationUtils.isEmpty(super.announcementText) && super.accessibilityEnabled) {
+            if (!ValidationUtils.isEmpty(super.announcementText) && super.touchExploration) {
                 deliveryByText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
             }
@@ -3010,7 +3010,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
         else if (XorStrings.getChars(136, "").equalsIgnoreCase(super.localizedStrings.get(R$1.toString("", 6))))
                 {
                     setFocusedView(deliveryByText);
-                    if (!ValidationUtils.isEmpty(super.announcementText) && super.accessibilityEnabled) {
+                    if (!ValidationUtils.isEmpty(super.announcementText) && super.touchExploration) {
                         deliveryByText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
                     }
@@ -3034,8 +3034,8 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 	public void populateAccounts() {
 
-		String result = serviceClient.get(R$1.toString("", 5));
-		String cfiidNumber = serviceClient.get(R$1.toString("", 1881));
+		String result = prefs.get(R$1.toString("", 5));
+		String cfiidNumber = prefs.get(R$1.toString("", 1881));
 
 		ssoData = (TnSsoData) JsonUtils.fromJson3(result, TnSsoData.class);
 		Map<String, AccountData> accountMap = new HashMap<String, AccountData>();
@@ -3101,7 +3101,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 										accountData
 												.getAccountApprovalMethod())
 										.intValue() > 0) {
-							result = serviceClient.get(R$1.toString("", 3));
+							result = prefs.get(R$1.toString("", 3));
 							int id = BankingUtils.parseIntSafe(result);
 							if (id == (accountTypeView.getId())) {
 
@@ -3147,7 +3147,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			accountMap.clear();
 		}
 
-		dataStore.put(R$1.toString("", 725), hostAccountIds.toString());
+		prefs.put(R$1.toString("", 725), hostAccountIds.toString());
 	}
 
 	/**
@@ -3241,7 +3241,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		} 
 		confirmDialogFragment.setArguments(bundle);
 		showFragment(confirmDialogFragment,
-				fragmentContainer.getId(), true);
+				super.container.getId(), true);
 	}
 
 	/**
@@ -3270,7 +3270,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			} else {
 				showDetailFragment(true);
 			}
-			trackingData.put(R$1.toString("", 935), R$1.toString("", 182));
+			prefs.put(R$1.toString("", 935), R$1.toString("", 182));
 		} else if (v == submitButton) {
 			DebugLog.logString(R$1.toString("", 5), ""+dateText3.getText().toString());
 
@@ -3281,7 +3281,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					ValidationUtils.showAlert(BaseFragment.appContext, "", errorMsg);
 				} else {
 					updateBanner(errorMsg, View.VISIBLE);
-					if (!ValidationUtils.isEmpty(accessibilityServices) && isAccessibilityEnabled) {
+					if (!ValidationUtils.isEmpty(accessibilityManager) && touchExploration) {
 						bannerLayout.setFocusable(true);
 						bannerLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 						bannerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -3296,7 +3296,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			} else {
 				onReset();
 			}
-			trackingData.put(XorStrings.getChars(6, ""),
+			prefs.put(XorStrings.getChars(6, ""),
 					XorStrings.getChars(4, ""));
 
 		} else if (v == accountLabel2) {
@@ -3341,10 +3341,10 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				DebugLog.logString(R$1.toString("", 25), XorStrings.getChars(3, "") + emailId);
 				args.putString(XorStrings.getChars(47, ""), emailId);
 				picker.setArguments(args);
-				replaceFragment(picker, fragmentContainer.getId(), true);
+				replaceFragment(picker, super.container.getId(), true);
 
 			}
-			trackingData.put(XorStrings.getChars(61, ""), XorStrings.getChars(69, ""));
+			prefs.put(XorStrings.getChars(61, ""), XorStrings.getChars(69, ""));
 		} else if (v != accountLayout2) {
 			if (v == amountView) {
 				DebugLog.logString(XorStrings.getChars(5, ""), R$1.toString("", 8));
@@ -3353,7 +3353,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			} else if (v == addNewCardView) {
 				accountDialog.dismiss();
 
-				EncryptedPreferences prefs = securePrefs;
+				EncryptedPreferences prefs = super.prefs;
 
 				GetRiskStatusWSRs riskStatusWSRs = (GetRiskStatusWSRs) JsonUtils
 						.fromJson3(
@@ -3375,7 +3375,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					showDialog((String) null, dialogMsg);
 				} else {
 
-					replaceFragment(new AccountFragment(), fragmentContainer.getId(),
+					replaceFragment(new AccountFragment(), super.container.getId(),
 					true);
 				}
 			} else if (v == container) {
@@ -3398,7 +3398,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				updateSubmitState();
 				setFocusedView(fromSelectedLayout);
 			} else if (v == clickableLayout) {
-				trackingData.put(XorStrings.getChars(142, ""),
+				prefs.put(XorStrings.getChars(142, ""),
 						R$1.toString("", 4));
 				updateBanner("", View.GONE);
 				showAccountList(toAccountView);
@@ -3418,7 +3418,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				args.putString(R$1.toString("", 6), email);
 
 				memoFragment.setArguments(args);
-				replaceFragment(memoFragment, fragmentContainer.getId(), true);
+				replaceFragment(memoFragment, super.container.getId(), true);
 			}
 		}
 	}
@@ -3451,7 +3451,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			this.amountEdit.setHint(getResources().getString(
 					R.string.tn_transferfund_amounthint));
 			if (accessibilityManager != null) {
-				if (accessibilityEnabled) {
+				if (touchExploration) {
 					amountEdit
 							.setAccessibilityDelegate(new View.AccessibilityDelegate() {
 								@Override

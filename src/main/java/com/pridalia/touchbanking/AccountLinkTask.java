@@ -42,7 +42,7 @@ public class AccountLinkTask extends AsyncTask {
                             ((BaseFragment) AccountLinkTask.this.fragment)
                                     .showFragment(
                                             fragment,
-                                            ((BaseFragment) AccountLinkTask.this.fragment).viewIds
+                                            ((BaseFragment) AccountLinkTask.this.fragment).container
                                                     .getId(), true);
                         }
                     }, false);

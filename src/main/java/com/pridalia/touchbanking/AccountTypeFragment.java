@@ -66,7 +66,7 @@ public class AccountTypeFragment extends BaseFragment {
 
 		accountTypeList = (PridaliaCustomListView) rootView.findViewById(R.id.acctypeList);
 
-		ssoData = (TnSsoData) JsonUtils.fromJson3(encryptedPrefs.get(R$1.toString("", 3)), TnSsoData.class);
+		ssoData = (TnSsoData) JsonUtils.fromJson3(prefs.get(R$1.toString("", 3)), TnSsoData.class);
 
 		accountTypes = new ArrayList<String>();
 		if (!ValidationUtils.isEmpty(getArguments())) {
@@ -101,7 +101,7 @@ public class AccountTypeFragment extends BaseFragment {
 	public void openAccountTypeScreen() {
 
 		DebugLog.logString(R$1.toString("", 3), R$1.toString("", -6));
-		final TnSsoData ssoData = (TnSsoData) JsonUtils.fromJson3(encryptedPrefs.get(R$1.toString("", 1003)), TnSsoData.class);
+		final TnSsoData ssoData = (TnSsoData) JsonUtils.fromJson3(prefs.get(R$1.toString("", 1003)), TnSsoData.class);
 
 		if(!ValidationUtils.isEmpty((Object) ssoData) && !ValidationUtils.isEmpty(ssoData.getGetFISeedDataWSRs()) && !ValidationUtils.isEmpty(ssoData.getGetFISeedDataWSRs().getFiinfo())){
 			final List<Fiinfo> fiInfolist = ssoData.getGetFISeedDataWSRs().getFiinfo();

@@ -162,7 +162,7 @@ public class ActivityPostTask extends AsyncTask {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
-					getHost(ActivityPostTask.this).replaceFragment(new AccountDatePickerFragment(), getHost(ActivityPostTask.this).viewIds.getId(),
+					getHost(ActivityPostTask.this).replaceFragment(new AccountDatePickerFragment(), getHost(ActivityPostTask.this).container.getId(),
 							true);
 				}
 			},false);

@@ -12,7 +12,6 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
-import android.view.accessibility.AccessibilityManager;
 
 import com.pridalia.common.dto.TnSsoData;
 import com.pridalia.fsvframework.R;
@@ -52,24 +51,13 @@ public class BaseFragment extends BaseFragment2 {
 
     public Map<String, String> params = new HashMap<>();
     public Map<String, String> localizedStrings = new HashMap<>();
-    public EncryptedPreferences encryptedPrefs;
-    public EncryptedPreferences securePrefs;
-    public EncryptedPreferences dataStore;
     public EncryptedPreferences preferences;
-    public EncryptedPreferences serviceClient;
-    public EncryptedPreferences trackingData;
     public Object serviceCall;
     public Dialog progressDialog;
     public View container;
-    public View containerView;
-    public View viewIds;
-    public View fragmentContainer;
-    public AccessibilityManager accessibilityServices;
-    public boolean isAccessibilityEnabled;
     public String errorText;
     public String announcementText;
     public boolean isVisibleToUser;
-    public boolean accessibilityEnabled;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,24 +67,13 @@ public class BaseFragment extends BaseFragment2 {
         if (hostActivity != null) {
             appContext = hostActivity;
         }
-        encryptedPrefs = prefs;
-        securePrefs = prefs;
-        dataStore = prefs;
         preferences = prefs;
-        serviceClient = prefs;
-        trackingData = prefs;
-        accessibilityServices = accessibilityManager;
-        accessibilityEnabled = touchExploration;
-        isAccessibilityEnabled = touchExploration;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         container = view;
-        containerView = view;
-        viewIds = view;
-        fragmentContainer = view;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 					R.layout.tn_confirmphonenumber, container, false);
 			ValidationUtils.hideProgress(getActivity());
 
-			String jsonStr = encryptedPrefs.get(R$1.toString("", 4));
+			String jsonStr = prefs.get(R$1.toString("", 4));
 			ssoData = (TnSsoData) JsonUtils.fromJson3(jsonStr,
 					TnSsoData.class);
 
@@ -80,7 +80,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 			bindViews(rootView);
 
 			// Read the risk status from preferences, falling back to the SSO data
-			String RiskValues = encryptedPrefs.get(R$1.toString("", 885));
+			String RiskValues = prefs.get(R$1.toString("", 885));
 			GetRiskStatusWSRs getRiskStatusWSRs = (GetRiskStatusWSRs) JsonUtils.fromJson3(
 					RiskValues, GetRiskStatusWSRs.class);
 
@@ -308,7 +308,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 			{
 				dialog.dismiss();
 
-				if (!ValidationUtils.isNull(rootView) && accessibilityEnabled)
+				if (!ValidationUtils.isNull(rootView) && touchExploration)
 				{
 					primaryButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 					primaryButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
@@ -414,7 +414,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 					ssoData.setGetMobileInfoReturnTokenStatusWSRs((GetMobileInfoReturnTokenStatusWSRs) object);
 					String ssoString = JsonUtils.toJson2(ssoData);
 
-					encryptedPrefs.put(R$1.toString("", 3), ssoString);
+					prefs.put(R$1.toString("", 3), ssoString);
 
 				}
 			}
@@ -552,7 +552,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 					{
 						DebugLog.logObject(R$1.toString("", -67), Xor.getChars(1443, ""));
 						itemLink.setText(R.string.tn_deletenumber_label);
-						if (rootView != null && accessibilityEnabled) {
+						if (rootView != null && touchExploration) {
 							String notification = ConfirmPhoneNumberFragment.this.getResources()
 									.getString(R.string.tn_deletenumber_label);
 							itemLink.announceForAccessibility(notification);
@@ -564,7 +564,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 					{
 						DebugLog.logObject(R$1.toString("", 66), R$1.toString("", 5));
 						itemLink.setText(R.string.tn_undodeletenumber_label);
-						if (rootView != null && accessibilityEnabled) {
+						if (rootView != null && touchExploration) {
 							String notification = ConfirmPhoneNumberFragment.this.getResources().getString(R.string.tn_undodeletenumber_label);
 							itemLink.announceForAccessibility(notification);
 						}

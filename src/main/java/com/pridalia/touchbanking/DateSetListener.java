@@ -224,7 +224,7 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
         final Bundle bundle = AccountPickerFragment.getResultBundle(this.fragment);
         bundle.putString(R$1.toString("", 3), dateText);
         if (!ValidationUtils.isEmpty(((BaseFragment) this.fragment).announcementText)
-                && ((BaseFragment) this.fragment).accessibilityEnabled) {
+                && ((BaseFragment) this.fragment).touchExploration) {
             AccountPickerFragment.getDateLayout(this.fragment).
             setImportantForAccessibility(
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES);

@@ -123,7 +123,7 @@ public class FragmentPostTask extends  AsyncTask {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
-					((BaseFragment) getFragment(FragmentPostTask.this)).replaceFragment(new AccountDatePickerFragment(), ((BaseFragment) getFragment(FragmentPostTask.this)).viewIds.getId(),
+					((BaseFragment) getFragment(FragmentPostTask.this)).replaceFragment(new AccountDatePickerFragment(), ((BaseFragment) getFragment(FragmentPostTask.this)).container.getId(),
 							true);
 				}
 			},false);

@@ -94,7 +94,7 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
                 accountTextView.setText(label);
                 // Cache current account label to be used later
                 if (Integer.parseInt("0") == 0) {
-                    ((BaseFragment) host).encryptedPrefs
+                    ((BaseFragment) host).prefs
                             .put(StringDecoder.getChars((92 + (115)), ""),
                                     label);
                 }
@@ -141,7 +141,7 @@ public class RowClickListener implements AdapterView.OnItemClickListener {
                 // used later
                 if (Integer.parseInt("0") == 0) {
                     AccountDatePickerFragment.setFromAccount(host, ((AccountData) items.get(position)));
-                    ((BaseFragment) host).encryptedPrefs.put(
+                    ((BaseFragment) host).prefs.put(
                             StringDecoder
                                     .getChars((35 + (73)), ""),
                             label);

@@ -140,7 +140,7 @@ public class SsoLoginTask extends AsyncTask<ArrayList<NameValuePair>, Object, Se
                 bundle.putBoolean(StringPool.getChars(43, ""),showFlag);
                 AccountDatePickerFragment fragment1 =  new AccountDatePickerFragment();
                 fragment1.setArguments(bundle);
-                fragment.replaceFragment(fragment1, fragment.containerView.getId(), true);
+                fragment.replaceFragment(fragment1, fragment.container.getId(), true);
             }
         }
     }

@@ -89,7 +89,7 @@ public class SsoLoginTask2 extends AsyncTask {
 		if (!ValidationUtils.isEmpty(BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 39 * 5))))
 			args.putString(R$1.toString("", -8), BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 217)));
 		profileFragment.setArguments(args);
-		hostFragment.showFragment(profileFragment, hostFragment.containerView.getId(), true);
+		hostFragment.showFragment(profileFragment, hostFragment.container.getId(), true);
 	}
 
     private final void handleResult(ServiceResponse response)
@@ -154,7 +154,7 @@ public class SsoLoginTask2 extends AsyncTask {
     {
         if (!ValidationUtils.isNull((Object) ssoData)) {
             WelcomeFragment welcomeFragment = new WelcomeFragment();
-            hostFragment.showFragment(welcomeFragment, hostFragment.containerView.getId(), true);
+            hostFragment.showFragment(welcomeFragment, hostFragment.container.getId(), true);
             return;
         }
         showErrorDialog(hostFragment.getResources().getString(com.pridalia.fsvframework.R.string.tn_sso_errorLabel), R$1.toString("", -32 - 5));

@@ -109,7 +109,7 @@ public class TdInitiateFragment extends BaseFragment implements BaseFragment.Bas
 
 			dataList.setAccountData(accounts);
 			ssoData.setGetUserAccountsWSRs(accountsWSRs);
-			super.encryptedPrefs.put(StringDecoder.getChars(3, ""), JsonUtils.toJson2(ssoData));
+			super.prefs.put(StringDecoder.getChars(3, ""), JsonUtils.toJson2(ssoData));
 		}
 		addAccountFragment.showPreviousScreen(arguments);
 		currentActivity = AppState.getInstance().getActivity();
@@ -138,7 +138,7 @@ public class TdInitiateFragment extends BaseFragment implements BaseFragment.Bas
 			institutionInfo = (Fiinfo) arguments.getSerializable(R$1.toString("", 77));
 		}
 
-		String dataPrefsStr = super.encryptedPrefs.get(R$1.toString("", 133));
+		String dataPrefsStr = super.prefs.get(R$1.toString("", 133));
 		ssoData = (TnSsoData) JsonUtils.fromJson3(dataPrefsStr, TnSsoData.class);
 		
 		if (selectedAccount != null) {

@@ -51,19 +51,19 @@ public class TnSsoFragment extends BaseFragment {
     	
         rootView = inflater.inflate(R.layout.tn_sso, null);
         ValidationUtils.initActivity(getActivity());
-        securePrefs.clear();
+        prefs.clear();
         ActivityProvider.getInstance().setEnabled(false);
         // Snippet to load the input arguments
         loadArguments();
         TouchBankingFragment.pendingTag = getResources().getString(R.string.tn);
         
 		if (!ValidationUtils.isEmpty(sessionTtl))
-			securePrefs.put(XorStrings.getChars(!"".equals("")?1:45, ""), sessionTtl);
+			prefs.put(XorStrings.getChars(!"".equals("")?1:45, ""), sessionTtl);
 		
 		if(!ValidationUtils.isEmpty(message))
-			securePrefs.put(XorStrings.getChars(!"".equals("")?1:5, ""), message);
+			prefs.put(XorStrings.getChars(!"".equals("")?1:5, ""), message);
 		else
-			securePrefs.put(R$1.toString("", 65), R$1.toString("", 189));
+			prefs.put(R$1.toString("", 65), R$1.toString("", 189));
         
 		TransferProperties instance = TransferProperties.getInstance();
 		featureEnabled = Boolean.parseBoolean(instance.getProperty(XorStrings.getChars(!"".equals("")?1:78, ""), BaseFragment.appContext));
@@ -72,8 +72,8 @@ public class TnSsoFragment extends BaseFragment {
         }
         
         if (!ValidationUtils.isEmpty(packageName) && !ValidationUtils.isEmpty(className)) {
-        	securePrefs.put(R$1.toString("", 713), packageName);
-        	securePrefs.put(XorStrings.getChars(1925, ""), className);
+        	prefs.put(R$1.toString("", 713), packageName);
+        	prefs.put(XorStrings.getChars(1925, ""), className);
         }
         
         if (!ValidationUtils.isEmpty(sessionId) && !ValidationUtils.isEmpty(packageName)
@@ -81,8 +81,8 @@ public class TnSsoFragment extends BaseFragment {
             DebugLog.logObject(XorStrings.getChars(4, ""),
                     new StringBuilder().append(XorStrings.getChars(119, "")).toString());
            
-            securePrefs.put(R$1.toString("", -5), sessionId);
-            securePrefs.put(XorStrings.getChars(165, ""), key);
+            prefs.put(R$1.toString("", -5), sessionId);
+            prefs.put(XorStrings.getChars(165, ""), key);
 
             progressTask = new SsoLoginTask2(this, getResources().getString(
                     R.string.tn_progressbar_general),key+XorStrings.getChars(!"".equals("")?1:5, ""), ssoData);
@@ -202,7 +202,7 @@ public class TnSsoFragment extends BaseFragment {
             TnSsoData tnSsoData = (TnSsoData) JsonHelper.fromJson2(json, !""
                     .equals("") ? null : new TnSsoData());
             String tnSsoJsonData = JsonUtils.toJson2(tnSsoData);
-            securePrefs.put(R$1.toString("", 1449), tnSsoJsonData);
+            prefs.put(R$1.toString("", 1449), tnSsoJsonData);
             
             ServiceCall.setSessionId(tnSsoData
                     .getUserSessionID());
@@ -260,12 +260,12 @@ public class TnSsoFragment extends BaseFragment {
 				SessionTimer.refreshSession(BaseFragment.appContext);
 			} else {
 				DebugLog.logObject(TAG, XorStrings.getChars(99, ""));
-				String jsonData = securePrefs.get(R$1.toString("", 137));
+				String jsonData = prefs.get(R$1.toString("", 137));
 				ssoData = (TnSsoData) JsonUtils.fromJson3(jsonData, TnSsoData.class);
 				if(!ValidationUtils.isEmpty((Object) ssoData) && !ValidationUtils.isEmpty(ssoData.getGetNamedCEPropertiesWSRs()) 
 						&& !ValidationUtils.isEmpty(ssoData.getGetNamedCEPropertiesWSRs().getCeDataProperties())) {
 					String tim_out = BankingUtils.getCePropertyValue(ssoData, R$1.toString("", 7));
-					String hm_out = securePrefs.get(R$1.toString("", -15));
+					String hm_out = prefs.get(R$1.toString("", -15));
 
 					if (!ValidationUtils.isEmpty(tim_out)) {
 						timeout = Long.parseLong(tim_out);

@@ -27,7 +27,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 			dialog.dismiss();
 			
 			GetRiskStatusWSRs getRiskStatusWSRs = (GetRiskStatusWSRs) (Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null : JsonUtils
-					.fromJson3(	(Integer.parseInt("0") != 0 ? null : ((BaseFragment) owner).encryptedPrefs)
+					.fromJson3(	(Integer.parseInt("0") != 0 ? null : ((BaseFragment) owner).prefs)
 									.get((Integer.parseInt("0") != 0 ? null : XorStrings.getChars(
 											(Integer.parseInt("0") != 0 ? null : 16),
 											(Integer.parseInt("0") != 0 ? "" : "")))),
@@ -94,7 +94,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 						(Object) (Integer.parseInt("0") != 0 ? null : accountData.toString()));
 						
 				// remember the CFIID of the chosen account
-				(Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null : ((BaseFragment) owner).encryptedPrefs))
+				(Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null : ((BaseFragment) owner).prefs))
 					.put((Integer.parseInt("0") != 0 ? null : XorStrings.getChars(
 							(Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? (256 / 256)
 											: (867 / 247))),

@@ -115,7 +115,7 @@ public class TransferNowActivitiesTask extends AsyncTask<ArrayList<NameValuePair
           activitiesFragment.setArguments(args);
 
           prefs.put(R$1.toString("", -43), JsonUtils.toJson2(wsResult));
-          ((BaseFragment) this.fragment).showFragment(activitiesFragment, ((BaseFragment) this.fragment).containerView.getId(), true);
+          ((BaseFragment) this.fragment).showFragment(activitiesFragment, ((BaseFragment) this.fragment).container.getId(), true);
         } else {
           FragmentManager manager = this.fragment.getActivity().getSupportFragmentManager();
 

@@ -51,7 +51,7 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
 					container, false);
 			ValidationUtils.initActivity(getActivity());
 			ssoData = (TnSsoData) getSsoValue(XorStrings.getChars(41, ""));
-			String requestJson = dataStore.get(R$1.toString("", 47 * 49));
+			String requestJson = prefs.get(R$1.toString("", 47 * 49));
 			DebugLog.logObject(R$1.toString("", 1155),
 					(Object) (R$1.toString("", 78 + 62) + requestJson));
 			transferRequest = (CreateTransferWithRiskMitigationWSRs) JsonUtils.fromJson3(requestJson,
@@ -186,7 +186,7 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	public Object getSsoValue(String key){
-        return JsonUtils.fromJson3(dataStore.get(key), TnSsoData.class);
+        return JsonUtils.fromJson3(prefs.get(key), TnSsoData.class);
     }
 
     @Override

@@ -53,9 +53,10 @@ public class MobilitiApplication extends Application implements Application.Acti
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         ServiceLocator.setKernel(Guice.createInjector(new ModuleFactory().createModules(this)));
-        ServiceLocator.getInstance(MobilitiDataAdapter.class).setCtx(this);
+        MobilitiDataAdapter dataAdapter = ServiceLocator.getInstance(MobilitiDataAdapter.class);
+        dataAdapter.setCtx(this);
         // settings and device details; no user has logged in yet
-        ServiceLocator.getInstance(MobilitiDataAdapter.class).initializeSharedPreferences("", "");
+        dataAdapter.initializeSharedPreferences("", "");
         BrandingSettings.loadBrandedFlag(this);
     }
 
