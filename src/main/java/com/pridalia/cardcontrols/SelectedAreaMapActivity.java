@@ -1,8 +1,10 @@
 package com.pridalia.cardcontrols;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.pridalia.touchbanking.BaseDraggableActivity;
+import com.pridalia.touchbanking.FragmentResultUtilsKtKt;
 import com.pridalia.touchbanking.LocationRadiusActivity;
 
 /**
@@ -21,5 +23,12 @@ public class SelectedAreaMapActivity extends BaseDraggableActivity {
                     .add(R.id.FragmentContainer, new LocationRadiusActivity())
                     .commit();
         }
+    }
+
+    /** The location settings dialog answers the activity; the map fragment handles it. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        FragmentResultUtilsKtKt.dispatchActivityResult(this, requestCode, resultCode, data);
     }
 }

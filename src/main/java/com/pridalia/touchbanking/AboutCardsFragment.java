@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Card controls "about cards" screen: the questions and answers about card controls as an
  * expandable list, one group per title with its description as the child.
  */
-public class AboutCardsFragment extends ExistingSettingsFragment implements TitleProvider {
+public class AboutCardsFragment extends BaseFragment2 implements TitleProvider {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

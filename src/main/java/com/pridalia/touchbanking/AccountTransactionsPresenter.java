@@ -53,7 +53,7 @@ public class AccountTransactionsPresenter implements ShutdownListener {
 
     @Override
     public void onShutdown() {
-        ServiceLocator.getInstance(EventBusManager.class).unregister2(this);
+        ServiceLocator.getInstance(TouchBankingBaseException.class).unregister2(this);
         // Clearing the link makes hasTransactionsLink report false after shutdown.
         transactionsLink = "";
     }
@@ -266,7 +266,7 @@ public class AccountTransactionsPresenter implements ShutdownListener {
 
     public void registerEventBus() {
         try {
-            ServiceLocator.getInstance(EventBusManager.class).register2(this);
+            ServiceLocator.getInstance(TouchBankingBaseException.class).register2(this);
         } catch (PresenterAbortException ignored) { }
     }
 

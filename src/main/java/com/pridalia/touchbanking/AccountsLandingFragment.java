@@ -1146,7 +1146,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         if (Integer.parseInt(marker) != 0) {
             view = null;
         } else {
-            view.setOnClickListener(new ThirdActionClickListener(this));
+            view.setOnClickListener(new SecondActionClickListener(this));
         }
         this.accountListView.addFooterView(view);
     }

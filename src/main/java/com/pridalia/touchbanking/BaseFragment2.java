@@ -645,6 +645,7 @@ public class BaseFragment2 extends Fragment implements BackPressListener, View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        InjectorHolder.getInjector().injectMembers(this);
         setRetainInstance(true);
 
         if (savedInstanceState == null) {

@@ -8,13 +8,13 @@ import android.support.v4.app.Fragment;
  */
 public final class BillDetailsFactory {
 
-    private static final String ARG_BILL = "bill";
+    static final String ARG_BILL = "bill";
 
     private BillDetailsFactory() {
     }
 
     public static Fragment createFragment(BillPayment bill) {
-        Fragment fragment = new BillDetailsFragment();
+        Fragment fragment = new PaymentEditFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_BILL, bill);
         fragment.setArguments(args);

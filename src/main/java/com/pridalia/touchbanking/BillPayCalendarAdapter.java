@@ -340,7 +340,7 @@ public class BillPayCalendarAdapter extends BaseAdapter implements
     }
 
     private final int[] monthDays = new int[] {
-
+            31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31
     };
 
     private final int getMonthDays(int idx) {

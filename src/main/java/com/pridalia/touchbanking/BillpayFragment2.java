@@ -76,9 +76,9 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
     public boolean ttlEnabled = true;
 
     /**
-     * Private Constructor for making it singleton
+     * Public so that Android can re-create it; callers share the one from getAffiliationDisclosure()
      */
-    private BillpayFragment2() {
+    public BillpayFragment2() {
 
     }
 
@@ -815,9 +815,9 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
         }
     }
 
-    /** Hands the stored value of the given key to the callback. */
+    /** The next session check (loadSession) reports its outcome to the callback instead of opening screens. */
     public void fetchWithCallback(final String key, final StringCallback callback) {
-        callback.accept(super.prefs.getValue(key));
+        setAlertHandler(true, callback);
     }
 
     public StringCallback applyTabletLayout(){

@@ -26,7 +26,7 @@ public class BrandingLoadPresenter implements AbstractBrandingDownloadManager.Co
     private EventBusManager brandingStore;
 
     @Inject
-    private EventBusManager eventBus;
+    private TouchBankingBaseException eventBus;
     
     @Inject
     private AccountsApi sessionManager;

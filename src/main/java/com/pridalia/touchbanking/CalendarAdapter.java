@@ -50,7 +50,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
 	private int dayOfMonth;
 	private int dayOfWeek;
 	private final List<String> cells;
-	private final int[] monthLengths = {};
+	private final int[] monthLengths = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 	
 	private EncryptedPreferences paramProvider;
 	private ArrayList<NameValuePair> params;

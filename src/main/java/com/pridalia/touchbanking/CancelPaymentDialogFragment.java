@@ -34,6 +34,10 @@ public class CancelPaymentDialogFragment extends DialogFragment
 	private boolean inProgress =  false;
 	private PridaliaCustomButton triggerButton;
 
+	public CancelPaymentDialogFragment()
+	{
+	}
+
 	public CancelPaymentDialogFragment(PridaliaCustomButton triggerButton,Map<String,String> data)
 	{
 		this.triggerButton = triggerButton;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.pridalia.cardcontrols.R;
 import com.google.inject.Inject;
 
-public class CardLimitsFragment extends ExistingSettingsFragment implements TitleProvider {
+public class CardLimitsFragment extends BaseFragment2 implements TitleProvider {
 
     @Inject
     private CardControlsManager cardControlsManager;
@@ -89,7 +89,6 @@ public class CardLimitsFragment extends ExistingSettingsFragment implements Titl
         return null;
     }
 
-    @Override
     public TrackingEvent onStart2() {
         try {
             return new TrackingEvent(getString(R.string.analytics_state_card_controls_card_limits), null);

@@ -9,6 +9,9 @@ import android.widget.ListView;
 
 import com.android.volley.R$1;
 
+import nz.co.lorvario.phone.paymentsplugin.PaymentsPluginContainerActivity;
+import nz.co.lorvario.toolkit.core.module.ServiceLocator;
+
 /**
  * The Transfers/Payments tab: a menu of the money movement screens (new transfer, pay bills).
  * A tile id passed in the arguments (deep link, accounts landing) opens that screen directly.
@@ -70,9 +73,13 @@ public class ClickHandler extends BaseMenuListFragment {
     private void open(int tileId) {
         Fragment screen = null;
         if (tileId == R.id.grid_internal_transfer) {
-            screen = new NewTransferFragment();
+            screen = new TransfersContainerFragment();
         } else if (tileId == R.id.grid_paybills) {
-            screen = new BillPayFragment();
+            // bill pay runs in the plug-in container, signed in with the BILLPAY ticket that SessionController stored
+            SsoTicket ticket = ServiceLocator.getInstance(PayeeCache.class).get(PluginType.BILLPAY);
+            if (ticket != null) {
+                PaymentsPluginContainerActivity.start(getActivity(), ticket, PluginType.BILLPAY);
+            }
         }
         if (screen != null) {
             replaceFragment(screen, getSessionId(), true);

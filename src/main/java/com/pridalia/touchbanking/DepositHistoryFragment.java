@@ -171,6 +171,7 @@ public class DepositHistoryFragment extends BaseFragment2 implements DepositCont
         super.onStart();
         busRegistrar.register(this);
         presenter.start();
+        refreshIfIdle();
     }
 
     @Override

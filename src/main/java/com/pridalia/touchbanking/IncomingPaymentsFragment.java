@@ -174,7 +174,8 @@ public class IncomingPaymentsFragment extends BaseFragment4 implements ReceiveMo
     @Subscribe
     public void onRefresh(IncomingPaymentsFragment.RefreshEvent event) {
         try {
-            this.presenter.start();
+            // attaching again loads the list again
+            this.presenter.attachView(this);
         } catch(GuardException2 guardException) {
 
         }

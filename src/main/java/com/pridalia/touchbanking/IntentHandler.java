@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import nz.co.lorvario.phone.location.LocationActivity;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 
 /**
@@ -24,6 +25,13 @@ public class IntentHandler extends BaseMenuListFragment implements AdapterView.O
         MenuAdapter adapter = new MenuAdapter(getContext());
         if (presenter.hasMoreMenuArea()) {
             adapter.add(new IconTitleItem(R.id.StatementsTile, getString(R.string.statements_moreMenuTitle), R.drawable.icon_mail));
+        }
+        adapter.add(ServiceLocator.getInstance(FeatureHandler.class).createTile(getContext()));
+        adapter.add(new IconTitleItem(R.id.LocationsTile, getString(R.string.shell_menuLocations), R.drawable.icon_branch));
+        adapter.add(new IconTitleItem(R.id.ContactUsTile, getString(R.string.shell_menuContactUs), R.drawable.icon_callus));
+        adapter.add(new IconTitleItem(R.id.FingerprintSettingsTile, getString(R.string.fingerprint_lblFingerprintLogin), R.drawable.icon_fingerprint_login));
+        if (!BrandingSettings.isBrandedApp()) {
+            adapter.add(new IconTitleItem(R.id.ManageFiTile, getString(R.string.shared_manageFITitle), R.drawable.bank));
         }
         adapter.addAll(ServiceLocator.getInstance(CustomLinkManager.class).getLandingLinks(getResources()));
         adapter.add(new IconTitleItem(R.id.LogoutTile, getString(R.string.shared_btnLogout), R.drawable.icon_history));
@@ -66,6 +74,16 @@ public class IntentHandler extends BaseMenuListFragment implements AdapterView.O
         int itemId = item.getItemId();
         if (itemId == R.id.StatementsTile) {
             ServiceLocator.getInstance(MoreMenuPresenter.class).onMoreMenuClicked(getActivity());
+        } else if (itemId == R.id.notifi_tile) {
+            ServiceLocator.getInstance(FeatureHandler.class).openNotifi();
+        } else if (itemId == R.id.LocationsTile) {
+            LocationActivity.start(getActivity());
+        } else if (itemId == R.id.ContactUsTile) {
+            new ContactUsDialogFragment().show(getFragmentManager(), ContactUsDialogFragment.class.getSimpleName());
+        } else if (itemId == R.id.FingerprintSettingsTile) {
+            ((BaseDraggableActivity) getActivity()).openSettings();
+        } else if (itemId == R.id.ManageFiTile) {
+            FragmentNavigator.replaceFragment(getActivity().getSupportFragmentManager(), ManageFiFragment.newInstance(), R.id.main_content);
         } else if (itemId == R.id.LogoutTile) {
             ServiceLocator.getInstance(DialogService.class).showLogoutConfirmation(getContext());
         } else {

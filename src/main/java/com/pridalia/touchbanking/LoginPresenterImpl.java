@@ -12,6 +12,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter, LoginCo
 
     private final LoginContract.LoginView2 view;
     private final LoginContract.CredentialsPresenter logic;
+    private boolean challengeShown;
 
     public LoginPresenterImpl(LoginContract.LoginView2 view) {
         this.view = view;
@@ -194,10 +195,16 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter, LoginCo
 
     @Override public void completeLogin() {
         view.trackSecureNowLogin();
-        view.finishLogin();
+        // A challenge (answered in SharedMfaActivity, result 4010) or the terms (navigateTo, once fetched) come first.
+        UserSession session = nz.co.lorvario.toolkit.core.module.ServiceLocator.getInstance(UserSession.class);
+        if (!challengeShown && !session.hasSavedAccounts() && !session.requiresUnlock()) {
+            view.finishLogin();
+        }
+        challengeShown = false;
     }
 
     @Override public void showChallengeError(AuthChallenge challenge, String url) {
+        challengeShown = true;
         view.showSecurityQuestion(challenge, url);
     }
 
@@ -209,8 +216,9 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter, LoginCo
         view.resetSession();
     }
 
+    /** The terms that the server asks for (selectAccount: must accept, home: updated), shown by the login activity. */
     @Override public void navigateTo(Navigator.NavigationDestination destination) {
-        view.navigateTo(LoginRouter.Screen.MAIN);
+        ((nz.co.lorvario.phone.login.LoginActivity) ((android.support.v4.app.Fragment) view).getActivity()).navigateTo(destination);
     }
 
     @Override public void showAccounts(List<AccountDisplayInfo> accounts) {

@@ -469,6 +469,7 @@ public class NewTransferFragment extends BaseFragment4 implements TransferContra
 
     @Override
     public void clearForm() {
+        dismissDialog();
     }
 
     @Override

@@ -131,20 +131,20 @@ public class PaymentPresenter implements ContactContract.Presenter {
         this.view.showSuccess();
         if(contactResult.isSuccessful()) {
             ContactRecord record = new ContactRecord();
-            String state = "";
+            String state = "0";
             int step;
             if (Integer.parseInt("0") != 0) {
                 step = 8;
                 record = null;
             } else {
                 record.setContactId(((ContactDetails)contactResult.getResult()).getContactId());
-                state = "";
+                state = "0";
                 step = 10;
             }
 
             if (step != 0) {
                 record.setFirstName(((ContactDetails)contactResult.getResult()).getFirstName());
-                state = "";
+                state = "0";
                 step = 0;
             } else {
                 step += 13;
@@ -174,7 +174,7 @@ public class PaymentPresenter implements ContactContract.Presenter {
         String missingEndpoint = null;
         String title = parseInt != 0 ? null : this.messages.getAddNewContactSendMoneyLabel();
         String message = this.messages.getAddContactMessage();
-        String state = "";
+        String state = "0";
         Observable lastNames;
         int step;
         if (Integer.parseInt("0") != 0) {
@@ -184,14 +184,14 @@ public class PaymentPresenter implements ContactContract.Presenter {
             contactView.showDetails(title, message);
             lastNames = firstName.share();
             step = 3;
-            state = "";
+            state = "0";
         }
 
         int lastStep = 0;
         Observable firstNames;
         if (step != 0) {
             Observable<String> sharedLastNames = lastName.share();
-            state = "";
+            state = "0";
             firstNames = lastNames;
             lastNames = sharedLastNames;
             step = 0;
@@ -208,13 +208,13 @@ public class PaymentPresenter implements ContactContract.Presenter {
         } else {
             stream = endpoint.share();
             step += 15;
-            state = "";
+            state = "0";
         }
 
         Observable endpoints;
         if (step != 0) {
             Observable<Boolean> firstNameFocusChanges = firstNameOnFocus.skip(1);
-            state = "";
+            state = "0";
             endpoints = stream;
             stream = firstNameFocusChanges;
             step = 0;
@@ -228,13 +228,13 @@ public class PaymentPresenter implements ContactContract.Presenter {
         } else {
             stream = stream.share().withLatestFrom(firstNames, FirstNamePairFunc.instance);
             step += 13;
-            state = "";
+            state = "0";
         }
 
         FirstNameValidationAction firstNameAction;
         if (step != 0) {
             firstNameAction = new FirstNameValidationAction(this);
-            state = "";
+            state = "0";
             step = 0;
         } else {
             step += 13;
@@ -247,12 +247,12 @@ public class PaymentPresenter implements ContactContract.Presenter {
             stream.subscribe(firstNameAction);
             stream = lastNameOnFocus.skip(1);
             step += 13;
-            state = "";
+            state = "0";
         }
 
         if (step != 0) {
             stream = stream.share().withLatestFrom(lastNames, EndpointPairFunc.instance);
-            state = "";
+            state = "0";
             step = 0;
         } else {
             step += 8;
@@ -265,13 +265,13 @@ public class PaymentPresenter implements ContactContract.Presenter {
         } else {
             lastNameAction = new LastNameValidationAction(this);
             step += 13;
-            state = "";
+            state = "0";
         }
 
         if (step != 0) {
             stream.subscribe(lastNameAction);
             stream = endpointOnFocus.skip(1);
-            state = "";
+            state = "0";
             step = 0;
         } else {
             step += 8;
@@ -282,13 +282,13 @@ public class PaymentPresenter implements ContactContract.Presenter {
         } else {
             stream = stream.share().withLatestFrom(endpoints, EndpointPairFunc.instance);
             step += 7;
-            state = "";
+            state = "0";
         }
 
         PairConsumer2 endpointAction;
         if (step != 0) {
             endpointAction = new PairConsumer2(this);
-            state = "";
+            state = "0";
             step = 0;
         } else {
             step += 9;
@@ -301,13 +301,13 @@ public class PaymentPresenter implements ContactContract.Presenter {
             stream.subscribe(endpointAction);
             stream = Observable.combineLatest(firstNames, lastNames, endpoints, ValidateFieldsFunc.instance);
             step += 10;
-            state = "";
+            state = "0";
         }
 
         ShowSubmitAction submitEnabledAction;
         if (step != 0) {
             submitEnabledAction = new ShowSubmitAction(this);
-            state = "";
+            state = "0";
         } else {
             lastStep = step + 14;
             submitEnabledAction = null;

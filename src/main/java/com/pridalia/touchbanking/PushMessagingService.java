@@ -42,12 +42,12 @@ public class PushMessagingService extends FirebaseMessagingService {
             pushIntent.putExtra(XorStrings.getChars(6, ""), data.get(XorStrings.getChars(43, "")));
             pushIntent.putExtra(R$1.toString("", 6), data.get(XorStrings.getChars(34, "")));
             pushIntent.putExtra(XorStrings.getChars(3, ""), notificationId);
-            PendingIntent action0 = PendingIntent.getActivity(this, notificationId, pushIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent action0 = PendingIntent.getActivity(this, notificationId, pushIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             // Create an intent to forward the click event to the broadcast handler
             Intent deleteIntent = new Intent(this, NotificationDismissReceiver.class);
             deleteIntent.putExtra(R$1.toString("", 17), notificationId);
-            PendingIntent action1 = PendingIntent.getBroadcast(this, notificationId, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent action1 = PendingIntent.getBroadcast(this, notificationId, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             final Intent intent = Intent.makeMainActivity(getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName()).getComponent());
             text = data.get(XorStrings.getChars(2145, ""));

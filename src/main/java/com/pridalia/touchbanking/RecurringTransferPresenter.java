@@ -34,7 +34,7 @@ public class RecurringTransferPresenter implements RecurringTransferContract.Pre
         // On success load the result into the model; otherwise report the failure to the view.
         if(resp.isSuccessful()) {
             model.loadRequest(resp.getResult());
-            this.view.showSuccess();
+            this.view.navigateBack();
         }
         else {
             boolean error = false;
@@ -116,7 +116,7 @@ public class RecurringTransferPresenter implements RecurringTransferContract.Pre
     @Override
     public void cancel() {
         try {
-            this.view.navigateBack();
+            this.view.showSuccess();
         } catch (PresenterRuntimeException e) {
         }
     }

@@ -60,7 +60,7 @@ class ScheduledRepeatDialog : AlertDialogConfig() {
     fun validateRepeat(value: Int) {
         val maxRepeat = maxRepeats
         if (value < maxRepeat) {
-            showError(scheduleStrings.exceededAmountError.format(maxRepeats.toString()))
+            showError(scheduleStrings.belowMinRecurrenceError.format(maxRepeats.toString()))
         } else if (value > currentRepeat) {
             showError(scheduleStrings.aboveMaxRecurrenceError.format(currentRepeat.toString()))
         } else {
@@ -121,7 +121,7 @@ class ScheduledRepeatDialog : AlertDialogConfig() {
                 .setTitle(R.string.scheduledtransfers_lblRepeatSpecificNumber)
                 .setPositiveButton(getString(R.string.shared_btnOk), { _, _ ->
                     val returnIntent = Intent()
-                    returnIntent.putExtra(`R$1`.toString("", 15), repeatInput.text.toString().toInt())
+                    returnIntent.putExtra(StringDecoder.getChars(1215, "l%-\' 0 \"\u0015-9/*8"), repeatInput.text.toString().toInt())
                     targetFragment!!.onActivityResult(targetRequestCode, Activity.RESULT_OK, returnIntent)
                 })
                 .setNegativeButton(getString(R.string.shared_btnCancel), { _, _ ->

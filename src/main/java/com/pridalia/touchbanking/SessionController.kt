@@ -140,12 +140,10 @@ open class SessionController {
 
     fun getLandingState(): BillpayLandingState = landingState
 
-    // Places the bill-pay landing in its container and starts the bill-pay plug-in.
+    // Starts the bill-pay plug-in: the BILLPAY ticket, then the session check in the background (onPluginsLoaded).
+    // The shared BillpayFragment2 is shown only by BillpayHostFragment (PaymentsPluginContainerActivity), so it stays unattached here.
     fun showLanding() {
-        val host = activity ?: return
-        host.supportFragmentManager.beginTransaction()
-            .replace(landingContainerId, BillpayFragment2.getAffiliationDisclosure())
-            .commitAllowingStateLoss()
+        activity ?: return
         landingState = BillpayLandingState.SHOWN
         registerAndStart()
     }

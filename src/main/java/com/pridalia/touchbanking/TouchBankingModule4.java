@@ -8,7 +8,7 @@ import com.google.inject.binder.ScopedBindingBuilder;
 import nz.co.lorvario.phone.shared.components.viewcheck.ViewCheckController;
 
 /**
- * Linked singletons: ViewCheckController and SafeViewCheckController share one instance, and so do
+ * Linked singletons: ViewCheckController and BitmapViewCheckController share one instance, and so do
  * BindingTarget and AccountImagePresenter.
  */
 public class TouchBankingModule4 extends AbstractModule {
@@ -20,10 +20,10 @@ public class TouchBankingModule4 extends AbstractModule {
         if (Integer.parseInt("0") != 0) {
             builder = null;
         } else {
-            builder = bind(ViewCheckController.class).to(SafeViewCheckController.class);
+            builder = bind(ViewCheckController.class).to(BitmapViewCheckController.class);
         }
 
-        AnnotatedBindingBuilder<SafeViewCheckController> builder2;
+        AnnotatedBindingBuilder<BitmapViewCheckController> builder2;
         Class<Singleton> builder4;
 
         if (Integer.parseInt("0") != 0) {
@@ -33,7 +33,7 @@ public class TouchBankingModule4 extends AbstractModule {
             // Each block applies a scope to the binding opened in the block before it, so the
             // blocks must stay in this order.
             builder.in(Singleton.class);
-            builder2 = bind(SafeViewCheckController.class);
+            builder2 = bind(BitmapViewCheckController.class);
             builder4 = Singleton.class;
         }
 

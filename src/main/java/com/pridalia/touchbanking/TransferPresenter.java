@@ -303,7 +303,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
         if (validateAmount(CurrencyFormatter2.stripCurrencySymbol(amountReference.first)) &&
                 validateReference(amountReference.second)) {
             view.showNote(amountReference.second.trim());
-            view.showLoginPrompt();
+            view.finishScreen();
         }
     }
 
@@ -345,7 +345,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
 
     public final void onValidityChanged(final Boolean isValid) {
         try {
-            view.setSubmitEnabled(isValid);
+            view.setLoading(isValid);
         } catch (AccountsException ex) {
         }
     }
@@ -384,7 +384,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
         if (toAccountList.size() == 0) {
             view.hideKeyboard();
         } else if (toAccountList.size() == 1) {
-            view.finishScreen();
+            view.showEmptyState();
         }
     }
 

@@ -174,7 +174,7 @@ public class TransferResponseTask extends AsyncTask  {
 
                     if (createTransferWithRiskMitigationWSRs != null && R$1.toString("", 48)
                             .equals(createTransferWithRiskMitigationWSRs.getStatus().getStatusCode())) {
-                        Bundle bundle = ((ErrorFragment) fragment).getArgumentsBundle();
+                        Bundle bundle = fragment.getArguments();
                         ActivityFragment activityFragment = new ActivityFragment();
                         bundle.putBoolean(R$1.toString("", 2301), true);
                         activityFragment.setArguments(bundle);

@@ -232,7 +232,8 @@ public class UserSession {
     public void setBusy(boolean busy) { this.busy = busy; }
     public void setMockApi(boolean mockApi) { this.mockApi = mockApi; }
     public void setActive(boolean active) { this.active = active; }
-    public void setProfile(String profile) { this.profile = profile; }
+    /** The terms text that LoginPresenter fetched (TermsErrorsHandler); the terms screen reads it as getTermsContent. */
+    public void setProfile(String profile) { this.terms = profile; }
     public void setSettingsState(String settingsState) { this.settingsState = settingsState; }
 
     public void setTCsUpdated(boolean tcsUpdated) { this.tcsUpdated = tcsUpdated; }
@@ -382,8 +383,9 @@ public class UserSession {
     public String getSsoKey() { return ssoKey; }
     public boolean isExtendedIdleTimeout() { return extendedIdleTimeout; }
     public boolean isPromptSuppressed() { return promptSuppressed; }
-    public boolean hasSavedAccounts() { return savedAccounts; }
-    public boolean requiresUnlock() { return unlockRequired; }
+    /** LoginPresenter's terms gate: the terms must be accepted (first time) / were updated, as the login response's properties say. */
+    public boolean hasSavedAccounts() { return mustAcceptTCs; }
+    public boolean requiresUnlock() { return tcsUpdated; }
     public boolean hasTransferAccounts() { return transferAccounts; }
     public boolean isDepositEnabled() { return depositEnabled; }
     public boolean isEnrolled() { return enrolled; }

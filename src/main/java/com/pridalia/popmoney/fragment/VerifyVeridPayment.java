@@ -76,7 +76,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 		if (null == rootView) {
 			final View view = inflater.inflate(R.layout.pop_verify_veridpayment,
 					container, false);
-			String val = "";
+			String val = "0";
 			rootView = (Integer.parseInt(val) != 0) ? null : view;
 			SessionState2.getInstance().setCurrentActivity(getActivity());
 			SessionState2.getInstance().setCurrentFragment(this);
@@ -114,7 +114,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 	 */
 	private void initControls() {
 
-		String val = "";
+		String val = "0";
 
 		questionTitleLayout = (PridaliaCustomLinearlayout) ((Integer.parseInt(val) != 0) ? null : rootView
 				.findViewById(R.id.QuesTitleLay));
@@ -211,7 +211,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 	 */
 	private final void createListeners() {
 		RadioGroup.OnCheckedChangeListener checkChnageListener;
-		final String val = "";
+		final String val = "0";
 		checkChnageListener = (Integer.parseInt(val) != 0) ? null
 				: new RadioGroup.OnCheckedChangeListener() {
 					@Override
@@ -297,7 +297,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 	 * Process the listeners
 	 */
 	private final void processListeners() {
-		String val = "";
+		String val = "0";
 
 		if (null != riskResponse && null != riskResponse.getStatus()
 				&& (((Integer.parseInt(val) != 0) ? "" : R$1.toString("", 1325))
@@ -400,7 +400,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 			RiskMitigation riskMitigation, IDVMessage idvMessage,
 			List<IDVQuery> queryList) {
 
-		String val = "";
+		String val = "0";
 
 		if (Integer.parseInt(val) == 0)
 			timer.cancel();
@@ -494,7 +494,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 	@Override
 	public void onClick(final View view) {
 		if (view == primaryButton) {
-			String val = "";
+			String val = "0";
 			((Integer.parseInt(val) != 0) ? null : questionTitleLayout)
 					.setVisibility(View.GONE);
 			int optionId = optionGroup.getCheckedRadioButtonId();
@@ -657,7 +657,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 
 		@Override
 		public void onFinish() {
-			String val = "";
+			String val = "0";
 			if (!BankingUtils
 					.isBlank(timerText.getText().toString())) {
 				if (BankingUtils.parseDoubleSafe((Integer.parseInt(val) != 0) ? null
@@ -683,7 +683,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 
 		@Override
 		public void onTick(final long millisUntilFinished) {
-			String val = "";
+			String val = "0";
 			((Integer.parseInt(val) != 0) ? null : timerText)
 					.setText(new StringBuilder().append(" ")
 							.append(millisUntilFinished / 1000).toString());
@@ -720,7 +720,7 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 	@Override
 	public void onBackPress() {
 		if (!SessionState2.getInstance().isActive()) {
-			String val = "";
+			String val = "0";
 			if (!BankingUtils.isNull(timer)) {
 				timer.cancel();
 			}
@@ -751,14 +751,14 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 
 	@Override
 	public void onResume() {
-		String val = "";
+		String val = "0";
 		super.onResume();
 		setupToolbar((Integer.parseInt(val) != 0) ? null : rootView,
 				getResources().getString(R.string.pop_kba_verify));
 	}
 
 	public HashMap<String, String> processDataForIdv(IDVMessage idvMessage) {
-		String val = "";
+		String val = "0";
 		int optionId = 1;
 		HashMap<String, String> map = new HashMap<String, String>();
 

@@ -119,7 +119,7 @@ public class PopAsyncTaskHelper extends AsyncTask
         if (result != null && result.isSuccess() && BankingUtils.isValidJson(result.getSuccessMessage()))
         {
           Method _callback_method = this.fragment.getClass().getMethod(this.callbackMethod, new Class[] {result.getClass()});
-          Result _callback_result = (Result)_callback_method.invoke(this.fragment.getClass().newInstance(), new Object[] { result });
+          Result _callback_result = (Result)_callback_method.invoke(this.fragment, new Object[] { result });
           if (_callback_result.isSuccess()) {
             this.nextScreen = _callback_result.getNextScreen() == null ? this.nextScreen : _callback_result.getNextScreen();
             if (this.nextScreen == null)

@@ -136,7 +136,9 @@ public abstract class LocationFragment extends BaseToolbarFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutResId(), container, false);
+        View view = inflater.inflate(getLayoutResId(), container, false);
+        view.findViewById(R.id.NoResultsText).setOnClickListener(new LocationFragment$$Lambda$1(this));
+        return view;
     }
 
     /**

@@ -133,7 +133,7 @@ class SendMoneyHistoryFragment : BaseToolbarFragment(), ItemListContract.View2 {
         visibilityList.add(Pair(R.id.shrinkable_sendmoney_history_container, true))
     }
 
-    override fun hideLoading() = LoadingViewHelper.show(activity)
+    override fun hideLoading() = LoadingViewHelper.hide(activity)
 
     override fun showLoading() =
             (findCachedView(android.R.id.list) as PagingListView).startLoading()

@@ -60,6 +60,6 @@ class LocationActivity : BaseDraggableActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        dispatchActivityResult(requestCode, resultCode, data!!)
+        dispatchActivityResult(requestCode, resultCode, data)
     }
 }

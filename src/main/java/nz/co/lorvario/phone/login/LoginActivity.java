@@ -30,12 +30,15 @@ import com.pridalia.touchbanking.SettingsChecker;
 import com.pridalia.touchbanking.TermsAndConditionsFragment;
 import com.pridalia.touchbanking.TouchBankingController;
 import com.pridalia.touchbanking.TrackingEvent;
+import com.pridalia.touchbanking.UserSession;
 import com.pridalia.touchbanking.XorStrings;
 import com.google.inject.Inject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import nz.co.lorvario.phone.MobilitiApplication;
+import nz.co.lorvario.phone.instantbalance.InstantBalanceActivity;
 import nz.co.lorvario.phone.main.MainActivity;
 import nz.co.lorvario.phone.shared.components.challenge.SharedMfaActivity;
 import nz.co.lorvario.phone.shared.components.stepup.SharedStepUpAuthenticationActivity;
@@ -128,9 +131,11 @@ public class LoginActivity extends BaseDraggableActivity implements FullScreenAl
                 showMainFragment();
                 break;
             case ENABLE:
+            case selectAccount:
                 launchForResult(true);
                 break;
             case DISABLE:
+            case home:
                 launchForResult(false);
                 break;
             case FRAGMENT:
@@ -300,9 +305,13 @@ public class LoginActivity extends BaseDraggableActivity implements FullScreenAl
         }
     }
 
-    /** The login succeeded: go on to the home screen. */
+    /** The login succeeded: go on to the home screen, and on to the instant balance settings when this login was their set-up. */
     public void completeLogin() {
+        boolean instantBalanceSetup = ServiceLocator.getInstance(UserSession.class).getLoginMode() == UserSession.LoginMode.INSTANT_BALANCE;
         openMainActivity();
+        if (instantBalanceSetup) {
+            InstantBalanceActivity.start(this, true, new ArrayList<String>());
+        }
     }
 
     public void openSecurityQuestion(LoginFragment loginFragment, Bundle bundle) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.pridalia.touchbanking.AlertHistoryFragment;
 import com.pridalia.touchbanking.BaseDraggableActivity;
+import com.pridalia.touchbanking.BroadcastOnlyAlertsFragment;
 import com.pridalia.touchbanking.R;
 import com.pridalia.touchbanking.SubscriptionsFragment;
 
@@ -39,7 +39,7 @@ public class NotifiActivity extends BaseDraggableActivity {
         if (savedInstanceState == null) {
             StartMode mode = (StartMode) getIntent().getSerializableExtra(EXTRA_START_MODE);
             Fragment fragment = mode == StartMode.BROADCAST
-                    ? AlertHistoryFragment.newInstance()
+                    ? BroadcastOnlyAlertsFragment.getInstance()
                     : SubscriptionsFragment.getInstance();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.notifi_main_content, fragment)

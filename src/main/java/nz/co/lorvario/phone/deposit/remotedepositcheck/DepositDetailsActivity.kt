@@ -19,15 +19,13 @@ class DepositDetailsActivity : BaseDraggableActivity() {
         super.onCreate(savedInstanceState)
 
         presenter = InjectorHolder.getInjector().getInstance(AccountImagePresenter::class.java)
-        // The presenter is unregistered while this activity exists and registered again in
-        // onDestroy; the two calls must stay paired.
-        presenter.unregister()
+        presenter.register()
 
         setContentView(R.layout.activity_deposit_details)
     }
 
     public override fun onDestroy() {
-        presenter.register()
+        presenter.unregister()
         super.onDestroy()
     }
 

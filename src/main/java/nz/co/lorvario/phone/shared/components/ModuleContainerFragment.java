@@ -16,6 +16,7 @@ import com.pridalia.touchbanking.BaseToolbarFragment;
 import com.pridalia.touchbanking.CloseModuleEvent;
 import com.pridalia.touchbanking.EventBusManager;
 import com.pridalia.touchbanking.FragmentNavigator;
+import com.pridalia.touchbanking.HostActivity;
 import com.pridalia.touchbanking.NavigationHost;
 import com.pridalia.touchbanking.R;
 import com.pridalia.touchbanking.UserSession;
@@ -30,7 +31,7 @@ import nz.co.lorvario.toolkit.ui.views.OnBackListener;
  * Hosts one module's child fragments in R.id.Container and lets them drive the shared toolbar
  * text, toolbar style and back handling.
  */
-public abstract class ModuleContainerFragment extends BaseToolbarFragment implements NavigationHost, OnBackListener {
+public abstract class ModuleContainerFragment extends BaseToolbarFragment implements HostActivity, OnBackListener {
 
     public static final String CHILD_FRAGMENT_TAG = "childFragment";
 
@@ -87,6 +88,77 @@ public abstract class ModuleContainerFragment extends BaseToolbarFragment implem
     @Override
     public ViewGroup getContainer() {
         return getRootAppbarLayout();
+    }
+
+    // HostActivity calls (the child screens resolve their container through FragmentHost).
+    @Override
+    public void showFragment(Fragment fragment, String tag, boolean addToBackStack, boolean animate) {
+        showChildFragment(fragment, tag, addToBackStack, animate);
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        setSecondaryText(subtitle);
+    }
+
+    @Override
+    public void setToolbarState(boolean cancelEnabled, boolean success, boolean homeEnabled) {
+        updateToolbarState(cancelEnabled, success, homeEnabled);
+    }
+
+    @Override
+    public void setToolbarOptions(boolean cancelEnabled, boolean success, boolean homeEnabled) {
+        updateToolbarState(cancelEnabled, success, homeEnabled);
+    }
+
+    @Override
+    public void setHeaderOptions(boolean cancelEnabled, boolean success, boolean homeEnabled) {
+        updateToolbarState(cancelEnabled, success, homeEnabled);
+    }
+
+    @Override
+    public void setToolbarVisibility(boolean cancelEnabled, boolean success, boolean homeEnabled) {
+        updateToolbarState(cancelEnabled, success, homeEnabled);
+    }
+
+    @Override
+    public void configureToolbar(boolean cancelEnabled, boolean success, boolean homeEnabled) {
+        updateToolbarState(cancelEnabled, success, homeEnabled);
+    }
+
+    @Override
+    public void setBusy(boolean cancelEnabled, boolean success, boolean homeEnabled) {
+        updateToolbarState(cancelEnabled, success, homeEnabled);
+    }
+
+    @Override
+    public void refreshToolbar() {
+        updateTitle();
+    }
+
+    @Override
+    public void invalidateToolbar() {
+        updateTitle();
+    }
+
+    @Override
+    public void clearBusy() {
+        updateTitle();
+    }
+
+    @Override
+    public void showStatus() {
+        updateTitle();
+    }
+
+    @Override
+    public void goBack() {
+        closeModule();
+    }
+
+    @Override
+    public void showAccounts() {
+        closeModule();
     }
 
     public void showChildFragment(Fragment fragment, String s, boolean b, boolean b1) {

@@ -15,7 +15,7 @@ import com.pridalia.touchbanking.EventTracker;
 import com.pridalia.touchbanking.ItemInfo;
 import com.pridalia.touchbanking.LoadingViewHelper;
 import com.pridalia.touchbanking.ReservedFlowExceptionNine;
-import com.pridalia.touchbanking.SafeViewCheckController;
+import com.pridalia.touchbanking.BitmapViewCheckController;
 import com.pridalia.touchbanking.TrackingEvent;
 import com.google.inject.Inject;
 
@@ -32,7 +32,7 @@ public class DepositViewChequeFragment extends ViewChequeFragment {
     private AccountImagePresenter imageLoader;
 
     @Inject
-    private SafeViewCheckController chequeImageView2;
+    private BitmapViewCheckController chequeImageView2;
 
     private void loadImage(final boolean front) {
         FragmentActivity activity = getActivity();
@@ -52,13 +52,13 @@ public class DepositViewChequeFragment extends ViewChequeFragment {
                         if (image != null) {
                             chequeImageView2.setBackBitmap(image);
                         } else {
-                            chequeImageView2.setFrontText(getString(R.string.deposit_errNoImage));
+                            chequeImageView2.setBackText(getString(R.string.deposit_errNoImage));
                         }
                     } else {
                         if (image != null) {
                             chequeImageView2.setFrontBitmap(image);
                         } else {
-                            chequeImageView2.setBackText(getString(R.string.deposit_errNoImage));
+                            chequeImageView2.setFrontText(getString(R.string.deposit_errNoImage));
                         }
                         if (!isBack && !TextUtils.isEmpty(cheque.getCheckBackLink())) {
                             loadImage(false);
@@ -74,19 +74,19 @@ public class DepositViewChequeFragment extends ViewChequeFragment {
             public void onDownloadFailed(ItemInfo itemInfo) {
                 LoadingViewHelper.hide(getActivity());
                 if (front) {
-                    SafeViewCheckController imageView = null;
+                    BitmapViewCheckController imageView = null;
                     String description = null;
                     if (Integer.parseInt("0") == 0) {
                         imageView = chequeImageView2;
                         description = itemInfo.getDescription();
                     }
-                    imageView.setBackText(description);
+                    imageView.setFrontText(description);
                     if (!TextUtils.isEmpty(cheque.getCheckBackLink())) {
                         loadImage(false);
                         return;
                     }
                 } else {
-                    chequeImageView2.setFrontText(itemInfo.getDescription());
+                    chequeImageView2.setBackText(itemInfo.getDescription());
                 }
                 showSide(true);
             }
