@@ -73,7 +73,8 @@ public class BaseFragment extends BaseFragment2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        container = view;
+        // the view group this screen sits in: callers place the next screen into container.getId()
+        container = (View) view.getParent();
     }
 
     @Override

@@ -49,4 +49,16 @@ public class BillpayKBAQuestion implements Serializable {
     public String getAnsweredStringId() {
         return this.AnsweredStringId;
     }
+
+    public void setAnswered(boolean answered) {
+        this.Answered = answered;
+    }
+
+    public void setAnsweredString(String answeredString) {
+        this.AnsweredString = answeredString;
+    }
+
+    public void setAnsweredStringId(String answeredStringId) {
+        this.AnsweredStringId = answeredStringId;
+    }
 }

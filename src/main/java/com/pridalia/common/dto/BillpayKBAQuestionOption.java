@@ -7,8 +7,15 @@ import java.io.Serializable;
 
 public class BillpayKBAQuestionOption implements Serializable {
     @Expose
+    @SerializedName("OptionId")
+    private String OptionId;
+    @Expose
     @SerializedName("OptionText")
     private String OptionText;
+
+    public String getOptionId() {
+        return this.OptionId;
+    }
 
     public String getOptionText() {
         return this.OptionText;
