@@ -3746,20 +3746,20 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		if (expected.equalsIgnoreCase(strings.get(keyStep != 0 ? R$1.toString(keySeed, keyCode / 197) : keySeed))) {
 			target = this.clickableLayout;
 		} else {
-			String secondText = "";
+			String secondText = "0";
 			String secondExpected;
 			if (Integer.parseInt("0") != 0) {
 				secondExpected = null;
 			} else {
 				secondExpected = TextDecoder.getChars(38, "");
 				secondFlag = 2;
-				secondText = "";
+				secondText = "0";
 			}
 			Map<String, String> secondStrings;
 			if (secondFlag != 0) {
 				secondStrings = super.localizedStrings;
 				secondDividend = 423;
-				secondText = "";
+				secondText = "0";
 			} else {
 				secondStrings = null;
 			}
@@ -3776,20 +3776,20 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				target = dateLabel;
 			} else {
 				String thirdExpected = "";
-				String thirdText = "";
+				String thirdText = "0";
 				int thirdGuard = Integer.parseInt("0");
 				int fourthFlag = 15;
 				if (thirdGuard != 0) {
 					thirdFlag = 15;
 				} else {
 					thirdExpected = R$1.toString("", 5);
-					thirdText = "";
+					thirdText = "0";
 				}
 				Map<String, String> thirdStrings;
 				if (thirdFlag != 0) {
 					thirdStrings = super.localizedStrings;
 					thirdOffset = 54;
-					thirdText = "";
+					thirdText = "0";
 				} else {
 					thirdStrings = null;
 				}
@@ -3805,20 +3805,20 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				if (thirdExpected.equalsIgnoreCase(thirdStrings.get(TextDecoder.getChars(thirdKeyCode, thirdKeySeed)))) {
 					target = submitButton;
 				} else {
-					String fourthText = "";
+					String fourthText = "0";
 					String fourthExpected;
 					if (Integer.parseInt("0") != 0) {
 						fourthExpected = null;
 					} else {
 						fourthExpected = TextDecoder.getChars(46, "");
 						fourthFlag = 10;
-						fourthText = "";
+						fourthText = "0";
 					}
 					Map<String, String> fourthStrings;
 					if (fourthFlag != 0) {
 						fourthStrings = super.localizedStrings;
 						fourthKeySeed = "";
-						fourthText = "";
+						fourthText = "0";
 					} else {
 						fourthStrings = null;
 					}
@@ -3996,12 +3996,12 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				String secondText;
 				int secondCode;
 				if (Integer.parseInt("0") != 0) {
-					secondText = "";
+					secondText = "0";
 					secondCode = 1;
 				} else {
 					secondCode = 363;
 					secondFlag = 12;
-					secondText = "";
+					secondText = "0";
 				}
 				String secondExpected;
 				BaseFragment base;
@@ -4009,7 +4009,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				if (secondFlag != 0) {
 					secondExpected = R$1.toString("", secondCode);
 					base = AccountDatePickerFragment.this;
-					secondText = "";
+					secondText = "0";
 					secondStep = 0;
 				} else {
 					secondStep = secondFlag + 7;
@@ -4038,7 +4038,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					owner = AccountDatePickerFragment.this;
 					view = AccountDatePickerFragment.getDateLabel(owner);
 				} else {
-					String thirdText = "";
+					String thirdText = "0";
 					int thirdFlag;
 					String thirdExpected;
 					if (Integer.parseInt("0") != 0) {
@@ -4047,12 +4047,12 @@ public class AccountDatePickerFragment extends BaseFragment implements
 					} else {
 						thirdExpected = TextDecoder.getChars(1007, "");
 						thirdFlag = 6;
-						thirdText = "";
+						thirdText = "0";
 					}
 					Map<String, String> thirdStrings;
 					if (thirdFlag != 0) {
 						thirdStrings = AccountDatePickerFragment.super.localizedStrings;
-						thirdText = "";
+						thirdText = "0";
 					} else {
 						thirdStrings = null;
 					}
@@ -4061,19 +4061,19 @@ public class AccountDatePickerFragment extends BaseFragment implements
 						owner = AccountDatePickerFragment.this;
 						view = AccountDatePickerFragment.getSubmitButton(owner);
 					} else {
-						String fourthText = "";
+						String fourthText = "0";
 						String fourthExpected;
 						if (Integer.parseInt("0") != 0) {
 							fourthFlag = 14;
 							fourthExpected = null;
 						} else {
 							fourthExpected = TextDecoder.getChars(989, "");
-							fourthText = "";
+							fourthText = "0";
 						}
 						Map<String, String> fourthStrings;
 						if (fourthFlag != 0) {
 							fourthStrings = AccountDatePickerFragment.super.localizedStrings;
-							fourthText = "";
+							fourthText = "0";
 						} else {
 							fourthStrings = null;
 						}

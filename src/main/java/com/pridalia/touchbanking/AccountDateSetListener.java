@@ -23,7 +23,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
     @Override
     public void onDateSet(DatePicker datepicker, int year, int month, int dayOfMonth)
     {
-        String flag = "";
+        String flag = "0";
         String tag;
         int step;
         if (Integer.parseInt("0") != 0)
@@ -34,7 +34,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         else
         {
             tag = R$1.toString("", 2655);
-            flag = "";
+            flag = "0";
             step = 6;
         }
         boolean enabled = true;
@@ -45,7 +45,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             keyFactor = 3;
             keyBase = 19;
-            flag = "";
+            flag = "0";
             message = "";
             step = 0;
         }
@@ -66,14 +66,14 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             message = R$1.toString(message, keyBase * keyFactor);
             step += 13;
-            flag = "";
+            flag = "0";
         }
         AccountDatePickerFragment target;
         if (step != 0)
         {
             DebugLog.logObject(tag, message);
             target = fragment;
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -89,14 +89,14 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             AccountDatePickerFragment.setYear(target, year);
             step += 14;
-            flag = "";
+            flag = "0";
         }
         int resetStep = 12;
         int monthValue;
         if (step != 0)
         {
             target = fragment;
-            flag = "";
+            flag = "0";
             monthValue = month;
             step = 0;
         }
@@ -116,13 +116,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             AccountDatePickerFragment.setMonth(target, monthValue);
             step += 15;
-            flag = "";
+            flag = "0";
             listener = this;
         }
         if (step != 0)
         {
             AccountDatePickerFragment.setDay(listener.fragment, dayOfMonth);
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -140,13 +140,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             target = fragment;
             step += 4;
-            flag = "";
+            flag = "0";
         }
         Calendar calendar;
         if (step != 0)
         {
             calendar = target.calendar;
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -165,7 +165,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             calendar.set(year, month, dayOfMonth);
             step += 13;
-            flag = "";
+            flag = "0";
             listener = this;
         }
         SimpleDateFormat format;
@@ -173,7 +173,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             target = listener.fragment;
             format = new SimpleDateFormat(R$1.toString("", 4));
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -193,12 +193,12 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             target.dateFormat = format;
             date = new Date(AccountDatePickerFragment.getYear(fragment), AccountDatePickerFragment.getMonth(fragment), AccountDatePickerFragment.getDay(fragment) - 1);
             step += 9;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             target = fragment;
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -217,13 +217,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             formatted = target.dateFormat.format(date);
             step += 8;
-            flag = "";
+            flag = "0";
         }
         StringBuilder builder;
         if (step != 0)
         {
             builder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -243,13 +243,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             builder.append(formatted);
             separator = " ";
             step += 14;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             builder.append(separator);
             target = fragment;
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -267,13 +267,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             part = AccountDatePickerFragment.getMonth(target) + 1;
             step += 2;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             builder.append(part);
             builder.append("");
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -289,13 +289,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             part = AccountDatePickerFragment.getDay(fragment);
             step += 6;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             builder.append(part);
             builder.append("");
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -311,13 +311,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             part = AccountDatePickerFragment.getYear(fragment);
             step += 15;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             builder.append(part);
             builder.append(" ");
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -345,7 +345,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             Date parsedDate = new Date(AccountDatePickerFragment.getDateTextView(fragment).getText().toString());
             if (Integer.parseInt("0") != 0)
             {
-                flag = "";
+                flag = "0";
                 step = 5;
                 target = null;
                 parsedDate = null;
@@ -353,7 +353,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             else
             {
                 target = fragment;
-                flag = "";
+                flag = "0";
                 step = 9;
             }
             PridaliaCustomTextview textview;
@@ -362,7 +362,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             {
                 textview = AccountDatePickerFragment.getDateTextView(target);
                 text = displayFormat.format(parsedDate);
-                flag = "";
+                flag = "0";
             }
             else
             {
@@ -411,7 +411,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             fragment.getActivity().removeDialog(997);
         }
-        flag = "";
+        flag = "0";
         String logTag;
         if (Integer.parseInt("0") != 0)
         {
@@ -421,14 +421,14 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         else
         {
             logTag = R$1.toString("", -33);
-            flag = "";
+            flag = "0";
             step = 8;
         }
         StringBuilder logBuilder;
         if (step != 0)
         {
             logBuilder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -452,12 +452,12 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             keyLeft = 69;
             keyRight = -16;
             step += 15;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             logBuilder.append(R$1.toString(key, keyLeft + keyRight));
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -474,12 +474,12 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             value = AccountDatePickerFragment.getSelectedDate(fragment);
             step += 7;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             DebugLog.logString(logTag, logBuilder.append(value).toString());
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -499,13 +499,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             keyLeft = 348;
             keyRight = 110;
             step += 7;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             logTag = R$1.toString(logTag, keyLeft / keyRight);
             logBuilder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -526,12 +526,12 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             keyLeft = 1200;
             keyRight = 179;
             step += 7;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             logBuilder.append(R$1.toString(key, keyLeft / keyRight));
-            flag = "";
+            flag = "0";
             step = 0;
         }
         else
@@ -547,12 +547,12 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
         {
             value = AccountDatePickerFragment.getInitialDate(fragment);
             step += 6;
-            flag = "";
+            flag = "0";
         }
         if (step != 0)
         {
             DebugLog.logString(logTag, logBuilder.append(value).toString());
-            flag = "";
+            flag = "0";
         }
         checkDate:
         {
@@ -565,7 +565,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 String ssoName;
                 if (Integer.parseInt("0") != 0)
                 {
-                    flag = "";
+                    flag = "0";
                     step = 10;
                     ssoKey = 0;
                     ssoName = null;
@@ -575,7 +575,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 {
                     data = AccountDatePickerFragment.getSsoData(target);
                     ssoKey = 98;
-                    flag = "";
+                    flag = "0";
                     ssoName = "";
                     step = 8;
                 }
@@ -583,7 +583,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 {
                     ssoKey += 62;
                     ssoName = R$1.toString(ssoName, ssoKey);
-                    flag = "";
+                    flag = "0";
                 }
                 String ssoValue;
                 if (Integer.parseInt(flag) != 0)
@@ -610,21 +610,21 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 SimpleDateFormat valueFormat;
                 if (Integer.parseInt("0") != 0)
                 {
-                    flag = "";
+                    flag = "0";
                     step = 14;
                     valueFormat = null;
                 }
                 else
                 {
                     valueFormat = new SimpleDateFormat(XorStrings.getChars(1617, ""));
-                    flag = "";
+                    flag = "0";
                     step = 5;
                 }
                 Calendar selectedCalendar;
                 if (step != 0)
                 {
                     selectedCalendar = fragment.calendar;
-                    flag = "";
+                    flag = "0";
                     step = 0;
                 }
                 else
@@ -640,12 +640,12 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 {
                     AccountDatePickerFragment.setDateValue(target, valueFormat.format(selectedCalendar.getTime()));
                     step += 14;
-                    flag = "";
+                    flag = "0";
                 }
                 if (step != 0)
                 {
                     target = fragment;
-                    flag = "";
+                    flag = "0";
                     step = 0;
                 }
                 else
@@ -663,13 +663,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 {
                     primaryList = Arrays.asList(target.monthDaysEarly);
                     step += 6;
-                    flag = "";
+                    flag = "0";
                 }
                 Integer[] secondaryTypes;
                 if (step != 0)
                 {
                     secondaryTypes = fragment.monthDaysLate;
-                    flag = "";
+                    flag = "0";
                     step = 0;
                 }
                 else
@@ -687,11 +687,11 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 {
                     secondaryList = Arrays.asList(secondaryTypes);
                     step += 4;
-                    flag = "";
+                    flag = "0";
                 }
                 if (step != 0)
                 {
-                    flag = "";
+                    flag = "0";
                     step = 0;
                     keyLeft = 63;
                     keyRight = 33;
@@ -713,7 +713,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 {
                     codeKey = keyLeft * keyRight;
                     step += 14;
-                    flag = "";
+                    flag = "0";
                     key = "";
                 }
                 String codeTag;
@@ -722,7 +722,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 {
                     codeTag = XorStrings.getChars(codeKey, key);
                     codeBuilder = new StringBuilder();
-                    flag = "";
+                    flag = "0";
                     step = 0;
                 }
                 else
@@ -740,13 +740,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 {
                     codeBuilder.append("");
                     step += 13;
-                    flag = "";
+                    flag = "0";
                     listener = this;
                 }
                 if (step != 0)
                 {
                     codeBuilder.append(AccountDatePickerFragment.getValidationCode(listener.fragment));
-                    flag = "";
+                    flag = "0";
                 }
                 if (Integer.parseInt(flag) != 0)
                 {
@@ -759,7 +759,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 }
                 if (!ValidationUtils.isBlank(AccountDatePickerFragment.getValidationCode(listener.fragment)))
                 {
-                    flag = "";
+                    flag = "0";
                     String codeLogTag;
                     if (Integer.parseInt("0") != 0)
                     {
@@ -769,13 +769,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                     {
                         codeLogTag = XorStrings.getChars(17, "");
                         codeLogStep = 10;
-                        flag = "";
+                        flag = "0";
                     }
                     StringBuilder codeLogBuilder;
                     if (codeLogStep != 0)
                     {
                         codeLogBuilder = new StringBuilder();
-                        flag = "";
+                        flag = "0";
                         step = 0;
                     }
                     else
@@ -792,13 +792,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                     {
                         codeLogBuilder.append("");
                         step += 8;
-                        flag = "";
+                        flag = "0";
                         listener = this;
                     }
                     if (step != 0)
                     {
                         codeLogBuilder.append(AccountDatePickerFragment.getValidationCode(listener.fragment));
-                        flag = "";
+                        flag = "0";
                         step = 0;
                     }
                     else
@@ -814,14 +814,14 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                     {
                         DebugLog.logObject(codeLogTag, codeLogBuilder.toString());
                         step += 13;
-                        flag = "";
+                        flag = "0";
                         listener = this;
                     }
                     String code;
                     if (step != 0)
                     {
                         code = AccountDatePickerFragment.getValidationCode(listener.fragment).trim();
-                        flag = "";
+                        flag = "0";
                     }
                     else
                     {
@@ -841,7 +841,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                         FragmentActivity activity;
                         if (Integer.parseInt("0") != 0)
                         {
-                            flag = "";
+                            flag = "0";
                             step = 4;
                             listener = null;
                             activity = null;
@@ -850,14 +850,14 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                         {
                             activity = fragment.getActivity();
                             listener = this;
-                            flag = "";
+                            flag = "0";
                             step = 5;
                         }
                         CharSequence text;
                         if (step != 0)
                         {
                             text = AccountDatePickerFragment.getDateTextView(listener.fragment).getText();
-                            flag = "";
+                            flag = "0";
                         }
                         else
                         {
@@ -868,7 +868,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                     }
                 }
                 target = fragment;
-                flag = "";
+                flag = "0";
                 if (Integer.parseInt("0") != 0)
                 {
                     resetStep = 14;
@@ -876,13 +876,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 else
                 {
                     AccountDatePickerFragment.setResolvedValue(target, "");
-                    flag = "";
+                    flag = "0";
                 }
                 PridaliaCustomTextview dateView;
                 if (resetStep != 0)
                 {
                     dateView = AccountDatePickerFragment.getDateTextView(fragment);
-                    flag = "";
+                    flag = "0";
                 }
                 else
                 {
@@ -906,7 +906,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                     AccountDatePickerFragment resolver;
                     if (Integer.parseInt("0") != 0)
                     {
-                        flag = "";
+                        flag = "0";
                         source = null;
                         resolver = null;
                         step = 5;
@@ -914,7 +914,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                     else
                     {
                         source = fragment;
-                        flag = "";
+                        flag = "0";
                         resolver = resolvedTarget;
                         step = 14;
                     }
@@ -922,7 +922,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                     if (step != 0)
                     {
                         sourceText = AccountDatePickerFragment.getDateTextView(source).getText().toString();
-                        flag = "";
+                        flag = "0";
                     }
                     else
                     {
@@ -939,7 +939,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                             AccountDatePickerFragment fallbackTarget = fragment;
                             if (Integer.parseInt("0") != 0)
                             {
-                                flag = "";
+                                flag = "0";
                                 source = null;
                                 resolver = null;
                                 step = 10;
@@ -947,14 +947,14 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                             else
                             {
                                 source = fragment;
-                                flag = "";
+                                flag = "0";
                                 resolver = fallbackTarget;
                                 step = 13;
                             }
                             if (step != 0)
                             {
                                 AccountDatePickerFragment.setFallbackValue(fallbackTarget, AccountDatePickerFragment.resolveFallbackValue(resolver, AccountDatePickerFragment.getInitialDate(source)));
-                                flag = "";
+                                flag = "0";
                             }
                             if (Integer.parseInt(flag) != 0)
                             {
@@ -970,7 +970,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                         AccountDatePickerFragment.setDateValue(target, ValidationUtils.formatDateSafe(AccountDatePickerFragment.getResolvedValue(target)));
                     }
                 }
-                flag = "";
+                flag = "0";
                 String stateTag;
                 if (Integer.parseInt("0") != 0)
                 {
@@ -979,13 +979,13 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 else
                 {
                     stateTag = XorStrings.getChars(2475, "");
-                    flag = "";
+                    flag = "0";
                     stateLogStep = 8;
                 }
                 if (stateLogStep != 0)
                 {
                     key = "";
-                    flag = "";
+                    flag = "0";
                     step = 0;
                     keyLeft = -5;
                     keyRight = -63;
@@ -1005,12 +1005,12 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                 {
                     DebugLog.logObject(stateTag, R$1.toString(key, keyLeft - keyRight));
                     step += 13;
-                    flag = "";
+                    flag = "0";
                 }
                 if (step != 0)
                 {
                     target = fragment;
-                    flag = "";
+                    flag = "0";
                     step = 0;
                 }
                 else

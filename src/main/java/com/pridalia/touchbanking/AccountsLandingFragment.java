@@ -143,18 +143,18 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
                 Bundle bundle;
                 int nextStep;
                 if (Integer.parseInt("0") != 0) {
-                    marker = "";
+                    marker = "0";
                     bundle = null;
                     webViewFragment = null;
                     nextStep = 12;
                 } else {
                     bundle = new Bundle();
-                    marker = "";
+                    marker = "0";
                     nextStep = 4;
                 }
                 if (nextStep != 0) {
                     bundle.putString(R$1.toString("", 30), url);
-                    marker = "";
+                    marker = "0";
                 } else {
                     step = nextStep + 4;
                     bundle = null;
@@ -234,7 +234,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         int step;
         int layoutId;
         if (guard != 0) {
-            marker = "";
+            marker = "0";
             fragment = null;
             inflater = null;
             step = 6;
@@ -242,7 +242,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         } else {
             inflater = activity.getLayoutInflater();
             step = 15;
-            marker = "";
+            marker = "0";
             layoutId = R.layout.listitem_zelle;
             fragment = this;
         }
@@ -250,7 +250,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         View view;
         if (step != 0) {
             view = inflater.inflate(layoutId, fragment.accountListView, false);
-            marker = "";
+            marker = "0";
         } else {
             nextStep = step + 6;
             view = null;
@@ -260,13 +260,13 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         } else {
             View textView = view.findViewById(R.id.zelle_text);
             nextStep += 10;
-            marker = "";
+            marker = "0";
             footer = view;
             view = textView;
         }
         if (nextStep != 0) {
             ((FITextView) view).setText(text);
-            marker = "";
+            marker = "0";
         }
         if (Integer.parseInt(marker) == 0) {
             footer.setOnClickListener(new ZelleClickListener(this));
@@ -300,7 +300,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
     @Override
     public void onResultReceived(SsoPage page, String label) {
         Bundle bundle = new Bundle();
-        String marker = "";
+        String marker = "0";
         int guard = Integer.parseInt("0");
         FragmentActivity activity = null;
         int step;
@@ -310,12 +310,12 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         } else {
             bundle.putString(CharDecoder.getChars(-15, ""), label);
             step = 3;
-            marker = "";
+            marker = "0";
         }
         int nextStep = 0;
         if (step != 0) {
             bundle.putString(CharDecoder.getChars(-49, ""), page.getUrl().toString());
-            marker = "";
+            marker = "0";
             step = 0;
         } else {
             step += 9;
@@ -325,11 +325,11 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         } else {
             bundle.putString(CharDecoder.getChars(5, ""), String.valueOf(page.getType()));
             step += 10;
-            marker = "";
+            marker = "0";
         }
         if (step != 0) {
             bundle.putSerializable(R$1.toString("", 165), page.getParameters());
-            marker = "";
+            marker = "0";
             step = 0;
         } else {
             step += 14;
@@ -339,12 +339,12 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         } else {
             bundle.putString(CharDecoder.getChars(-61, ""), page.getHtmlContent());
             step += 2;
-            marker = "";
+            marker = "0";
         }
         FragmentIntentFactory intentFactory;
         if (step != 0) {
             intentFactory = ServiceLocator.getInstance(FragmentIntentFactory.class);
-            marker = "";
+            marker = "0";
         } else {
             nextStep = step + 12;
             intentFactory = null;
@@ -384,21 +384,21 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         int layoutId;
         if (Integer.parseInt("0") != 0) {
             step = 13;
-            marker = "";
+            marker = "0";
             fragment = null;
             inflater = null;
             layoutId = 1;
         } else {
             inflater = activity.getLayoutInflater();
             fragment = this;
-            marker = "";
+            marker = "0";
             step = 9;
             layoutId = R.layout.listitem_live_updates;
         }
         View view;
         if (step != 0) {
             view = inflater.inflate(layoutId, fragment.accountListView, false);
-            marker = "";
+            marker = "0";
         } else {
             view = null;
         }
@@ -659,21 +659,21 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         int layoutId;
         if (Integer.parseInt("0") != 0) {
             step = 10;
-            marker = "";
+            marker = "0";
             fragment = null;
             inflater = null;
             layoutId = 1;
         } else {
             inflater = activity.getLayoutInflater();
             fragment = this;
-            marker = "";
+            marker = "0";
             step = 13;
             layoutId = R.layout.listitem_statements;
         }
         View view;
         if (step != 0) {
             view = inflater.inflate(layoutId, fragment.accountListView, false);
-            marker = "";
+            marker = "0";
         } else {
             view = null;
         }
@@ -739,14 +739,14 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         int layoutId;
         if (Integer.parseInt("0") != 0) {
             step = 4;
-            marker = "";
+            marker = "0";
             fragment = null;
             inflater = null;
             layoutId = 1;
         } else {
             inflater = activity.getLayoutInflater();
             fragment = this;
-            marker = "";
+            marker = "0";
             step = 9;
             layoutId = R.layout.companionapp_listitem_managecards;
         }
@@ -754,7 +754,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         View view;
         if (step != 0) {
             view = inflater.inflate(layoutId, fragment.accountListView, false);
-            marker = "";
+            marker = "0";
         } else {
             nextStep = step + 5;
             view = null;
@@ -766,7 +766,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
             // Position of this item in the list, read back for the accessibility description
             view.setTag(Integer.valueOf(this.countListedAccounts() + 1));
             nextStep += 10;
-            marker = "";
+            marker = "0";
         }
         if (nextStep != 0) {
             view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
@@ -886,7 +886,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
                     info.setContentDescription(description);
                 }
             });
-            marker = "";
+            marker = "0";
         }
         if (Integer.parseInt(marker) == 0) {
             view.setOnClickListener(new ClickDelegateB(this));
@@ -952,18 +952,18 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         String marker;
         int dividerStep;
         if (Integer.parseInt("0") != 0) {
-            marker = "";
+            marker = "0";
             dividerStep = 12;
         } else {
             this.accountListView.setDivider(null);
             dividerStep = 13;
-            marker = "";
+            marker = "0";
         }
         ListView target;
         int heightStep;
         if (dividerStep != 0) {
             target = this.accountListView;
-            marker = "";
+            marker = "0";
             heightStep = 0;
         } else {
             heightStep = dividerStep + 15;
@@ -975,13 +975,13 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
             target.setDividerHeight(0);
             target = this.accountListView;
             heightStep += 3;
-            marker = "";
+            marker = "0";
         }
         int adapterStep;
         if (heightStep != 0) {
             target.setFadingEdgeLength(0);
             container.addView(this.accountListView, -1, -1);
-            marker = "";
+            marker = "0";
             adapterStep = 0;
         } else {
             adapterStep = heightStep + 7;
@@ -1009,18 +1009,18 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
             this.accountListView.setSelectionFromTop(firstVisible, scrollOffset);
         }
         BankingContracts.BankingPresenter currentPresenter = this.presenter;
-        String bindMarker = "";
+        String bindMarker = "0";
         int bindStep;
         if (Integer.parseInt("0") != 0) {
             bindStep = 6;
         } else {
             currentPresenter.setFilters(false, true);
-            bindMarker = "";
+            bindMarker = "0";
             bindStep = 15;
         }
         if (bindStep != 0) {
             this.presenter.hideSpinner();
-            bindMarker = "";
+            bindMarker = "0";
             bindStep = 0;
         } else {
             bindStep += 4;
@@ -1031,11 +1031,11 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         } else {
             this.presenter.openSettings();
             footerStep = bindStep + 6;
-            bindMarker = "";
+            bindMarker = "0";
         }
         if (footerStep != 0) {
             this.presenter.closeSettings();
-            bindMarker = "";
+            bindMarker = "0";
         } else {
             nextStep = footerStep + 14;
         }
@@ -1125,21 +1125,21 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         int layoutId;
         if (Integer.parseInt("0") != 0) {
             step = 9;
-            marker = "";
+            marker = "0";
             fragment = null;
             inflater = null;
             layoutId = 1;
         } else {
             inflater = activity.getLayoutInflater();
             fragment = this;
-            marker = "";
+            marker = "0";
             step = 3;
             layoutId = R.layout.card_control_listitem_managecards;
         }
         View view;
         if (step != 0) {
             view = inflater.inflate(layoutId, fragment.accountListView, false);
-            marker = "";
+            marker = "0";
         } else {
             view = null;
         }
@@ -1169,21 +1169,21 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         int layoutId;
         if (Integer.parseInt("0") != 0) {
             step = 13;
-            marker = "";
+            marker = "0";
             fragment = null;
             inflater = null;
             layoutId = 1;
         } else {
             inflater = activity.getLayoutInflater();
             fragment = this;
-            marker = "";
+            marker = "0";
             step = 2;
             layoutId = R.layout.listitem_section_header;
         }
         View view;
         if (step != 0) {
             view = inflater.inflate(layoutId, fragment.accountListView, false);
-            marker = "";
+            marker = "0";
             step = 0;
         } else {
             step += 10;
@@ -1212,21 +1212,21 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         int layoutId;
         if (Integer.parseInt("0") != 0) {
             step = 5;
-            marker = "";
+            marker = "0";
             fragment = null;
             inflater = null;
             layoutId = 1;
         } else {
             inflater = activity.getLayoutInflater();
             fragment = this;
-            marker = "";
+            marker = "0";
             step = 3;
             layoutId = R.layout.listitem_open_new_accounts;
         }
         View view;
         if (step != 0) {
             view = inflater.inflate(layoutId, fragment.accountListView, false);
-            marker = "";
+            marker = "0";
         } else {
             view = null;
         }
@@ -1247,7 +1247,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         }
         // Asks for confirmation; the answer comes back as an OpenAccountContinueEvent or OpenAccountCancelEvent
         OpenAccountCancelEvent cancelEvent = new OpenAccountCancelEvent();
-        String marker = "";
+        String marker = "0";
         int step;
         AlertDialogConfig.DialogBuilder builder;
         if (Integer.parseInt("0") != 0) {
@@ -1257,13 +1257,13 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         } else {
             builder = new AlertDialogConfig.DialogBuilder(getString(R.string.shared_confirmOpenCustomLink), getString(R.string.shared_btnOk));
             step = 6;
-            marker = "";
+            marker = "0";
         }
         int nextStep = 0;
         OpenAccountContinueEvent continueEvent;
         if (step != 0) {
             continueEvent = new OpenAccountContinueEvent();
-            marker = "";
+            marker = "0";
             step = 0;
         } else {
             step += 8;
@@ -1279,12 +1279,12 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
             builder = builder.setPositiveEvent(continueEvent);
             cancelTextId = R.string.shared_btnCancel;
             step += 5;
-            marker = "";
+            marker = "0";
             textOwner = this;
         }
         if (step != 0) {
             builder = builder.setNegativeButton(textOwner.getString(cancelTextId)).setNegativeEvent(cancelEvent);
-            marker = "";
+            marker = "0";
         } else {
             nextStep = step + 8;
         }
@@ -1295,12 +1295,12 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
         } else {
             builder = builder.setDismissEvent(cancelEvent);
             nextStep += 12;
-            marker = "";
+            marker = "0";
             titleOwner = this;
         }
         if (nextStep != 0) {
             builder = builder.setTitle(titleOwner.getString(R.string.shared_dialog_confirm_title));
-            marker = "";
+            marker = "0";
         }
         AlertDialogConfig dialog;
         if (Integer.parseInt(marker) != 0) {

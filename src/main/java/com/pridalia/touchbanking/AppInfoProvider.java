@@ -40,16 +40,16 @@ public class AppInfoProvider implements SecurityCheck {
         String str;
         if (parseInt != 0) {
             step = 8;
-            str = "";
+            str = "0";
             applicationInfo = null;
         } else {
             report.addResult(R$1.toString("", 1961), getAppLabel(context));
-            str = "";
+            str = "0";
             step = 14;
         }
         if (step != 0) {
             report.addResult(XorStrings.getChars(195, ""), applicationInfo.processName);
-            str = "";
+            str = "0";
             step = 0;
         } else {
             step += 5;
@@ -59,12 +59,12 @@ public class AppInfoProvider implements SecurityCheck {
         } else {
             report.addResult(XorStrings.getChars(170, ""), applicationInfo.packageName);
             step += 5;
-            str = "";
+            str = "0";
         }
         int step2;
         if (step != 0) {
             report.addResult(R$1.toString("", 3), getSignatureHash(context));
-            str = "";
+            str = "0";
             step2 = 0;
         } else {
             step2 = step + 14;
@@ -117,18 +117,18 @@ public class AppInfoProvider implements SecurityCheck {
             StringBuilder builder;
             if (Integer.parseInt("0") != 0) {
                 step = 15;
-                str = "";
+                str = "0";
                 builder = null;
             } else {
                 builder = new StringBuilder();
                 step = 10;
-                str = "";
+                str = "0";
             }
             int step2;
             if (step != 0) {
                 builder.append(hash);
                 builder.append(separator);
-                str = "";
+                str = "0";
                 step2 = 0;
             } else {
                 step2 = step + 4;
@@ -138,13 +138,13 @@ public class AppInfoProvider implements SecurityCheck {
             } else {
                 builder.append(signature.hashCode());
                 step2 += 3;
-                str = "";
+                str = "0";
             }
             String key;
             if (step2 != 0) {
                 hash = builder.toString();
                 key = "";
-                str = "";
+                str = "0";
             } else {
                 hash = null;
                 key = null;

@@ -102,18 +102,18 @@ public class ApplicationInfo2 {
         StringBuilder result;
         if (initialFlag != 0) {
             state = 15;
-            flag = "";
+            flag = "0";
             result = null;
         } else {
             sb.append(R$1.toString("", 5));
-            flag = "";
+            flag = "0";
             state = 3;
             result = sb;
         }
         int tailState = 0;
         if (state != 0) {
             result.append(StringDecoder.getChars(3, ""));
-            flag = "";
+            flag = "0";
             sb = result;
             state = 0;
         } else {
@@ -124,12 +124,12 @@ public class ApplicationInfo2 {
         } else {
             sb.append(clientType);
             state += 11;
-            flag = "";
+            flag = "0";
         }
         int midState;
         if (state != 0) {
             sb.append("\n");
-            flag = "";
+            flag = "0";
             midState = 0;
         } else {
             midState = state + 13;
@@ -141,12 +141,12 @@ public class ApplicationInfo2 {
         } else {
             result.append(R$1.toString("", -8));
             midState += 9;
-            flag = "";
+            flag = "0";
             versionNumberBuilder = result;
         }
         if (midState != 0) {
             versionNumberBuilder.append(versionNumber);
-            flag = "";
+            flag = "0";
             midState = 0;
         } else {
             midState += 8;
@@ -156,12 +156,12 @@ public class ApplicationInfo2 {
         } else {
             versionNumberBuilder.append("\n");
             midState += 13;
-            flag = "";
+            flag = "0";
         }
         StringBuilder pushProviderBuilder;
         if (midState != 0) {
             result.append(StringDecoder.getChars(4, ""));
-            flag = "";
+            flag = "0";
             pushProviderBuilder = result;
             midState = 0;
         } else {
@@ -173,11 +173,11 @@ public class ApplicationInfo2 {
         } else {
             pushProviderBuilder.append(pushProvider);
             midState += 2;
-            flag = "";
+            flag = "0";
         }
         if (midState != 0) {
             pushProviderBuilder.append("\n");
-            flag = "";
+            flag = "0";
             midState = 0;
         } else {
             midState += 14;
@@ -187,12 +187,12 @@ public class ApplicationInfo2 {
         } else {
             result.append(R$1.toString("", -40));
             midState += 8;
-            flag = "";
+            flag = "0";
             pushAppIdBuilder = result;
         }
         if (midState != 0) {
             pushAppIdBuilder.append(pushAppId);
-            flag = "";
+            flag = "0";
         } else {
             tailState = midState + 14;
         }

@@ -171,19 +171,19 @@ public class ChallengeResponse {
         StringBuilder result;
         int state;
         if (initialFlag != 0) {
-            flag = "";
+            flag = "0";
             result = null;
             state = 14;
         } else {
             sb.append(R$1.toString("", -58));
             result = sb;
-            flag = "";
+            flag = "0";
             state = 7;
         }
         int tailState = 0;
         if (state != 0) {
             result.append(R$1.toString("", 76));
-            flag = "";
+            flag = "0";
             sb = result;
             state = 0;
         } else {
@@ -194,12 +194,12 @@ public class ChallengeResponse {
         } else {
             sb.append(statusCode);
             state += 15;
-            flag = "";
+            flag = "0";
         }
         int midState;
         if (state != 0) {
             sb.append("\n");
-            flag = "";
+            flag = "0";
             midState = 0;
         } else {
             midState = state + 4;
@@ -211,12 +211,12 @@ public class ChallengeResponse {
         } else {
             result.append(StringDecoder.getChars(1305, ""));
             midState += 10;
-            flag = "";
+            flag = "0";
             messageBuilder = result;
         }
         if (midState != 0) {
             messageBuilder.append(message);
-            flag = "";
+            flag = "0";
             midState = 0;
         } else {
             midState += 12;
@@ -226,12 +226,12 @@ public class ChallengeResponse {
         } else {
             messageBuilder.append("\n");
             midState += 9;
-            flag = "";
+            flag = "0";
         }
         StringBuilder challengeIdBuilder;
         if (midState != 0) {
             result.append(StringDecoder.getChars(9, ""));
-            flag = "";
+            flag = "0";
             challengeIdBuilder = result;
             midState = 0;
         } else {
@@ -244,11 +244,11 @@ public class ChallengeResponse {
         } else {
             challengeIdBuilder.append(challengeId);
             lateState = midState + 7;
-            flag = "";
+            flag = "0";
         }
         if (lateState != 0) {
             challengeIdBuilder.append("\n");
-            flag = "";
+            flag = "0";
             lateState = 0;
         } else {
             lateState += 15;
@@ -260,12 +260,12 @@ public class ChallengeResponse {
         } else {
             result.append(StringDecoder.getChars(1365, ""));
             lateState += 2;
-            flag = "";
+            flag = "0";
             challengeStateBuilder = result;
         }
         if (lateState != 0) {
             challengeStateBuilder.append(challengeState);
-            flag = "";
+            flag = "0";
             lateState = 0;
         } else {
             lateState += 10;
@@ -275,12 +275,12 @@ public class ChallengeResponse {
         } else {
             challengeStateBuilder.append("\n");
             lateState += 9;
-            flag = "";
+            flag = "0";
         }
         StringBuilder challengeTextBuilder;
         if (lateState != 0) {
             result.append(R$1.toString("", 41));
-            flag = "";
+            flag = "0";
             challengeTextBuilder = result;
             lateState = 0;
         } else {
@@ -292,11 +292,11 @@ public class ChallengeResponse {
         } else {
             challengeTextBuilder.append(challengeText);
             lateState += 6;
-            flag = "";
+            flag = "0";
         }
         if (lateState != 0) {
             challengeTextBuilder.append("\n");
-            flag = "";
+            flag = "0";
             lateState = 0;
         } else {
             lateState += 8;
@@ -306,12 +306,12 @@ public class ChallengeResponse {
         } else {
             result.append(R$1.toString("", 30));
             lateState += 3;
-            flag = "";
+            flag = "0";
             linkBuilder = result;
         }
         if (lateState != 0) {
             linkBuilder.append(link);
-            flag = "";
+            flag = "0";
         } else {
             tailState = lateState + 5;
         }

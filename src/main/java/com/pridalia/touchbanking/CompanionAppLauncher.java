@@ -46,16 +46,16 @@ public class CompanionAppLauncher {
             Bundle bundle;
             if (Integer.parseInt("0") != 0) {
                 webViewFragment2 = null;
-                flag = "";
+                flag = "0";
                 bundleState = 6;
                 bundle = null;
             } else {
                 bundle = new Bundle();
-                flag = "";
+                flag = "0";
             }
             if (bundleState != 0) {
                 bundle.putString(R$1.toString("", 987), str);
-                flag = "";
+                flag = "0";
             } else {
                 state = bundleState + 6;
                 bundle = null;
@@ -77,11 +77,11 @@ public class CompanionAppLauncher {
         if (Integer.parseInt("0") != 0) {
             eventKey = 1;
             eventSource = null;
-            flag = "";
+            flag = "0";
             logState = 10;
         } else {
             eventKey = 41;
-            flag = "";
+            flag = "0";
             eventSource = "";
             logState = 9;
         }
@@ -89,7 +89,7 @@ public class CompanionAppLauncher {
         int launchState;
         if (logState != 0) {
             instance.logEvent(XorStrings.getChars(eventKey, eventSource));
-            flag = "";
+            flag = "0";
             launcher = this;
             launchState = 0;
         } else {
@@ -105,13 +105,13 @@ public class CompanionAppLauncher {
         } else {
             packageManager = launcher.application.getPackageManager();
             launchState += 4;
-            flag = "";
+            flag = "0";
             owner = this;
         }
         String packageName;
         if (launchState != 0) {
             packageName = owner.application.getString(R.string.companion_app_package_name);
-            flag = "";
+            flag = "0";
         } else {
             state = launchState + 6;
             packageName = null;
@@ -159,7 +159,7 @@ public class CompanionAppLauncher {
         int settingKey;
         if (parseInt != 0) {
             resolverState = 14;
-            flag = "";
+            flag = "0";
             settingName = null;
             contentResolver = null;
             settingKey = 0;
@@ -167,12 +167,12 @@ public class CompanionAppLauncher {
             contentResolver = application.getContentResolver();
             settingName = "";
             settingKey = 53;
-            flag = "";
+            flag = "0";
             resolverState = 4;
         }
         if (resolverState != 0) {
             settingName = R$1.toString(settingName, settingKey * 13);
-            flag = "";
+            flag = "0";
         } else {
             state = resolverState + 13;
         }
@@ -288,7 +288,7 @@ public class CompanionAppLauncher {
         }
         String string = contentSource.getString(contentId);
         DownloadCancelEvent downloadCancelEvent = new DownloadCancelEvent(fromLanding);
-        String flag = "";
+        String flag = "0";
         int builderState;
         ClickToCallDialogFragment.Builder builder;
         if (Integer.parseInt("0") != 0) {
@@ -298,13 +298,13 @@ public class CompanionAppLauncher {
         } else {
             builder = new ClickToCallDialogFragment.Builder(string, this.application.getString(R.string.companionApp_btnCompanionAppDownloadApp));
             builderState = 8;
-            flag = "";
+            flag = "0";
         }
         DownloadAppEvent downloadAppEvent;
         int extraState;
         if (builderState != 0) {
             downloadAppEvent = new DownloadAppEvent(fromLanding);
-            flag = "";
+            flag = "0";
             extraState = 0;
         } else {
             extraState = builderState + 13;
@@ -318,11 +318,11 @@ public class CompanionAppLauncher {
             builder = builder.setExtra(downloadAppEvent);
             cancelSource = this.application;
             extraState += 14;
-            flag = "";
+            flag = "0";
         }
         if (extraState != 0) {
             builder = builder.setTitle(cancelSource.getString(R.string.companionApp_btnCompanionAppDownloadCancel));
-            flag = "";
+            flag = "0";
         } else {
             state = extraState + 13;
         }
@@ -331,14 +331,14 @@ public class CompanionAppLauncher {
         } else {
             builder = builder.setSecondaryExtra(downloadCancelEvent).setTertiaryExtra(downloadCancelEvent);
             state += 9;
-            flag = "";
+            flag = "0";
         }
         MobilitiApplication tagSource;
         int tagId;
         if (state != 0) {
             tagSource = this.application;
             tagId = R.string.companionApp_dialogCompanionApp;
-            flag = "";
+            flag = "0";
         } else {
             tagId = 1;
             tagSource = null;

@@ -208,7 +208,7 @@ public class CustomLinkManager {
                     String str4 = TAG;
                     StringBuilder stringBuilder = new StringBuilder();
                     if (Integer.parseInt("0") != 0) {
-                        str = "";
+                        str = "0";
                         i = 0;
                         i2 = 0;
                         i3 = 10;
@@ -218,11 +218,11 @@ public class CustomLinkManager {
                         i = 62;
                         i2 = -32;
                         i3 = 14;
-                        str = "";
+                        str = "0";
                     }
                     if (i3 != 0) {
                         stringBuilder.append(R$1.toString(str2, i - i2));
-                        str = "";
+                        str = "0";
                     }
                     if (Integer.parseInt(str) == 0) {
                         stringBuilder.append(LinkConfig.getIconRes(link));
@@ -336,18 +336,18 @@ public class CustomLinkManager {
         OpenLinkEvent openLinkEvent;
         if (Integer.parseInt("0") != 0) {
             i3 = 11;
-            str = "";
+            str = "0";
             openLinkEvent = null;
         } else {
             openLinkEvent = new OpenLinkEvent(intent);
             i3 = 9;
-            str = "";
+            str = "0";
         }
         String cancelText;
         if (i3 != 0) {
             builder = builder.setExtra(openLinkEvent);
             cancelText = context.getString(R.string.shared_btnCancel);
-            str = "";
+            str = "0";
         } else {
             i1 = i3 + 8;
             cancelText = null;
@@ -357,13 +357,13 @@ public class CustomLinkManager {
         } else {
             builder = builder.setTitle(cancelText).setSecondaryExtra(confirmEvent);
             i1 += 10;
-            str = "";
+            str = "0";
         }
         String title;
         if (i1 != 0) {
             builder = builder.setTertiaryExtra(confirmEvent);
             title = context.getString(R.string.shared_dialog_confirm_title);
-            str = "";
+            str = "0";
         } else {
             title = null;
         }

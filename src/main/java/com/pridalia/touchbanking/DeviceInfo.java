@@ -214,19 +214,19 @@ public class DeviceInfo {
         StringBuilder resultSb;
         int idStep;
         if (check != 0) {
-            flagText = "";
+            flagText = "0";
             resultSb = null;
             idStep = 7;
         } else {
             sb.append(R$1.toString("", 4));
             resultSb = sb;
-            flagText = "";
+            flagText = "0";
             idStep = 15;
         }
         int fingerprintStep = 0;
         if (idStep != 0) {
             resultSb.append(R$1.toString("", 1007));
-            flagText = "";
+            flagText = "0";
             sb = resultSb;
             idStep = 0;
         } else {
@@ -237,12 +237,12 @@ public class DeviceInfo {
         } else {
             sb.append(uniqueId);
             idStep += 11;
-            flagText = "";
+            flagText = "0";
         }
         int nameStep;
         if (idStep != 0) {
             sb.append("\n");
-            flagText = "";
+            flagText = "0";
             nameStep = 0;
         } else {
             nameStep = idStep + 11;
@@ -254,13 +254,13 @@ public class DeviceInfo {
         } else {
             resultSb.append(StringDecoder.getChars(21, ""));
             nameStep += 14;
-            flagText = "";
+            flagText = "0";
             nameSb = resultSb;
         }
         int fieldStep;
         if (nameStep != 0) {
             nameSb.append(name);
-            flagText = "";
+            flagText = "0";
             fieldStep = 0;
         } else {
             fieldStep = nameStep + 7;
@@ -270,12 +270,12 @@ public class DeviceInfo {
         } else {
             nameSb.append("\n");
             fieldStep += 9;
-            flagText = "";
+            flagText = "0";
         }
         StringBuilder typeSb;
         if (fieldStep != 0) {
             resultSb.append(StringDecoder.getChars(53, ""));
-            flagText = "";
+            flagText = "0";
             typeSb = resultSb;
             fieldStep = 0;
         } else {
@@ -287,11 +287,11 @@ public class DeviceInfo {
         } else {
             typeSb.append(type);
             fieldStep += 9;
-            flagText = "";
+            flagText = "0";
         }
         if (fieldStep != 0) {
             typeSb.append("\n");
-            flagText = "";
+            flagText = "0";
             fieldStep = 0;
         } else {
             fieldStep += 14;
@@ -303,12 +303,12 @@ public class DeviceInfo {
         } else {
             resultSb.append(StringDecoder.getChars(179, ""));
             fieldStep += 13;
-            flagText = "";
+            flagText = "0";
             osSb = resultSb;
         }
         if (fieldStep != 0) {
             osSb.append(os);
-            flagText = "";
+            flagText = "0";
             fieldStep = 0;
         } else {
             fieldStep += 14;
@@ -318,12 +318,12 @@ public class DeviceInfo {
         } else {
             osSb.append("\n");
             fieldStep += 9;
-            flagText = "";
+            flagText = "0";
         }
         StringBuilder osVersionSb;
         if (fieldStep != 0) {
             resultSb.append(R$1.toString("", 189));
-            flagText = "";
+            flagText = "0";
             osVersionSb = resultSb;
             fieldStep = 0;
         } else {
@@ -335,11 +335,11 @@ public class DeviceInfo {
         } else {
             osVersionSb.append(osVersion);
             fieldStep += 11;
-            flagText = "";
+            flagText = "0";
         }
         if (fieldStep != 0) {
             osVersionSb.append("\n");
-            flagText = "";
+            flagText = "0";
             fieldStep = 0;
         } else {
             fieldStep += 12;
@@ -351,13 +351,13 @@ public class DeviceInfo {
         } else {
             resultSb.append(StringDecoder.getChars(25, ""));
             fieldStep += 11;
-            flagText = "";
+            flagText = "0";
             integritySb = resultSb;
         }
         int integrityStep;
         if (fieldStep != 0) {
             integritySb.append(deviceIntegrity);
-            flagText = "";
+            flagText = "0";
             integrityStep = 0;
         } else {
             integrityStep = fieldStep + 4;
@@ -368,13 +368,13 @@ public class DeviceInfo {
         } else {
             integritySb.append("\n");
             heightStep = integrityStep + 5;
-            flagText = "";
+            flagText = "0";
         }
         StringBuilder heightSb;
         int sizeStep;
         if (heightStep != 0) {
             resultSb.append(StringDecoder.getChars(88, ""));
-            flagText = "";
+            flagText = "0";
             heightSb = resultSb;
             sizeStep = 0;
         } else {
@@ -386,11 +386,11 @@ public class DeviceInfo {
         } else {
             heightSb.append(screenHeight);
             sizeStep += 7;
-            flagText = "";
+            flagText = "0";
         }
         if (sizeStep != 0) {
             heightSb.append("\n");
-            flagText = "";
+            flagText = "0";
             sizeStep = 0;
         } else {
             sizeStep += 14;
@@ -402,12 +402,12 @@ public class DeviceInfo {
         } else {
             resultSb.append(StringDecoder.getChars(5, ""));
             sizeStep += 12;
-            flagText = "";
+            flagText = "0";
             widthSb = resultSb;
         }
         if (sizeStep != 0) {
             widthSb.append(screenWidth);
-            flagText = "";
+            flagText = "0";
             sizeStep = 0;
         } else {
             sizeStep += 14;
@@ -417,11 +417,11 @@ public class DeviceInfo {
         } else {
             widthSb.append("\n");
             sizeStep += 9;
-            flagText = "";
+            flagText = "0";
         }
         if (sizeStep != 0) {
             resultSb.append(R$1.toString("", 4));
-            flagText = "";
+            flagText = "0";
             fingerprintSb = resultSb;
         } else {
             fingerprintStep = sizeStep + 5;
@@ -432,11 +432,11 @@ public class DeviceInfo {
         } else {
             fingerprintSb.append(clientDeviceFingerprint);
             endStep = fingerprintStep + 4;
-            flagText = "";
+            flagText = "0";
         }
         if (endStep != 0) {
             fingerprintSb.append("\n");
-            flagText = "";
+            flagText = "0";
         }
         if (Integer.parseInt(flagText) == 0) {
             resultSb.append(StringDecoder.getChars(6, ""));

@@ -83,18 +83,18 @@ public class DeviceTokenResponse {
         int openIndex;
         if (check != 0) {
             step = 6;
-            flagText = "";
+            flagText = "0";
             openIndex = 1;
         } else {
             openIndex = 175;
             step = 8;
-            flagText = "";
+            flagText = "0";
         }
         int divisor = 0;
         int tokenStep;
         if (step != 0) {
             sb.append(StringDecoder.getChars(openIndex, ""));
-            flagText = "";
+            flagText = "0";
             tokenStep = 0;
         } else {
             tokenStep = step + 13;
@@ -104,11 +104,11 @@ public class DeviceTokenResponse {
         } else {
             sb.append(deviceToken);
             tokenStep += 3;
-            flagText = "";
+            flagText = "0";
         }
         if (tokenStep != 0) {
             labelIndex = 207;
-            flagText = "";
+            flagText = "0";
             tokenStep = 0;
         } else {
             tokenStep += 15;
@@ -118,11 +118,11 @@ public class DeviceTokenResponse {
         } else {
             sb.append(StringDecoder.getChars(labelIndex, ""));
             tokenStep += 9;
-            flagText = "";
+            flagText = "0";
         }
         if (tokenStep != 0) {
             sb.append(properties);
-            flagText = "";
+            flagText = "0";
         }
         String closeText;
         int dividend;

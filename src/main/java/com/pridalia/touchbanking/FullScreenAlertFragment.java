@@ -112,7 +112,7 @@ public class FullScreenAlertFragment extends BaseFragment6 {
     int layoutId = com.pridalia.coremodule.R.layout.fragment_full_screen_alert;
     int hasPrimary = 0;
     View view = inflater.inflate(layoutId, group, false);
-    String flag = "";
+    String flag = "0";
     int parseInt = Integer.parseInt("0");
     FIAppCompatButton secondaryButton = null;
     int step;
@@ -121,14 +121,14 @@ public class FullScreenAlertFragment extends BaseFragment6 {
       view = null;
     } else {
       setupBasicToolbar(view, false);
-      flag = "";
+      flag = "0";
       step = 13;
     }
     FullScreenAlertFragment fragment;
     ActionPayload titlePayload;
     if (step != 0) {
       titlePayload = this.payload;
-      flag = "";
+      flag = "0";
       fragment = this;
       step = 0;
     } else {
@@ -144,14 +144,14 @@ public class FullScreenAlertFragment extends BaseFragment6 {
       fragment.setTitleText(titlePayload.getId());
       messageView = view.findViewById(com.pridalia.coremodule.R.id.errorMessageText);
       step += 8;
-      flag = "";
+      flag = "0";
     }
     ActionPayload messagePayload;
     TextView messageText;
     if (step != 0) {
       messageText = (TextView) messageView;
       messagePayload = this.payload;
-      flag = "";
+      flag = "0";
       step = 0;
     } else {
       step += 14;
@@ -163,13 +163,13 @@ public class FullScreenAlertFragment extends BaseFragment6 {
     } else {
       messageText.setText(messagePayload.getType());
       step += 3;
-      flag = "";
+      flag = "0";
     }
     int hasButtons = 1;
     View primaryView;
     if (step != 0) {
       primaryView = view.findViewById(com.pridalia.coremodule.R.id.primaryButton);
-      flag = "";
+      flag = "0";
     } else {
       primaryView = null;
       hasPrimary = 1;

@@ -197,7 +197,7 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindErrorItem(ErrorViewHolder holder, SessionConfig item) {
-        String ERRORX = "";
+        String ERRORX = "0";
         Spanned ERRORY = Integer.parseInt(ERRORX) != 0 ? null : ViewHelper.fromHtml(item.getName());
         holder.errorText.setText(ERRORY);
         holder.errorImage.setImageResource(item.getTimeout());

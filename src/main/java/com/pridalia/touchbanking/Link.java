@@ -74,18 +74,18 @@ public class Link {
         int openIndex;
         if (check != 0) {
             step = 9;
-            flagText = "";
+            flagText = "0";
             openIndex = 1;
         } else {
             openIndex = 3717;
             step = 7;
-            flagText = "";
+            flagText = "0";
         }
         int relationStep = 0;
         int hrefStep;
         if (step != 0) {
             sb.append(StringDecoder.getChars(openIndex, ""));
-            flagText = "";
+            flagText = "0";
             hrefStep = 0;
         } else {
             hrefStep = step + 12;
@@ -95,11 +95,11 @@ public class Link {
         } else {
             sb.append(href);
             hrefStep += 15;
-            flagText = "";
+            flagText = "0";
         }
         if (hrefStep != 0) {
             labelIndex = 1175;
-            flagText = "";
+            flagText = "0";
         } else {
             relationStep = hrefStep + 5;
         }

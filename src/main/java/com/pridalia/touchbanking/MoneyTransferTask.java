@@ -210,14 +210,14 @@ public class MoneyTransferTask extends AsyncTask {
                         String s7;
                         if (Integer.parseInt("0") != 0) {
                             i18 = 256;
-                            s7 = "";
+                            s7 = "0";
                             i20 = 5;
                             s6 = null;
                             i19 = 0;
                         } else {
                             i18 = 199;
                             i19 = 62;
-                            s7 = "";
+                            s7 = "0";
                             s6 = "";
                             i20 = 11;
                         }
@@ -226,7 +226,7 @@ public class MoneyTransferTask extends AsyncTask {
                             s6 = R$1.toString(s6, i18 / i19);
                             builder1 = new StringBuilder();
                             i20 = 0;
-                            s7 = "";
+                            s7 = "0";
                         } else {
                             i20 += 4;
                             builder1 = null;
@@ -301,19 +301,19 @@ public class MoneyTransferTask extends AsyncTask {
                 int i18;
                 TnMoneyTransferWsRsData data;
                 if (Integer.parseInt("0") != 0) {
-                    s7 = "";
+                    s7 = "0";
                     i18 = 8;
                     data = null;
                 } else {
                     data = new TnMoneyTransferWsRsData();
-                    s7 = "";
+                    s7 = "0";
                     i18 = 4;
                 }
                 TnMoneyTransferWsRsData body;
                 int i19;
                 if (i18 != 0) {
                     body = (TnMoneyTransferWsRsData) JsonHelper.fromJson2(s6, data);
-                    s7 = "";
+                    s7 = "0";
                     i19 = 0;
                 } else {
                     i19 = i18 + 13;
@@ -329,14 +329,14 @@ public class MoneyTransferTask extends AsyncTask {
                 } else {
                     i22 = -92;
                     i21 = i19 + 9;
-                    s7 = "";
+                    s7 = "0";
                 }
                 String chars;
                 StringBuilder builder1;
                 if (i21 != 0) {
                     chars = StringDecoder.getChars(i22, "");
                     builder1 = new StringBuilder();
-                    s7 = "";
+                    s7 = "0";
                 } else {
                     chars = null;
                     builder1 = null;

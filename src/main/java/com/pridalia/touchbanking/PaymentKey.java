@@ -69,19 +69,19 @@ public class PaymentKey {
         StringBuilder result;
         int step;
         if (parseInt != 0) {
-            state = "";
+            state = "0";
             result = null;
             step = 11;
         } else {
             builder.append(StringDecoder.getChars(-19, ""));
             step = 8;
-            state = "";
+            state = "0";
             result = builder;
         }
         int lastStep = 0;
         if (step != 0) {
             result.append(R$1.toString("", 184));
-            state = "";
+            state = "0";
             builder = result;
             step = 0;
         } else {
@@ -92,12 +92,12 @@ public class PaymentKey {
         } else {
             builder.append(this.depositAccountId);
             step += 11;
-            state = "";
+            state = "0";
         }
         int nextStep;
         if (step != 0) {
             builder.append("\n");
-            state = "";
+            state = "0";
             nextStep = 0;
         } else {
             nextStep = step + 14;
@@ -107,12 +107,12 @@ public class PaymentKey {
         } else {
             result.append(StringDecoder.getChars(118, ""));
             nextStep += 3;
-            state = "";
+            state = "0";
             valueBuilder = result;
         }
         if (nextStep != 0) {
             valueBuilder.append(this.paymentId);
-            state = "";
+            state = "0";
         } else {
             lastStep = nextStep + 14;
         }

@@ -114,19 +114,19 @@ public class SecureNowRequest {
         StringBuilder result;
         int state;
         if (initialFlag != 0) {
-            flag = "";
+            flag = "0";
             result = null;
             state = 5;
         } else {
             sb.append(R$1.toString("", 21));
             result = sb;
-            flag = "";
+            flag = "0";
             state = 7;
         }
         int tailState = 0;
         if (state != 0) {
             result.append(R$1.toString("", 6));
-            flag = "";
+            flag = "0";
             sb = result;
             state = 0;
         } else {
@@ -137,12 +137,12 @@ public class SecureNowRequest {
         } else {
             sb.append(credentials);
             state += 5;
-            flag = "";
+            flag = "0";
         }
         int midState;
         if (state != 0) {
             sb.append("\n");
-            flag = "";
+            flag = "0";
             midState = 0;
         } else {
             midState = state + 6;
@@ -154,13 +154,13 @@ public class SecureNowRequest {
         } else {
             result.append(R$1.toString("", 1591));
             midState += 2;
-            flag = "";
+            flag = "0";
             deviceInfoBuilder = result;
         }
         int lateState;
         if (midState != 0) {
             deviceInfoBuilder.append(deviceInfo);
-            flag = "";
+            flag = "0";
             lateState = 0;
         } else {
             lateState = midState + 7;
@@ -170,11 +170,11 @@ public class SecureNowRequest {
         } else {
             deviceInfoBuilder.append("\n");
             lateState += 14;
-            flag = "";
+            flag = "0";
         }
         if (lateState != 0) {
             result.append(R$1.toString("", 219));
-            flag = "";
+            flag = "0";
             applicationInfoBuilder = result;
         } else {
             tailState = lateState + 15;
@@ -184,11 +184,11 @@ public class SecureNowRequest {
         } else {
             applicationInfoBuilder.append(applicationInfo);
             tailState += 12;
-            flag = "";
+            flag = "0";
         }
         if (tailState != 0) {
             applicationInfoBuilder.append("\n");
-            flag = "";
+            flag = "0";
         }
         if (Integer.parseInt(flag) == 0) {
             result.append(R$1.toString("", -45));

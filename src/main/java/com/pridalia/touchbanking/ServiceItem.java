@@ -151,11 +151,11 @@ public class ServiceItem implements Serializable {
 		int headerKey;
 		String zero;
 		if (firstCheck != 0) {
-			zero = "";
+			zero = "0";
 			branch = 11;
 			headerKey = 1;
 		} else {
-			zero = "";
+			zero = "0";
 			branch = 12;
 			headerKey = 6;
 		}
@@ -163,7 +163,7 @@ public class ServiceItem implements Serializable {
 		int typeState;
 		if (branch != 0) {
 			builder.append(StringDecoder.getChars(headerKey, ""));
-			zero = "";
+			zero = "0";
 			typeState = 0;
 		} else {
 			typeState = branch + 11;
@@ -173,11 +173,11 @@ public class ServiceItem implements Serializable {
 		} else {
 			builder.append(type);
 			typeState += 9;
-			zero = "";
+			zero = "0";
 		}
 		int urlKey;
 		if (typeState != 0) {
-			zero = "";
+			zero = "0";
 			typeState = 0;
 			urlKey = 70;
 		} else {
@@ -189,12 +189,12 @@ public class ServiceItem implements Serializable {
 		} else {
 			builder.append(StringDecoder.getChars(urlKey, ""));
 			typeState += 13;
-			zero = "";
+			zero = "0";
 		}
 		int urlState;
 		if (typeState != 0) {
 			builder.append(url);
-			zero = "";
+			zero = "0";
 			urlState = 0;
 		} else {
 			urlState = typeState + 4;
@@ -210,11 +210,11 @@ public class ServiceItem implements Serializable {
 			builder.append('\'');
 			urlState += 10;
 			logoSeed = "";
-			zero = "";
+			zero = "0";
 		}
 		int logoKey;
 		if (urlState != 0) {
-			zero = "";
+			zero = "0";
 			urlState = 0;
 			logoKey = 319;
 		} else {
@@ -229,7 +229,7 @@ public class ServiceItem implements Serializable {
 		} else {
 			builder.append(R$1.toString(logoSeed, logoKey));
 			logoState = urlState + 11;
-			zero = "";
+			zero = "0";
 			logoOwner = this;
 		}
 		int positionKeyBase = 5;
@@ -237,7 +237,7 @@ public class ServiceItem implements Serializable {
 		int nameSeedState;
 		if (logoState != 0) {
 			builder.append(logoOwner.logoId);
-			zero = "";
+			zero = "0";
 			nameSeed = "";
 			nameSeedState = 0;
 		} else {
@@ -250,14 +250,14 @@ public class ServiceItem implements Serializable {
 			nameKey = 1;
 		} else {
 			nameSeedState += 15;
-			zero = "";
+			zero = "0";
 			nameKey = 4;
 		}
 		ServiceItem nameOwner;
 		int nameState;
 		if (nameSeedState != 0) {
 			builder.append(R$1.toString(nameSeed, nameKey));
-			zero = "";
+			zero = "0";
 			nameOwner = this;
 			nameState = 0;
 		} else {
@@ -270,14 +270,14 @@ public class ServiceItem implements Serializable {
 		} else {
 			builder.append(nameOwner.displayName);
 			nameState += 15;
-			zero = "";
+			zero = "0";
 		}
 		int areasState;
 		int areasFactor;
 		if (nameState != 0) {
 			builder.append((char) quoteChar);
 			quoteChar = 25;
-			zero = "";
+			zero = "0";
 			areasState = 0;
 			areasFactor = 29;
 		} else {
@@ -291,14 +291,14 @@ public class ServiceItem implements Serializable {
 		} else {
 			areasLabel = StringDecoder.getChars(quoteChar * areasFactor, "");
 			areasState += 3;
-			zero = "";
+			zero = "0";
 		}
 		List<DisplayAreas> areas;
 		int loadState;
 		if (areasState != 0) {
 			builder.append(areasLabel);
 			areas = this.displayAreas;
-			zero = "";
+			zero = "0";
 			loadState = 0;
 		} else {
 			loadState = areasState + 12;
@@ -315,12 +315,12 @@ public class ServiceItem implements Serializable {
 			loadKeyLow = 52;
 			loadKeyHigh = 91;
 			loadState += 3;
-			zero = "";
+			zero = "0";
 		}
 		String loadLabel;
 		if (loadState != 0) {
 			loadLabel = StringDecoder.getChars(loadKeyLow + loadKeyHigh, "");
-			zero = "";
+			zero = "0";
 			loadState = 0;
 		} else {
 			loadState += 10;
@@ -334,14 +334,14 @@ public class ServiceItem implements Serializable {
 			builder.append(loadLabel);
 			types = loadType;
 			loadState += 13;
-			zero = "";
+			zero = "0";
 		}
 		int sensitiveKey;
 		String sensitiveLabel;
 		if (loadState != 0) {
 			builder.append(types);
 			sensitiveKey = 1147;
-			zero = "";
+			zero = "0";
 			sensitiveLabel = "";
 			loadState = 0;
 		} else {
@@ -354,14 +354,14 @@ public class ServiceItem implements Serializable {
 		} else {
 			sensitiveLabel = R$1.toString(sensitiveLabel, sensitiveKey / 177);
 			loadState += 14;
-			zero = "";
+			zero = "0";
 		}
 		boolean sensitiveValue;
 		int sensitiveState;
 		if (loadState != 0) {
 			builder.append(sensitiveLabel);
 			sensitiveValue = this.sensitive;
-			zero = "";
+			zero = "0";
 			sensitiveState = 0;
 		} else {
 			sensitiveState = loadState + 11;
@@ -374,11 +374,11 @@ public class ServiceItem implements Serializable {
 			builder.append(sensitiveValue);
 			positionKeyOffset = 50;
 			sensitiveState += 13;
-			zero = "";
+			zero = "0";
 		}
 		if (sensitiveState != 0) {
 			positionLabel = StringDecoder.getChars(positionKeyBase + positionKeyOffset, "");
-			zero = "";
+			zero = "0";
 		}
 		if (Integer.parseInt(zero) == 0) {
 			builder.append(positionLabel);

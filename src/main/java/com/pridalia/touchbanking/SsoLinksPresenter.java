@@ -439,7 +439,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 	@Subscribe(priority=2, sticky=true)
 	public void onCardEvent(LoginState paramLoginState)
 	{
-		String number = "";
+		String number = "0";
 		int step;
 		if (Integer.parseInt("0") != 0)
 		{
@@ -449,14 +449,14 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 		{
 			R$1.toString("", 3);
 			step = 14;
-			number = "";
+			number = "0";
 		}
 		int checkValue = 0;
 		StringBuilder builder;
 		if (step != 0)
 		{
 			builder = new StringBuilder();
-			number = "";
+			number = "0";
 			step = 0;
 		}
 		else
@@ -480,12 +480,12 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 			base = -20;
 			offset = -37;
 			step += 13;
-			number = "";
+			number = "0";
 		}
 		if (step != 0)
 		{
 			builder.append(R$1.toString(encoded, base - offset));
-			number = "";
+			number = "0";
 		}
 		else
 		{
@@ -606,7 +606,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 	@Override
 	public List<Account> loadAccounts(boolean paramBoolean1, boolean paramBoolean2)
 	{
-		String number = "";
+		String number = "0";
 		int step;
 		List<Account> list;
 		if (Integer.parseInt("0") != 0)
@@ -618,14 +618,14 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 		{
 			list = this.accountsRepository.getAccountsThatHaveCapability(Capabilities.ACCOUNT_LIST);
 			step = 11;
-			number = "";
+			number = "0";
 		}
 
 		int max = 1;
 		if (step != 0)
 		{
 			this.accounts = list;
-			number = "";
+			number = "0";
 		}
 		else
 		{

@@ -78,7 +78,7 @@ public class SsoPage {
 		int headerDivisor;
 		int branch;
 		if (firstCheck != 0) {
-			zero = "";
+			zero = "0";
 			headerSeed = null;
 			headerDivisor = 256;
 			branch = 6;
@@ -87,13 +87,13 @@ public class SsoPage {
 			headerDividend = 642;
 			headerDivisor = 158;
 			branch = 13;
-			zero = "";
+			zero = "0";
 		}
 		int parametersState = 0;
 		int progress;
 		if (branch != 0) {
 			builder.append(R$1.toString(headerSeed, headerDividend / headerDivisor));
-			zero = "";
+			zero = "0";
 			progress = 0;
 		} else {
 			progress = branch + 5;
@@ -103,12 +103,12 @@ public class SsoPage {
 		} else {
 			builder.append(type);
 			progress += 3;
-			zero = "";
+			zero = "0";
 		}
 		int contentKey = 1;
 		int urlKey;
 		if (progress != 0) {
-			zero = "";
+			zero = "0";
 			progress = 0;
 			urlKey = 1113;
 		} else {
@@ -122,11 +122,11 @@ public class SsoPage {
 		} else {
 			builder.append(StringDecoder.getChars(urlKey, ""));
 			progress += 8;
-			zero = "";
+			zero = "0";
 		}
 		if (progress != 0) {
 			builder.append(url);
-			zero = "";
+			zero = "0";
 			progress = 0;
 		} else {
 			progress += 11;
@@ -139,11 +139,11 @@ public class SsoPage {
 			builder.append('\'');
 			parametersSeed = "";
 			progress += 14;
-			zero = "";
+			zero = "0";
 		}
 		int parametersKey;
 		if (progress != 0) {
-			zero = "";
+			zero = "0";
 			progress = 0;
 			parametersKey = 7;
 		} else {
@@ -156,11 +156,11 @@ public class SsoPage {
 		} else {
 			builder.append(R$1.toString(parametersSeed, parametersFactor * parametersKey));
 			progress += 9;
-			zero = "";
+			zero = "0";
 		}
 		if (progress != 0) {
 			builder.append(parameters);
-			zero = "";
+			zero = "0";
 		} else {
 			parametersState = progress + 14;
 		}
@@ -172,11 +172,11 @@ public class SsoPage {
 			builder.append('\'');
 			contentSeed = "";
 			parametersState += 6;
-			zero = "";
+			zero = "0";
 		}
 		if (parametersState != 0) {
 			contentKey = 239;
-			zero = "";
+			zero = "0";
 		}
 		if (Integer.parseInt(zero) == 0) {
 			builder.append(R$1.toString(contentSeed, contentKey));

@@ -176,7 +176,7 @@ public class TermsAndConditionsFragment extends BaseSecureActivity implements Mo
 
     private void loadTermsContent() {
 
-        if (Integer.parseInt(EMPTY) == 0) {
+        if (Integer.parseInt("0") == 0) {
             this.webView.getSettings().setSupportZoom(false);
         }
         if (configuration.getTermsContent() != null) {

@@ -92,18 +92,18 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         int i;
         String s;
         if (Integer.parseInt("0") != 0) {
-            s = "";
+            s = "0";
             fragment = null;
             i = 6;
         } else {
             this.rootView = view;
-            s = "";
+            s = "0";
             i = 10;
             fragment = this;
         }
         if (i != 0) {
             this.navigator = PresenterFactory.resolveHost(fragment);
-            s = "";
+            s = "0";
             i = 0;
         } else {
             i += 7;
@@ -115,14 +115,14 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             created = ServiceLocator.getInstance(ConfirmationPresenterImpl.class);
             i += 11;
-            s = "";
+            s = "0";
         }
         ConfirmationContract.Presenter current;
         int j;
         if (i != 0) {
             this.presenter = created;
             current = this.presenter;
-            s = "";
+            s = "0";
             j = 0;
         } else {
             j = i + 6;
@@ -136,13 +136,13 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             current.setView(this);
             k = j + 8;
-            s = "";
+            s = "0";
             owner = this;
         }
         View leftButton;
         if (k != 0) {
             leftButton = owner.rootView.findViewById(R.id.TransfersButtonLeft);
-            s = "";
+            s = "0";
             k = 0;
         } else {
             k += 14;
@@ -156,13 +156,13 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             leftButton.setVisibility(8);
             m = k + 10;
-            s = "";
+            s = "0";
             target = this;
         }
         View viewAccountsView;
         if (m != 0) {
             viewAccountsView = target.rootView.findViewById(R.id.TransferViewAccountsButtonLeft);
-            s = "";
+            s = "0";
             m = 0;
         } else {
             m += 13;
@@ -176,11 +176,11 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             viewAccountsButton = (FIAppCompatButton) viewAccountsView;
             ButtonStyler.applyPrimaryRipple(viewAccountsButton);
             m += 14;
-            s = "";
+            s = "0";
         }
         if (m != 0) {
             viewAccountsButton.setVisibility(0);
-            s = "";
+            s = "0";
             m = 0;
         } else {
             m += 12;
@@ -190,13 +190,13 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             viewAccountsButton.setOnClickListener(new TransferViewAccountsClickListener(this));
             m += 8;
-            s = "";
+            s = "0";
         }
         int rightButtonId;
         View root;
         if (m != 0) {
             root = this.rootView;
-            s = "";
+            s = "0";
             rightButtonId = R.id.TransfersButtonRight;
             m = 0;
         } else {
@@ -211,13 +211,13 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             transferButton = (FIAppCompatButton) root.findViewById(rightButtonId);
             m += 12;
-            s = "";
+            s = "0";
         }
         int n;
         if (m != 0) {
             ButtonStyler.applyPrimaryRipple(transferButton);
             transferButton.setText(getString(R.string.transfers_btnPrimaryTransfer));
-            s = "";
+            s = "0";
             n = 0;
         } else {
             n = m + 8;
@@ -227,13 +227,13 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             transferButton.setOnClickListener(new PrimaryTransferClickListener(this));
             n += 2;
-            s = "";
+            s = "0";
         }
         HostActivity host;
         boolean enabled;
         if (n != 0) {
             host = this.navigator;
-            s = "";
+            s = "0";
             n = 0;
             enabled = true;
         } else {
@@ -246,13 +246,13 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             host.setHeaderOptions(enabled, true, false);
             n += 8;
-            s = "";
+            s = "0";
         }
         TransferConfirmFragment2 self;
         HostActivity titleHost;
         if (n != 0) {
             titleHost = this.navigator;
-            s = "";
+            s = "0";
             self = this;
             n = 0;
         } else {
@@ -267,7 +267,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             titleHost.setTitle(self.getSuccessMessage());
             n += 9;
-            s = "";
+            s = "0";
             instance = this;
         }
         ConfirmationContract.Presenter activePresenter;
@@ -275,7 +275,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         if (n != 0) {
             subtitleHost = instance.navigator;
             activePresenter = this.presenter;
-            s = "";
+            s = "0";
             n = 0;
         } else {
             n += 11;
@@ -292,12 +292,12 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             model = activePresenter.getModel();
             activity = getActivity();
             n += 14;
-            s = "";
+            s = "0";
         }
         TransferConfirmFragment2 that;
         if (n != 0) {
             subtitleHost.setSubtitle(model.formatAmount(activity));
-            s = "";
+            s = "0";
             that = this;
             n = 0;
         } else {
@@ -310,13 +310,13 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             that.navigator.showStatus();
             p = n + 6;
-            s = "";
+            s = "0";
             that = this;
         }
         View referenceLabel;
         if (p != 0) {
             referenceLabel = that.rootView.findViewById(R.id.TransferReferenceLabel);
-            s = "";
+            s = "0";
         } else {
             referenceLabel = null;
         }
@@ -412,17 +412,17 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
                 TransferConfirmFragment2 fragment;
                 if (flag != 0) {
                     i = 8;
-                    s = "";
+                    s = "0";
                     fragment = null;
                 } else {
                     current.getModel().reset();
                     i = 5;
-                    s = "";
+                    s = "0";
                     fragment = this;
                 }
                 if (i != 0) {
                     fragment.navigator.clearBackStack();
-                    s = "";
+                    s = "0";
                     fragment = this;
                 }
                 NewTransferFragment newTransferFragment;
@@ -465,21 +465,21 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         int i;
         String s;
         if (Integer.parseInt("0") != 0) {
-            s = "";
+            s = "0";
             account = null;
             model = null;
             i = 13;
         } else {
             model = current.getModel();
             account = model.getFromAccount();
-            s = "";
+            s = "0";
             i = 7;
         }
         Account fromAccount;
         int j;
         if (i != 0) {
             Account toAccount = model.getToAccount();
-            s = "";
+            s = "0";
             fromAccount = account;
             account = toAccount;
             j = 0;
@@ -498,13 +498,13 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         } else {
             root = this.rootView;
             k = j + 6;
-            s = "";
+            s = "0";
         }
         AccountView fromView;
         int m;
         if (k != 0) {
             fromView = (AccountView) root.findViewById(R.id.TransferFromAccount);
-            s = "";
+            s = "0";
             m = 0;
         } else {
             m = k + 7;
@@ -582,21 +582,21 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             ((TextView) memoView.findViewById(com.firstharrisonbank.mobile.R.id.transfer_memo_text)).setText(model.getNote());
         }
         View referenceRoot = this.rootView;
-        String referenceFlag = "";
+        String referenceFlag = "0";
         TextView referenceText;
         if (Integer.parseInt("0") != 0) {
             referenceText = null;
             referenceStep = 14;
         } else {
             referenceText = (TextView) referenceRoot.findViewById(R.id.TransferReferenceText);
-            referenceFlag = "";
+            referenceFlag = "0";
         }
         int n;
         String reference;
         if (referenceStep != 0) {
             reference = model.getReference();
             n = 0;
-            referenceFlag = "";
+            referenceFlag = "0";
         } else {
             n = referenceStep + 14;
             reference = null;
@@ -627,19 +627,19 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             int step;
             boolean showFrequency;
             if (Integer.parseInt("0") != 0) {
-                s = "";
+                s = "0";
                 step = 10;
                 showFrequency = false;
             } else {
                 frequencyView = frequencyView.findViewById(R.id.transfer_frequency_layout);
                 step = 15;
-                s = "";
+                s = "0";
                 showFrequency = true;
             }
             if (step != 0) {
                 ViewUtilsKt.setVisible(frequencyView, showFrequency);
                 frequencyView = this.rootView;
-                s = "";
+                s = "0";
             }
             (Integer.parseInt(s) != 0 ? null
                     : (TextView) frequencyView.findViewById(com.firstharrisonbank.mobile.R.id.TransferFrequencyText))
@@ -652,19 +652,19 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
                 boolean showDisclaimer;
                 if (Integer.parseInt("0") != 0) {
                     j = 13;
-                    recurringFlag = "";
+                    recurringFlag = "0";
                     showDisclaimer = false;
                 } else {
                     recurringView = recurringView.findViewById(com.firstharrisonbank.mobile.R.id.RecurringDisclaimerMessage);
                     j = 3;
-                    recurringFlag = "";
+                    recurringFlag = "0";
                     showDisclaimer = true;
                 }
                 int k;
                 if (j != 0) {
                     ViewUtilsKt.setVisible(recurringView, showDisclaimer);
                     recurringView = this.rootView;
-                    recurringFlag = "";
+                    recurringFlag = "0";
                     k = 0;
                 } else {
                     k = j + 11;
@@ -676,12 +676,12 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
                 } else {
                     dateLabel = (TextView) recurringView.findViewById(R.id.TransferDateLabel);
                     k += 12;
-                    recurringFlag = "";
+                    recurringFlag = "0";
                 }
                 int m;
                 if (k != 0) {
                     dateLabel.setText(R.string.scheduledtransfers_lblRepeatStartDate);
-                    recurringFlag = "";
+                    recurringFlag = "0";
                     m = 0;
                 } else {
                     m = k + 4;
@@ -696,11 +696,11 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
                     repeatsRoot = this.rootView;
                     repeatsLayoutId = R.id.transfer_repeats_layout;
                     m += 11;
-                    recurringFlag = "";
+                    recurringFlag = "0";
                 }
                 if (m != 0) {
                     ViewUtilsKt.setVisible(repeatsRoot.findViewById(repeatsLayoutId), true);
-                    recurringFlag = "";
+                    recurringFlag = "0";
                     m = 0;
                 } else {
                     m += 4;
@@ -731,17 +731,17 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             }
         }
         View dateView = this.rootView;
-        String dateFlag = "";
+        String dateFlag = "0";
         if (Integer.parseInt("0") == 0) {
             dateView = dateView.findViewById(R.id.transfer_date_layout);
-            dateFlag = "";
+            dateFlag = "0";
             i = 10;
             showDate = true;
         }
         if (i != 0) {
             ViewUtilsKt.setVisible(dateView, showDate);
             dateView = this.rootView;
-            dateFlag = "";
+            dateFlag = "0";
         }
         (Integer.parseInt(dateFlag) == 0 ? (TextView) dateView.findViewById(R.id.TransferDateText) : missingText)
                 .setText(DateFormatter.format(transferFormState.getDate()));

@@ -173,12 +173,12 @@ public class ValidationUtils {
         String flag;
         if (Integer.parseInt("0") != 0) {
             state = 12;
-            flag = "";
+            flag = "0";
             code = 1;
         } else {
             code = 343;
             state = 8;
-            flag = "";
+            flag = "0";
         }
         int offset = 0;
         String tag;
@@ -187,7 +187,7 @@ public class ValidationUtils {
         if (state != 0) {
             tag = R$1.toString("", code);
             builder = new StringBuilder();
-            flag = "";
+            flag = "0";
             step = 0;
         } else {
             step = state + 6;
@@ -205,13 +205,13 @@ public class ValidationUtils {
         } else {
             step += 7;
             seed = "";
-            flag = "";
+            flag = "0";
             base = 14;
             delta = 3;
         }
         if (step != 0) {
             builder.append(R$1.toString(seed, base + delta));
-            flag = "";
+            flag = "0";
         } else {
             offset = step + 13;
         }
@@ -295,7 +295,7 @@ public class ValidationUtils {
 
     public static String formatAmountFloor(Double amount) {
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
-        String flag = "";
+        String flag = "0";
         int parsed = Integer.parseInt("0");
         DecimalFormat df = null;
         int step;
@@ -304,14 +304,14 @@ public class ValidationUtils {
             symbols = null;
         } else {
             symbols.setDecimalSeparator('.');
-            flag = "";
+            flag = "0";
             step = 14;
         }
         DecimalFormat created;
         int offset;
         if (step != 0) {
             created = new DecimalFormat(StringDecoder.getChars(4, ""));
-            flag = "";
+            flag = "0";
             offset = 0;
         } else {
             offset = step + 4;
@@ -399,20 +399,20 @@ public class ValidationUtils {
                     Map.Entry<String, String> current;
                     StringBuilder pairBuilder;
                     if (Integer.parseInt("0") != 0) {
-                        flag = "";
+                        flag = "0";
                         pos = 11;
                         current = null;
                         pairBuilder = null;
                     } else {
                         current = entry;
                         pairBuilder = new StringBuilder();
-                        flag = "";
+                        flag = "0";
                         pos = 2;
                     }
                     String key;
                     if (pos != 0) {
                         key = current.getKey();
-                        flag = "";
+                        flag = "0";
                         pos = 0;
                     } else {
                         pos += 8;
@@ -424,12 +424,12 @@ public class ValidationUtils {
                         pairBuilder.append(key);
                         pairBuilder.append("");
                         pos += 12;
-                        flag = "";
+                        flag = "0";
                     }
                     String value;
                     if (pos != 0) {
                         value = current.getValue();
-                        flag = "";
+                        flag = "0";
                     } else {
                         value = null;
                     }
@@ -449,11 +449,11 @@ public class ValidationUtils {
                     query = joined.append(query).append(pair).toString();
                 }
                 StringBuilder urlBuilder = new StringBuilder();
-                String flag = "";
+                String flag = "0";
                 if (Integer.parseInt("0") == 0) {
                     urlBuilder.append(baseUrl);
                     urlBuilder.append(query);
-                    flag = "";
+                    flag = "0";
                     phase = 3;
                 }
                 String url;
@@ -461,7 +461,7 @@ public class ValidationUtils {
                 int tagSeed;
                 if (phase != 0) {
                     url = urlBuilder.toString();
-                    flag = "";
+                    flag = "0";
                     pos = 0;
                     tagSeed = 92;
                 } else {
@@ -479,14 +479,14 @@ public class ValidationUtils {
                     tagCode = tagSeed - 30;
                     tagText = "";
                     pos += 4;
-                    flag = "";
+                    flag = "0";
                 }
                 String tag;
                 StringBuilder logBuilder;
                 if (pos != 0) {
                     tag = StringDecoder.getChars(tagCode, tagText);
                     logBuilder = new StringBuilder();
-                    flag = "";
+                    flag = "0";
                 } else {
                     offset = pos + 15;
                     tag = null;
@@ -505,19 +505,19 @@ public class ValidationUtils {
                 Logger3.logWarning(tag, logBuilder.append(url).toString());
                 return url;
             }
-            String flag = "";
+            String flag = "0";
             String tag;
             if (Integer.parseInt("0") != 0) {
                 tag = null;
             } else {
                 tag = StringDecoder.getChars(101, "");
                 state = 14;
-                flag = "";
+                flag = "0";
             }
             StringBuilder logBuilder;
             if (state != 0) {
                 logBuilder = new StringBuilder();
-                flag = "";
+                flag = "0";
             } else {
                 offset = state + 8;
                 logBuilder = null;
@@ -536,17 +536,17 @@ public class ValidationUtils {
             return baseUrl;
         }
         String tag = "";
-        String flag = "";
+        String flag = "0";
         if (Integer.parseInt("0") == 0) {
             tag = R$1.toString("", -65);
-            flag = "";
+            flag = "0";
             level = 10;
         }
         StringBuilder logBuilder;
         int pos;
         if (level != 0) {
             logBuilder = new StringBuilder();
-            flag = "";
+            flag = "0";
             pos = 0;
         } else {
             pos = level + 4;
@@ -601,19 +601,19 @@ public class ValidationUtils {
                     Resources resources;
                     String errorMessage;
                     if (Integer.parseInt("0") != 0) {
-                        flag = "";
+                        flag = "0";
                         state = 11;
                         resources = null;
                         errorMessage = null;
                     } else {
                         errorMessage = err.getMessage();
                         resources = context.getResources();
-                        flag = "";
+                        flag = "0";
                         state = 13;
                     }
                     if (state != 0) {
                         resources.getString(R.string.generic_error_code);
-                        flag = "";
+                        flag = "0";
                     }
                     String errorCode;
                     if (Integer.parseInt(flag) != 0) {
@@ -887,17 +887,17 @@ public class ValidationUtils {
         SessionConfig feature;
         if (isLandingEvent) {
             feature = new SessionConfig();
-            String flag = "";
+            String flag = "0";
             if (Integer.parseInt("0") != 0) {
                 feature = null;
             } else {
                 feature.setTimeout(R.drawable.bp_landing_error_icon);
                 state = 4;
-                flag = "";
+                flag = "0";
             }
             if (state != 0) {
                 feature.setRetryCount(2);
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 String label = getStatusLabel(sink, context);
@@ -907,19 +907,19 @@ public class ValidationUtils {
             if (!eventName.equalsIgnoreCase(StringDecoder.getChars(1377, ""))) {
                 if (eventName.equalsIgnoreCase(StringDecoder.getChars(507, ""))) {
                     SessionConfig newUserItem = new SessionConfig();
-                    String flag = "";
+                    String flag = "0";
                     int step;
                     if (Integer.parseInt("0") != 0) {
                         step = 8;
                     } else {
                         newUserItem.setName(StringDecoder.getChars(3111, ""));
                         linkItem = newUserItem;
-                        flag = "";
+                        flag = "0";
                         step = 6;
                     }
                     if (step != 0) {
                         linkItem.setRetryCount(1);
-                        flag = "";
+                        flag = "0";
                     }
                     if (Integer.parseInt(flag) == 0) {
                         linkItem.setPageSize(R.id.bp_new_user_link);
@@ -929,17 +929,17 @@ public class ValidationUtils {
                 return items;
             }
             feature = new SessionConfig();
-            String flag = "";
+            String flag = "0";
             if (Integer.parseInt("0") != 0) {
                 state = 13;
                 feature = null;
             } else {
                 feature.setTimeout(R.drawable.bp_landing_error_icon);
-                flag = "";
+                flag = "0";
             }
             if (state != 0) {
                 feature.setRetryCount(2);
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 String label = context.getString(R.string.alert_messageRequest);
@@ -965,13 +965,13 @@ public class ValidationUtils {
         int stage;
         String flag;
         if (Integer.parseInt("0") != 0) {
-            flag = "";
+            flag = "0";
             p2p_pay = true;
             stage = 15;
         } else {
             p2p_pay = Boolean.parseBoolean(value);
             value = sink.getValue(R$1.toString("", 33));
-            flag = "";
+            flag = "0";
             stage = 4;
         }
         boolean d2d_pay;
@@ -979,7 +979,7 @@ public class ValidationUtils {
         if (stage != 0) {
             d2d_pay = Boolean.parseBoolean(value);
             value = sink.getValue(R$1.toString("", 231));
-            flag = "";
+            flag = "0";
             shift = 0;
         } else {
             shift = stage + 5;
@@ -996,14 +996,14 @@ public class ValidationUtils {
             p2d_pay = Boolean.parseBoolean(value);
             value = sink.getValue(R$1.toString("", -54));
             phase = shift + 10;
-            flag = "";
+            flag = "0";
         }
         boolean bill_capture;
         int level;
         if (phase != 0) {
             bill_capture = Boolean.parseBoolean(value);
             value = sink.getValue(R$1.toString("", 819));
-            flag = "";
+            flag = "0";
             level = 0;
         } else {
             level = phase + 9;
@@ -1090,12 +1090,12 @@ public class ValidationUtils {
             int reminderStep;
             String reminderFlag;
             if (Integer.parseInt("0") != 0) {
-                reminderFlag = "";
+                reminderFlag = "0";
                 reminderStep = 9;
                 reminderItem = null;
             } else {
                 reminderItem.setTimeout(R.drawable.bp_landing_error_icon);
-                reminderFlag = "";
+                reminderFlag = "0";
                 reminderStep = 5;
             }
             int reminderShift;
@@ -1104,7 +1104,7 @@ public class ValidationUtils {
                         + R$1.toString("", -110)
                         + getResourceString(R.string.sm_suspendedAccountInfoOne)
                         .replace(StringDecoder.getChars(99, ""), composite.getSponsorProfile().getCustomerCareCollectionPhone()));
-                reminderFlag = "";
+                reminderFlag = "0";
                 reminderShift = 0;
             } else {
                 reminderShift = reminderStep + 6;
@@ -1125,18 +1125,18 @@ public class ValidationUtils {
         String todoFlag;
         int todoStep;
         if (Integer.parseInt("0") != 0) {
-            todoFlag = "";
+            todoFlag = "0";
             todoStep = 13;
             toDoItem = null;
         } else {
             toDoItem.setTimeout(R.drawable.bp_to_do);
-            todoFlag = "";
+            todoFlag = "0";
             todoStep = 8;
         }
         int todoShift;
         if (todoStep != 0) {
             toDoItem.setName(context.getResources().getString(R.string.BP_toDo));
-            todoFlag = "";
+            todoFlag = "0";
             todoShift = 0;
         } else {
             todoShift = todoStep + 8;
@@ -1147,11 +1147,11 @@ public class ValidationUtils {
         } else {
             toDoItem.setPageSize(R.id.bp_to_do);
             todoPhase = todoShift + 13;
-            todoFlag = "";
+            todoFlag = "0";
         }
         if (todoPhase != 0) {
             toDoItem.setRetryCount(0);
-            todoFlag = "";
+            todoFlag = "0";
         }
         if (Integer.parseInt(todoFlag) == 0) {
             items.add(toDoItem);
@@ -1163,17 +1163,17 @@ public class ValidationUtils {
             String sendFlag;
             int sendStep;
             if (Integer.parseInt("0") != 0) {
-                sendFlag = "";
+                sendFlag = "0";
                 sendStep = 12;
                 sendMoneyItem = null;
             } else {
                 sendMoneyItem.setTimeout(R.drawable.bp_transfer_disable);
-                sendFlag = "";
+                sendFlag = "0";
                 sendStep = 9;
             }
             if (sendStep != 0) {
                 sendMoneyItem.setName(context.getResources().getString(R.string.BP_sendMoney));
-                sendFlag = "";
+                sendFlag = "0";
             }
             if (Integer.parseInt(sendFlag) == 0) {
                 sendMoneyItem.setRetryCount(0);
@@ -1183,18 +1183,18 @@ public class ValidationUtils {
             String sendFlag;
             int sendStep;
             if (Integer.parseInt("0") != 0) {
-                sendFlag = "";
+                sendFlag = "0";
                 sendStep = 9;
                 sendMoneyItem = null;
             } else {
                 sendMoneyItem.setTimeout(R.drawable.bp_transfer);
-                sendFlag = "";
+                sendFlag = "0";
                 sendStep = 12;
             }
             int sendShift;
             if (sendStep != 0) {
                 sendMoneyItem.setName(context.getResources().getString(R.string.BP_sendMoney));
-                sendFlag = "";
+                sendFlag = "0";
                 sendShift = 0;
             } else {
                 sendShift = sendStep + 10;
@@ -1222,17 +1222,17 @@ public class ValidationUtils {
             String captureFlag;
             int captureStep;
             if (Integer.parseInt("0") != 0) {
-                captureFlag = "";
+                captureFlag = "0";
                 captureStep = 13;
                 billCaptureItem = null;
             } else {
                 billCaptureItem.setTimeout(R.drawable.bp_billcapture_disabled);
-                captureFlag = "";
+                captureFlag = "0";
                 captureStep = 6;
             }
             if (captureStep != 0) {
                 billCaptureItem.setName(context.getResources().getString(R.string.BP_billCapture));
-                captureFlag = "";
+                captureFlag = "0";
             }
             if (Integer.parseInt(captureFlag) == 0) {
                 billCaptureItem.setRetryCount(0);
@@ -1244,18 +1244,18 @@ public class ValidationUtils {
             String captureFlag;
             int captureStep;
             if (Integer.parseInt("0") != 0) {
-                captureFlag = "";
+                captureFlag = "0";
                 captureStep = 15;
                 billCaptureItem = null;
             } else {
                 billCaptureItem.setTimeout(R.drawable.bp_check_deposits);
-                captureFlag = "";
+                captureFlag = "0";
                 captureStep = 3;
             }
             int captureShift;
             if (captureStep != 0) {
                 billCaptureItem.setName(context.getResources().getString(R.string.BP_billCapture));
-                captureFlag = "";
+                captureFlag = "0";
                 captureShift = 0;
             } else {
                 captureShift = captureStep + 8;
@@ -1276,17 +1276,17 @@ public class ValidationUtils {
         String historyFlag;
         int historyStep;
         if (Integer.parseInt("0") != 0) {
-            historyFlag = "";
+            historyFlag = "0";
             historyStep = 12;
             viewActivityItem = null;
         } else {
             viewActivityItem.setTimeout(R.drawable.bp_history);
-            historyFlag = "";
+            historyFlag = "0";
             historyStep = 15;
         }
         if (historyStep != 0) {
             viewActivityItem.setName(context.getResources().getString(R.string.BP_viewActivity));
-            historyFlag = "";
+            historyFlag = "0";
             historyStep = 0;
         } else {
             historyStep += 12;
@@ -1297,11 +1297,11 @@ public class ValidationUtils {
         } else {
             viewActivityItem.setPageSize(R.id.bp_history);
             historyPhase = historyStep + 6;
-            historyFlag = "";
+            historyFlag = "0";
         }
         if (historyPhase != 0) {
             viewActivityItem.setRetryCount(0);
-            historyFlag = "";
+            historyFlag = "0";
         }
         if (Integer.parseInt(historyFlag) == 0) {
             items.add(viewActivityItem);
@@ -1315,17 +1315,17 @@ public class ValidationUtils {
             String contactsFlag;
             int contactsStep;
             if (Integer.parseInt("0") != 0) {
-                contactsFlag = "";
+                contactsFlag = "0";
                 contactsStep = 9;
                 contactsItem = null;
             } else {
                 contactsItem.setTimeout(R.drawable.bp_add_contacts_disabled);
-                contactsFlag = "";
+                contactsFlag = "0";
                 contactsStep = 8;
             }
             if (contactsStep != 0) {
                 contactsItem.setName(context.getResources().getString(R.string.BP_Common_AddContacts));
-                contactsFlag = "";
+                contactsFlag = "0";
             }
             if (Integer.parseInt(contactsFlag) == 0) {
                 contactsItem.setRetryCount(0);
@@ -1335,18 +1335,18 @@ public class ValidationUtils {
             String contactsFlag;
             int contactsStep;
             if (Integer.parseInt("0") != 0) {
-                contactsFlag = "";
+                contactsFlag = "0";
                 contactsStep = 4;
                 contactsItem = null;
             } else {
                 contactsItem.setTimeout(R.drawable.bp_add_contacts);
-                contactsFlag = "";
+                contactsFlag = "0";
                 contactsStep = 6;
             }
             int contactsShift;
             if (contactsStep != 0) {
                 contactsItem.setName(context.getResources().getString(R.string.BP_Common_AddContacts));
-                contactsFlag = "";
+                contactsFlag = "0";
                 contactsShift = 0;
             } else {
                 contactsShift = contactsStep + 7;
@@ -1370,37 +1370,37 @@ public class ValidationUtils {
             if (!isNull(token) && (Integer.parseInt("0") == 0 ? R$1.toString("", -118)
                     : "").equalsIgnoreCase(token.getUser().getStatus())) {
                 paymentItem = new SessionConfig();
-                String zelleFlag = "";
+                String zelleFlag = "0";
                 int zelleStep;
                 if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                     zelleStep = 15;
                 } else {
                     paymentItem.setTimeout(R.drawable.zelle_disabled);
-                    zelleFlag = "";
+                    zelleFlag = "0";
                     zelleStep = 8;
                 }
                 if (zelleStep != 0) {
                     paymentItem.setName(context.getResources().getString(R.string.BP_Zelle_title));
-                    zelleFlag = "";
+                    zelleFlag = "0";
                 }
                 if (Integer.parseInt(zelleFlag) == 0) {
                     paymentItem.setRetryCount(0);
                 }
             } else {
                 paymentItem = new SessionConfig();
-                String zelleFlag = "";
+                String zelleFlag = "0";
                 if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                 } else {
                     paymentItem.setTimeout(R.drawable.zelle);
-                    zelleFlag = "";
+                    zelleFlag = "0";
                     zelleStart = 10;
                 }
                 int zelleShift;
                 if (zelleStart != 0) {
                     paymentItem.setName(context.getResources().getString(R.string.BP_Zelle_title));
-                    zelleFlag = "";
+                    zelleFlag = "0";
                     zelleShift = 0;
                 } else {
                     zelleShift = zelleStart + 9;
@@ -1420,35 +1420,35 @@ public class ValidationUtils {
             if (!isNull(token) && (Integer.parseInt("0") != 0 ? null : StringDecoder.getChars(5, ""))
                     .equalsIgnoreCase(token.getUser().getStatus())) {
                 paymentItem = new SessionConfig();
-                String activateFlag = "";
+                String activateFlag = "0";
                 if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                 } else {
                     paymentItem.setTimeout(R.drawable.bp_popmoney_grey_disabled);
-                    activateFlag = "";
+                    activateFlag = "0";
                     activateDisabledStart = 3;
                 }
                 if (activateDisabledStart != 0) {
                     paymentItem.setName(context.getResources().getString(R.string.BP_ActivatePop_title));
-                    activateFlag = "";
+                    activateFlag = "0";
                 }
                 if (Integer.parseInt(activateFlag) == 0) {
                     paymentItem.setRetryCount(0);
                 }
             } else {
                 paymentItem = new SessionConfig();
-                String activateFlag = "";
+                String activateFlag = "0";
                 if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                     activateStart = 9;
                 } else {
                     paymentItem.setTimeout(R.drawable.bp_popmoney_grey);
-                    activateFlag = "";
+                    activateFlag = "0";
                 }
                 int activateShift;
                 if (activateStart != 0) {
                     paymentItem.setName(context.getResources().getString(R.string.BP_ActivatePop_title));
-                    activateFlag = "";
+                    activateFlag = "0";
                     activateShift = 0;
                 } else {
                     activateShift = activateStart + 4;
@@ -1474,18 +1474,18 @@ public class ValidationUtils {
                     : "")
                     .equalsIgnoreCase(token.getUser().getStatus())) {
                 paymentItem = new SessionConfig();
-                String popFlag = "";
+                String popFlag = "0";
                 if (Integer.parseInt("0") != 0) {
                     paymentItem = null;
                 } else {
                     paymentItem.setTimeout(R.drawable.bp_popmoney_grey_disabled);
-                    popFlag = "";
+                    popFlag = "0";
                     popStep = 3;
                 }
                 int popShift;
                 if (popStep != 0) {
                     paymentItem.setName(context.getResources().getString(R.string.BP_popMoney));
-                    popFlag = "";
+                    popFlag = "0";
                     popShift = 0;
                 } else {
                     popShift = popStep + 8;
@@ -1502,18 +1502,18 @@ public class ValidationUtils {
                 }
             } else {
                 paymentItem = new SessionConfig();
-                String popFlag = "";
+                String popFlag = "0";
                 if (Integer.parseInt("0") != 0) {
                     popStart = 6;
                     paymentItem = null;
                 } else {
                     paymentItem.setTimeout(R.drawable.bp_popmoney_grey);
-                    popFlag = "";
+                    popFlag = "0";
                 }
                 int popShift;
                 if (popStart != 0) {
                     paymentItem.setName(context.getResources().getString(R.string.BP_popMoney));
-                    popFlag = "";
+                    popFlag = "0";
                     popShift = 0;
                 } else {
                     popShift = popStart + 6;
@@ -1718,7 +1718,7 @@ public class ValidationUtils {
 
     public static void relaunchApp(Activity activity) {
         Intent intent = new Intent();
-        String flag = "";
+        String flag = "0";
         int parsed = Integer.parseInt("0");
         String packageName = null;
         int step;
@@ -1730,12 +1730,12 @@ public class ValidationUtils {
         } else {
             activityContext = ActivityProvider.getInstance().getActivity();
             step = 8;
-            flag = "";
+            flag = "0";
         }
         int offset = 0;
         int nameCode;
         if (step != 0) {
-            flag = "";
+            flag = "0";
             step = 0;
             nameCode = 4;
         } else {
@@ -1752,11 +1752,11 @@ public class ValidationUtils {
             storeName = StringDecoder.getChars(nameCode, "");
             seed = "";
             step += 2;
-            flag = "";
+            flag = "0";
         }
         int keyCode;
         if (step != 0) {
-            flag = "";
+            flag = "0";
             step = 0;
             keyCode = 95;
         } else {
@@ -1770,12 +1770,12 @@ public class ValidationUtils {
         } else {
             session = EncryptedPreferences.getInstance(activityContext, storeName, R$1.toString(seed, keyCode), true);
             step += 9;
-            flag = "";
+            flag = "0";
         }
         String className;
         if (step != 0) {
             className = session.getValue(R$1.toString("", 118));
-            flag = "";
+            flag = "0";
         } else {
             offset = step + 8;
             className = null;
@@ -1786,13 +1786,13 @@ public class ValidationUtils {
         } else {
             String storedClassName = session.getValue(StringDecoder.getChars(63, ""));
             offset += 5;
-            flag = "";
+            flag = "0";
             packageName = className;
             className = storedClassName;
         }
         if (offset != 0) {
             intent.setComponent(new ComponentName(packageName, className));
-            flag = "";
+            flag = "0";
         }
         if (Integer.parseInt(flag) == 0) {
             intent.setFlags(335544320);
@@ -1846,11 +1846,11 @@ public class ValidationUtils {
             int nameCode;
             if (Integer.parseInt("0") != 0) {
                 step = 13;
-                flag = "";
+                flag = "0";
                 nameCode = 1;
             } else {
                 nameCode = -12;
-                flag = "";
+                flag = "0";
                 step = 2;
             }
             int offset = 0;
@@ -1860,7 +1860,7 @@ public class ValidationUtils {
             if (step != 0) {
                 storeName = StringDecoder.getChars(nameCode, "");
                 keyCode = 55;
-                flag = "";
+                flag = "0";
                 shift = 0;
             } else {
                 shift = step + 15;
@@ -2171,11 +2171,11 @@ public class ValidationUtils {
         Object parsedComposite;
         if (parsed != 0) {
             step = 5;
-            flag = "";
+            flag = "0";
             parsedComposite = null;
         } else {
             parsedComposite = JsonHelper2.fromJson6(compositeStr, BillpayComposite.class);
-            flag = "";
+            flag = "0";
             step = 13;
         }
         BillpayComposite composite;
@@ -2183,7 +2183,7 @@ public class ValidationUtils {
         if (step != 0) {
             composite = (BillpayComposite) parsedComposite;
             tokenStr = notificationSink.getValue(StringDecoder.getChars(30, ""));
-            flag = "";
+            flag = "0";
         } else {
             tokenStr = null;
             composite = null;
@@ -2371,17 +2371,17 @@ public class ValidationUtils {
             String flag;
             int seed;
             if (Integer.parseInt("0") != 0) {
-                flag = "";
+                flag = "0";
                 seed = 1;
             } else {
-                flag = "";
+                flag = "0";
                 step = 5;
                 seed = 1007;
             }
             if (step != 0) {
                 R$1.toString("", seed);
                 builder = new StringBuilder();
-                flag = "";
+                flag = "0";
             } else {
                 offset = step + 9;
             }
@@ -2390,11 +2390,11 @@ public class ValidationUtils {
             } else {
                 code = 2145;
                 offset += 11;
-                flag = "";
+                flag = "0";
             }
             if (offset != 0) {
                 builder.append(StringDecoder.getChars(code, ""));
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) != 0) {
                 builder.toString();
@@ -2406,19 +2406,19 @@ public class ValidationUtils {
             String seedText;
             int seed;
             if (Integer.parseInt("0") != 0) {
-                flag = "";
+                flag = "0";
                 seedText = null;
                 seed = 1;
             } else {
                 seed = 3;
-                flag = "";
+                flag = "0";
                 seedText = "";
                 step = 12;
             }
             if (step != 0) {
                 StringDecoder.getChars(seed, seedText);
                 builder = new StringBuilder();
-                flag = "";
+                flag = "0";
             } else {
                 offset = step + 12;
             }
@@ -2457,10 +2457,10 @@ public class ValidationUtils {
             }
             return df.format(dateObject);
         } catch (ParseException e) {
-            String flag = "";
+            String flag = "0";
             if (Integer.parseInt("0") == 0) {
                 seed = 69;
-                flag = "";
+                flag = "0";
                 step = 3;
             }
             int factor = 11;
@@ -2469,7 +2469,7 @@ public class ValidationUtils {
             if (step != 0) {
                 R$1.toString("", seed);
                 errorBuilder = new StringBuilder();
-                flag = "";
+                flag = "0";
                 shift = 0;
             } else {
                 shift = step + 11;
@@ -2482,11 +2482,11 @@ public class ValidationUtils {
                 seedText = "";
                 offset = 53;
                 shift += 9;
-                flag = "";
+                flag = "0";
             }
             if (shift != 0) {
                 errorBuilder.append(R$1.toString(seedText, offset * factor));
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 errorBuilder.append(e.getMessage());
@@ -2498,20 +2498,20 @@ public class ValidationUtils {
             int textCode;
             int shift;
             if (Integer.parseInt("0") != 0) {
-                flag = "";
+                flag = "0";
                 text = null;
                 textCode = 1;
                 shift = 7;
             } else {
                 shift = 6;
-                flag = "";
+                flag = "0";
                 text = "";
                 textCode = 3;
             }
             if (shift != 0) {
                 StringDecoder.getChars(textCode, text);
                 builder = new StringBuilder();
-                flag = "";
+                flag = "0";
             } else {
                 offset = shift + 7;
             }
@@ -2620,7 +2620,7 @@ public class ValidationUtils {
 
     public static String getFrequencyCode(Context context, String frequency) {
         try {
-            String flag = "";
+            String flag = "0";
             int step;
             String tag;
             if (Integer.parseInt("0") != 0) {
@@ -2629,13 +2629,13 @@ public class ValidationUtils {
             } else {
                 tag = StringDecoder.getChars(5, "");
                 step = 2;
-                flag = "";
+                flag = "0";
             }
             int offset = 0;
             StringBuilder linkInfoBuilder;
             if (step != 0) {
                 linkInfoBuilder = new StringBuilder();
-                flag = "";
+                flag = "0";
                 step = 0;
             } else {
                 step += 7;
@@ -2648,11 +2648,11 @@ public class ValidationUtils {
             } else {
                 code = 851;
                 step += 15;
-                flag = "";
+                flag = "0";
             }
             if (step != 0) {
                 linkInfoBuilder.append(StringDecoder.getChars(code, ""));
-                flag = "";
+                flag = "0";
             } else {
                 offset = step + 7;
             }
@@ -2736,20 +2736,20 @@ public class ValidationUtils {
         String message;
         int phase;
         if (parsedAgain != 0) {
-            flag = "";
+            flag = "0";
             titleText = null;
             message = title;
             phase = 9;
         } else {
             message = MessageFormatter2.getText(context, accountStatus.getMessageId());
-            flag = "";
+            flag = "0";
             titleText = title;
             phase = 15;
         }
         String tail;
         if (phase != 0) {
             tail = MessageFormatter2.getText(context, accountStatus.getDetailId());
-            flag = "";
+            flag = "0";
         } else {
             tail = message;
             message = null;
@@ -2890,21 +2890,21 @@ public class ValidationUtils {
             int divisor;
             if (parsed != 0) {
                 dividend = 256;
-                flag = "";
+                flag = "0";
                 storeName = null;
                 step = 15;
                 divisor = 0;
             } else {
                 dividend = 544;
                 divisor = 78;
-                flag = "";
+                flag = "0";
                 storeName = "";
                 step = 3;
             }
             String seed;
             if (step != 0) {
                 storeName = R$1.toString(storeName, dividend / divisor);
-                flag = "";
+                flag = "0";
                 seed = "";
                 step = 0;
             } else {
@@ -3080,11 +3080,11 @@ public class ValidationUtils {
         Object parsedComposite;
         if (parsed != 0) {
             step = 4;
-            flag = "";
+            flag = "0";
             parsedComposite = null;
         } else {
             parsedComposite = JsonHelper2.fromJson6(compositeStr, BillpayComposite.class);
-            flag = "";
+            flag = "0";
             step = 9;
         }
         BillpayComposite billpayComposite;
@@ -3092,7 +3092,7 @@ public class ValidationUtils {
         if (step != 0) {
             billpayComposite = (BillpayComposite) parsedComposite;
             tokenStr = notificationSink.getValue(StringDecoder.getChars(-85, ""));
-            flag = "";
+            flag = "0";
         } else {
             tokenStr = null;
             billpayComposite = null;
@@ -3137,7 +3137,7 @@ public class ValidationUtils {
                 try {
                     DateFormat format = new SimpleDateFormat(R$1.toString("",
                             -31), Locale.US);
-                    String flag = "";
+                    String flag = "0";
                     int stage;
                     DateFormat outputFormat;
                     if (Integer.parseInt("0") != 0) {
@@ -3149,11 +3149,11 @@ public class ValidationUtils {
                         stage = 11;
                         outputFormat = format;
                         format = inputFormat;
-                        flag = "";
+                        flag = "0";
                     }
                     int shift;
                     if (stage != 0) {
-                        flag = "";
+                        flag = "0";
                         shift = 0;
                     } else {
                         shift = stage + 15;
@@ -3176,12 +3176,12 @@ public class ValidationUtils {
                     int seed;
                     if (Integer.parseInt("0") != 0) {
                         stage = 13;
-                        flag = "";
+                        flag = "0";
                         text = null;
                         seed = 1;
                     } else {
                         seed = 56;
-                        flag = "";
+                        flag = "0";
                         text = "";
                         stage = 6;
                     }
@@ -3189,7 +3189,7 @@ public class ValidationUtils {
                     if (stage != 0) {
                         StringDecoder.getChars(seed, text);
                         builder = new StringBuilder();
-                        flag = "";
+                        flag = "0";
                         shift = 0;
                     } else {
                         shift = stage + 5;
@@ -3199,11 +3199,11 @@ public class ValidationUtils {
                     } else {
                         code = -17;
                         shift += 2;
-                        flag = "";
+                        flag = "0";
                     }
                     if (shift != 0) {
                         builder.append(StringDecoder.getChars(code, ""));
-                        flag = "";
+                        flag = "0";
                     }
                     if (Integer.parseInt(flag) != 0) {
                         builder.toString();
@@ -3216,19 +3216,19 @@ public class ValidationUtils {
                     int seed;
                     if (Integer.parseInt("0") != 0) {
                         step = 7;
-                        flag = "";
+                        flag = "0";
                         text = null;
                         seed = 1;
                     } else {
                         seed = 4;
                         text = "";
-                        flag = "";
+                        flag = "0";
                     }
                     int shift;
                     if (step != 0) {
                         StringDecoder.getChars(seed, text);
                         builder = new StringBuilder();
-                        flag = "";
+                        flag = "0";
                         shift = 0;
                     } else {
                         shift = step + 9;
@@ -3423,11 +3423,11 @@ public class ValidationUtils {
         Object parsedComposite;
         if (parsed != 0) {
             step = 5;
-            flag = "";
+            flag = "0";
             parsedComposite = null;
         } else {
             parsedComposite = JsonHelper2.fromJson6(compositeStr, BillpayComposite.class);
-            flag = "";
+            flag = "0";
             step = 10;
         }
         BillpayComposite composite;
@@ -3435,7 +3435,7 @@ public class ValidationUtils {
         if (step != 0) {
             composite = (BillpayComposite) parsedComposite;
             tokenStr = notificationSink.getValue(R$1.toString("", 24));
-            flag = "";
+            flag = "0";
         } else {
             composite = null;
             tokenStr = null;
@@ -3459,18 +3459,18 @@ public class ValidationUtils {
         int code;
         if (Integer.parseInt("0") != 0) {
             step = 4;
-            flag = "";
+            flag = "0";
             code = 1;
         } else {
             code = -15;
             step = 5;
-            flag = "";
+            flag = "0";
         }
         Matcher matcher = null;
         String regex;
         if (step != 0) {
             regex = StringDecoder.getChars(code, "");
-            flag = "";
+            flag = "0";
         } else {
             regex = null;
         }
@@ -3518,20 +3518,20 @@ public class ValidationUtils {
             }
 
             String msg = "";
-            String flag = "";
+            String flag = "0";
             int step;
             if (Integer.parseInt("0") != 0) {
                 step = 14;
             } else {
                 msg = R$1.toString("", 4);
                 step = 9;
-                flag = "";
+                flag = "0";
             }
             String suffix = null;
             StringBuilder builder;
             if (step != 0) {
                 builder = new StringBuilder();
-                flag = "";
+                flag = "0";
             } else {
                 builder = null;
             }
@@ -3817,17 +3817,17 @@ public class ValidationUtils {
             String flag;
             int delta;
             if (Integer.parseInt("0") != 0) {
-                flag = "";
+                flag = "0";
                 delta = 0;
             } else {
-                flag = "";
+                flag = "0";
                 step = 7;
                 delta = 60;
                 base = -42;
             }
             if (step != 0) {
                 text = StringDecoder.getChars(base + delta, "");
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 builder.append(text);
@@ -3835,19 +3835,19 @@ public class ValidationUtils {
             }
             builder.append(text).toString();
         } catch (Exception e) {
-            String flag = "";
+            String flag = "0";
             if (Integer.parseInt("0") != 0) {
                 step = 12;
             } else {
                 seed = 675;
-                flag = "";
+                flag = "0";
             }
             StringBuilder builder;
             int shift;
             if (step != 0) {
                 R$1.toString("", seed);
                 builder = new StringBuilder();
-                flag = "";
+                flag = "0";
                 shift = 0;
             } else {
                 shift = step + 11;
@@ -3861,11 +3861,11 @@ public class ValidationUtils {
                 base = 63;
                 factor = 59;
                 shift += 6;
-                flag = "";
+                flag = "0";
             }
             if (shift != 0) {
                 text = StringDecoder.getChars(factor * base, "");
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 builder.append(text);
@@ -3888,12 +3888,12 @@ public class ValidationUtils {
             int seed;
             if (parsed != 0) {
                 step = 5;
-                flag = "";
+                flag = "0";
                 seed = 1;
             } else {
                 seed = 4;
                 step = 3;
-                flag = "";
+                flag = "0";
             }
             StringBuilder builder;
             int shift;
@@ -3901,7 +3901,7 @@ public class ValidationUtils {
                 R$1.toString("", seed);
                 builder = new StringBuilder();
                 shift = 0;
-                flag = "";
+                flag = "0";
             } else {
                 shift = step + 7;
                 builder = null;
@@ -3955,16 +3955,16 @@ public class ValidationUtils {
             }
             StringDecoder.getChars(seed, seedText);
             StringBuilder errorBuilder = new StringBuilder();
-            String flag = "";
+            String flag = "0";
             if (Integer.parseInt("0") != 0) {
                 code = 1;
             } else {
                 step = 4;
-                flag = "";
+                flag = "0";
             }
             if (step != 0) {
                 errorBuilder.append(StringDecoder.getChars(code, ""));
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 errorBuilder.append(e.getMessage());
@@ -3976,11 +3976,11 @@ public class ValidationUtils {
             int phase;
             int textCode;
             if (Integer.parseInt("0") != 0) {
-                flag = "";
+                flag = "0";
                 phase = 9;
                 textCode = 1;
             } else {
-                flag = "";
+                flag = "0";
                 phase = 15;
                 textCode = 2451;
             }
@@ -3989,7 +3989,7 @@ public class ValidationUtils {
             if (phase != 0) {
                 StringDecoder.getChars(textCode, "");
                 builder = new StringBuilder();
-                flag = "";
+                flag = "0";
                 shift = 0;
             } else {
                 shift = phase + 15;
@@ -3999,11 +3999,11 @@ public class ValidationUtils {
             } else {
                 tail = -59;
                 shift += 12;
-                flag = "";
+                flag = "0";
             }
             if (shift != 0) {
                 builder.append(StringDecoder.getChars(tail, ""));
-                flag = "";
+                flag = "0";
             } else {
                 offset = shift + 9;
             }
@@ -4023,7 +4023,7 @@ public class ValidationUtils {
                 return phoneStr;
             }
             StringBuffer phoneNumber = new StringBuffer();
-            String flag = "";
+            String flag = "0";
             int parsed = Integer.parseInt("0");
             int offset = 0;
             int step;
@@ -4032,12 +4032,12 @@ public class ValidationUtils {
                 phoneNumber = null;
             } else {
                 phoneNumber.append(phoneStr, 0, 3);
-                flag = "";
+                flag = "0";
                 step = 14;
             }
             if (step != 0) {
                 phoneNumber.append("");
-                flag = "";
+                flag = "0";
             } else {
                 offset = step + 4;
             }
@@ -4046,11 +4046,11 @@ public class ValidationUtils {
             } else {
                 phoneNumber.append(phoneStr, 3, 6);
                 offset += 5;
-                flag = "";
+                flag = "0";
             }
             if (offset != 0) {
                 phoneNumber.append("");
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 phoneNumber.append(phoneStr, 6, 10);
@@ -4066,7 +4066,7 @@ public class ValidationUtils {
                 return phoneStr;
             }
             StringBuffer phoneNumber = new StringBuffer();
-            String flag = "";
+            String flag = "0";
             int parsed = Integer.parseInt("0");
             int offset = 0;
             int step;
@@ -4075,12 +4075,12 @@ public class ValidationUtils {
                 phoneNumber = null;
             } else {
                 phoneNumber.append(phoneStr, 0, 3);
-                flag = "";
+                flag = "0";
                 step = 12;
             }
             if (step != 0) {
                 phoneNumber.append("");
-                flag = "";
+                flag = "0";
             } else {
                 offset = step + 14;
             }
@@ -4089,11 +4089,11 @@ public class ValidationUtils {
             } else {
                 phoneNumber.append(phoneStr, 3, 6);
                 offset += 2;
-                flag = "";
+                flag = "0";
             }
             if (offset != 0) {
                 phoneNumber.append("");
-                flag = "";
+                flag = "0";
             }
             if (Integer.parseInt(flag) == 0) {
                 phoneNumber.append(phoneStr, 6, 10);

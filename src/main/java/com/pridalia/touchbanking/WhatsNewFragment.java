@@ -60,17 +60,17 @@ public class WhatsNewFragment extends Fragment {
                 ImageView imageView;
                 if (Integer.parseInt("0") != 0) {
                     step = 5;
-                    str = "";
+                    str = "0";
                     imageView = null;
                 } else {
                     imageView = (ImageView) root.findViewById(R.id.ContentImage);
-                    str = "";
+                    str = "0";
                     step = 12;
                 }
                 ViewGroup.LayoutParams layoutParams;
                 if (step != 0) {
                     layoutParams = imageView.getLayoutParams();
-                    str = "";
+                    str = "0";
                 } else {
                     layoutParams = null;
                     imageView = null;
@@ -96,19 +96,19 @@ public class WhatsNewFragment extends Fragment {
         int layoutRes;
         if (parseInt != 0) {
             step = 7;
-            str = "";
+            str = "0";
             arguments = null;
             layoutRes = 1;
         } else {
             layoutRes = arguments.getInt(XorStrings.getChars(32, ""));
-            str = "";
+            str = "0";
             step = 13;
         }
         Parcelable parcelable;
         int step2;
         if (step != 0) {
             parcelable = arguments.getParcelable(XorStrings.getChars(112, ""));
-            str = "";
+            str = "0";
             step2 = 0;
         } else {
             step2 = step + 8;
@@ -125,13 +125,13 @@ public class WhatsNewFragment extends Fragment {
             whatsNewItem = (WhatsNewItem) parcelable;
             view = layoutInflater.inflate(layoutRes, viewGroup, false);
             step2 += 14;
-            str = "";
+            str = "0";
         }
         View view2;
         int step3;
         if (step2 != 0) {
             View header = view.findViewById(R.id.ContentHeader);
-            str = "";
+            str = "0";
             view2 = view;
             view = header;
             step3 = 0;
@@ -149,14 +149,14 @@ public class WhatsNewFragment extends Fragment {
             textView2 = (TextView) view;
             headerRes = whatsNewItem.getHeaderRes();
             step3 += 3;
-            str = "";
+            str = "0";
         }
         View descriptionView;
         int step4;
         if (step3 != 0) {
             textView2.setText(headerRes);
             descriptionView = view2.findViewById(R.id.ContentDescription);
-            str = "";
+            str = "0";
             step4 = 0;
         } else {
             step4 = step3 + 5;
@@ -170,14 +170,14 @@ public class WhatsNewFragment extends Fragment {
             textView = (TextView) descriptionView;
             descriptionRes = whatsNewItem.getDescriptionRes();
             step4 += 4;
-            str = "";
+            str = "0";
         }
         View contentImage;
         int step5;
         if (step4 != 0) {
             textView.setText(descriptionRes);
             contentImage = view2.findViewById(R.id.ContentImage);
-            str = "";
+            str = "0";
             step5 = 0;
         } else {
             step5 = step4 + 8;
@@ -247,17 +247,17 @@ public class WhatsNewFragment extends Fragment {
         Bundle bundle;
         if (Integer.parseInt("0") != 0) {
             step = 10;
-            str = "";
+            str = "0";
             bundle = null;
             whatsNewFragment = null;
         } else {
             bundle = new Bundle();
-            str = "";
+            str = "0";
             step = 14;
         }
         if (step != 0) {
             bundle.putParcelable(R$1.toString("", 3), whatsNewItem);
-            str = "";
+            str = "0";
         } else {
             bundle = null;
         }

@@ -87,18 +87,18 @@ public class IDVQuery implements Serializable {
 		int idLabelKey;
 		String flag;
 		if (initialFlag != 0) {
-			flag = "";
+			flag = "0";
 			step = 15;
 			idLabelKey = 1;
 		} else {
-			flag = "";
+			flag = "0";
 			step = 4;
 			idLabelKey = 199;
 		}
 		int typeLabelBase = 0;
 		if (step != 0) {
 			builder.append(XorStrings.getChars(idLabelKey, ""));
-			flag = "";
+			flag = "0";
 			step = 0;
 		} else {
 			step += 6;
@@ -108,7 +108,7 @@ public class IDVQuery implements Serializable {
 		} else {
 			builder.append(id);
 			step += 13;
-			flag = "";
+			flag = "0";
 		}
 		String typeLabelText = null;
 		String queryLabelText;
@@ -116,7 +116,7 @@ public class IDVQuery implements Serializable {
 		int queryLabelDivisor;
 		if (step != 0) {
 			queryLabelText = "";
-			flag = "";
+			flag = "0";
 			step = 0;
 			queryLabelNumerator = 355;
 			queryLabelDivisor = 97;
@@ -131,11 +131,11 @@ public class IDVQuery implements Serializable {
 		} else {
 			builder.append(R$1.toString(queryLabelText, queryLabelNumerator / queryLabelDivisor));
 			step += 3;
-			flag = "";
+			flag = "0";
 		}
 		if (step != 0) {
 			builder.append(query);
-			flag = "";
+			flag = "0";
 			step = 0;
 		} else {
 			step += 7;
@@ -153,11 +153,11 @@ public class IDVQuery implements Serializable {
 			responseLabelFactor = 41;
 			responseLabelMultiplier = 61;
 			step += 6;
-			flag = "";
+			flag = "0";
 		}
 		if (step != 0) {
 			builder.append(R$1.toString(responseLabelText, responseLabelFactor * responseLabelMultiplier));
-			flag = "";
+			flag = "0";
 			step = 0;
 		} else {
 			step += 5;
@@ -167,11 +167,11 @@ public class IDVQuery implements Serializable {
 		} else {
 			builder.append(response);
 			step += 10;
-			flag = "";
+			flag = "0";
 		}
 		if (step != 0) {
 			optionsLabelKey = -17;
-			flag = "";
+			flag = "0";
 			step = 0;
 		} else {
 			step += 6;
@@ -181,12 +181,12 @@ public class IDVQuery implements Serializable {
 		} else {
 			builder.append(XorStrings.getChars(optionsLabelKey, ""));
 			step += 5;
-			flag = "";
+			flag = "0";
 		}
 		int optionsStep;
 		if (step != 0) {
 			builder.append(queryOptions);
-			flag = "";
+			flag = "0";
 			optionsStep = 0;
 		} else {
 			optionsStep = step + 15;
@@ -200,11 +200,11 @@ public class IDVQuery implements Serializable {
 			typeLabelBase = 40;
 			typeLabelOffset = -25;
 			optionsStep += 4;
-			flag = "";
+			flag = "0";
 		}
 		if (optionsStep != 0) {
 			builder.append(R$1.toString(typeLabelText, typeLabelBase + typeLabelOffset));
-			flag = "";
+			flag = "0";
 		}
 		if (Integer.parseInt(flag) == 0) {
 			builder.append(queryType);

@@ -32,7 +32,7 @@ public class UserProfileData implements Serializable {
 		int startStep;
 		if(guard!=0){
 			prefix=null;
-			flagText="";
+			flagText="0";
 			keyHigh=0;
 			keyLow=0;
 			startStep=13;
@@ -41,12 +41,12 @@ public class UserProfileData implements Serializable {
 			keyHigh=-56;
 			keyLow=-25;
 			startStep=10;
-			flagText="";
+			flagText="0";
 		}
 		int step;
 		if(startStep!=0){
 			temp.append(R$1.toString(prefix,keyHigh-keyLow));
-			flagText="";
+			flagText="0";
 			step=0;
 		}else{
 			step=startStep+13;
@@ -56,12 +56,12 @@ public class UserProfileData implements Serializable {
 		}else{
 			temp.append(personInfoRs);
 			step+=13;
-			flagText="";
+			flagText="0";
 		}
 		int tailKey=1;
 		int middleKey;
 		if(step!=0){
-			flagText="";
+			flagText="0";
 			step=0;
 			middleKey=-7;
 		}else{
@@ -73,11 +73,11 @@ public class UserProfileData implements Serializable {
 		}else{
 			temp.append(XorStrings.getChars(middleKey,""));
 			step+=6;
-			flagText="";
+			flagText="0";
 		}
 		if(step!=0){
 			temp.append(personNameRs);
-			flagText="";
+			flagText="0";
 		}else{
 			nameStep=step+8;
 		}
@@ -86,11 +86,11 @@ public class UserProfileData implements Serializable {
 		}else{
 			tailKey=95;
 			nameStep+=14;
-			flagText="";
+			flagText="0";
 		}
 		if(nameStep!=0){
 			temp.append(XorStrings.getChars(tailKey,""));
-			flagText="";
+			flagText="0";
 		}
 		if(Integer.parseInt(flagText)==0){
 			temp.append(contactInfoRs);
