@@ -508,7 +508,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				cutOffTime = (Integer.parseInt("0") != 0 ? null : accountPairs2
 						.get(getTrimmedInput())).getCutOffTime();
 				final Map<String, AccountPairService> pairs = Integer
-						.parseInt("") != 0 ? null : accountPairs2;
+						.parseInt("0") != 0 ? null : accountPairs2;
 				serviceLimitList = pairs.get(getTrimmedInput())
 						.getServiceLimitList();
 				limit = serviceLimitList.getServiceLimit();

@@ -39,9 +39,9 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 							: getRiskStatusWSRs)) ? AccountDatePickerFragment.getSsoData(owner)
 					.getGetRiskStatusWSRs() : getRiskStatusWSRs,
 							Integer.parseInt("0") != 0 ? null : (Integer
-									.parseInt("") != 0 ? null : owner.getActivity()))) {
+									.parseInt("0") != 0 ? null : owner.getActivity()))) {
 				String message = Integer.parseInt("0") != 0 ? null : (Integer
-						.parseInt("") != 0 ? null : owner.getResources()
+						.parseInt("0") != 0 ? null : owner.getResources()
 						.getString(
 								(Integer.parseInt("0") != 0 ? null: com.pridalia.fsvframework.R.string.profile_on_hold_msg)));
 				String zeroVal = Integer.parseInt("0") != 0 ? null : (Integer.parseInt("0") != 0 ? null
@@ -58,7 +58,7 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 
 				//show risk alert
 				AccountDatePickerFragment.showAlertDialog(Integer.parseInt("0") != 0 ? null : (Integer
-						.parseInt("") != 0 ? null : owner), null, message);
+						.parseInt("0") != 0 ? null : owner), null, message);
 
 			} else {
 
@@ -69,11 +69,11 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 				AccountDatePickerFragment
 						.setSelectedAccount(
 								Integer.parseInt("0") != 0 ? null : (Integer
-										.parseInt("") != 0 ? null : owner),
+										.parseInt("0") != 0 ? null : owner),
 								requestTask);
 
 				ArrayList<NameValuePair> nameValuePairAry = Integer
-						.parseInt("") != 0 ? null : new ArrayList<NameValuePair>();
+						.parseInt("0") != 0 ? null : new ArrayList<NameValuePair>();
 
 				nameValuePairAry
 						.add((Integer.parseInt("0") != 0 ? null : new BasicNameValuePair(
@@ -100,12 +100,12 @@ public class TransferConfirmListener implements DialogInterface.OnClickListener 
 											: (867 / 247))),
 							(Integer.parseInt("0") != 0 ? "" : ""))),
 							Integer.parseInt("0") != 0 ? null : (Integer
-									.parseInt("") != 0 ? null : accountData
+									.parseInt("0") != 0 ? null : accountData
 									.getCFIID()));
 					
 				(Integer.parseInt("0") != 0 ? null : AccountDatePickerFragment
 						.getSelectedAccount(Integer.parseInt("0") != 0 ? null : (Integer
-								.parseInt("") != 0 ? null : owner)))
+								.parseInt("0") != 0 ? null : owner)))
 						.execute(new ArrayList[] { nameValuePairAry });
 			}
 

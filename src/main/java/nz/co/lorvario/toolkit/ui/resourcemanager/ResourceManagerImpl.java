@@ -16,7 +16,7 @@ public class ResourceManagerImpl extends ResourceManager {
 		if ( value != 0 )
 			return context.getString( value );
 		return new StringBuilder()
-			.append( Integer.parseInt( "" ) != 0 ? R$1.toString( null, 1 ) : R$1.toString( "", -1 - 26 ) )
+			.append( Integer.parseInt( "0" ) != 0 ? R$1.toString( null, 1 ) : R$1.toString( "", -1 - 26 ) )
 			.append( R_string )
 			.toString();
 
@@ -24,6 +24,6 @@ public class ResourceManagerImpl extends ResourceManager {
 
 	@Override
 	public Drawable getDrawable2(final String R_name) {
-		return context.getResources().getDrawable( Integer.parseInt( "" ) != 0 ? 1 : context.getResources().getIdentifier( R_name, R$1.toString( "", 39 ), context.getPackageName() ) );
+		return context.getResources().getDrawable( Integer.parseInt( "0" ) != 0 ? 1 : context.getResources().getIdentifier( R_name, R$1.toString( "", 39 ), context.getPackageName() ) );
 	}
 }

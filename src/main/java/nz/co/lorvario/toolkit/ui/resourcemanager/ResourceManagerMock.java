@@ -16,7 +16,7 @@ public class ResourceManagerMock extends ResourceManager {
 		if ( value != 0 )
 			return context.getResources().getString( value );
 		return new StringBuilder()
-			.append( XorStrings.getChars( Integer.parseInt( "" ) != 0 ? 1 : 3, "" ) )
+			.append( XorStrings.getChars( Integer.parseInt( "0" ) != 0 ? 1 : 3, "" ) )
 			.append( R_string )
 			.toString();
 		
@@ -24,6 +24,6 @@ public class ResourceManagerMock extends ResourceManager {
 	
 	@Override
 	public Drawable getDrawable2(final String R_name) {
-		return context.getResources().getDrawable( Integer.parseInt( "" ) != 0 ? 1 : context.getResources().getIdentifier( R_name, R$1.toString( "", 14 ), context.getPackageName() ) );
+		return context.getResources().getDrawable( Integer.parseInt( "0" ) != 0 ? 1 : context.getResources().getIdentifier( R_name, R$1.toString( "", 14 ), context.getPackageName() ) );
 	}
 }
