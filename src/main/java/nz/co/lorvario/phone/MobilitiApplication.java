@@ -46,6 +46,7 @@ public class MobilitiApplication extends Application implements Application.Acti
     private FragmentActivity currentActivity;
     private boolean active;
     private boolean loggedIn;
+    private int startedActivities;
     private boolean flag;
 
     @Override
@@ -160,11 +161,9 @@ public class MobilitiApplication extends Application implements Application.Acti
 
     // ---- session ----
 
-    /** Starts (or restarts) the session timeout service and the idle timer. */
+    /** Starts (or restarts) the idle timer; the session timeout service runs while the app is in the background. */
     public void restartSession() {
         loggedIn = true;
-        ContextCompat.startForegroundService(this,
-                new Intent(this, SessionService.class).setAction(TimedForegroundService.ACTION_START));
         IdleTimer idleTimer = ServiceLocator.getInstance(IdleTimer.class);
         idleTimer.startIdleTimer(this);
         idleTimer.schedule(new Runnable() {
@@ -262,6 +261,9 @@ public class MobilitiApplication extends Application implements Application.Acti
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (startedActivities++ == 0 && loggedIn) {
+            stopService(new Intent(this, SessionService.class));
+        }
     }
 
     @Override
@@ -284,6 +286,10 @@ public class MobilitiApplication extends Application implements Application.Acti
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (--startedActivities == 0 && loggedIn) {
+            ContextCompat.startForegroundService(this,
+                    new Intent(this, SessionService.class).setAction(TimedForegroundService.ACTION_START));
+        }
     }
 
     @Override
