@@ -16,8 +16,9 @@ public class Account4 implements Serializable {
     @SerializedName("enabled")
     private boolean enabled;
 
+    /** The account this subscription belongs to, by its index (AccountCategory.findAccount matches on it). */
     public int getId() {
-        return id;
+        return accountIndex;
     }
 
     public int getAccountIndex() {

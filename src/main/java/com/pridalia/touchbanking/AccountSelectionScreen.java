@@ -3,20 +3,36 @@ package com.pridalia.touchbanking;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.util.Pair;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+
+import com.android.volley.R$1;
+import com.pridalia.accounts.models.Account;
+
+import java.util.List;
+
+import nz.co.lorvario.phone.MobilitiApplication;
+import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 
 /**
- * Stand-in for the accounts tab screen (money movement on tablets): a container for the account
- * screens pushed onto its child back stack, showing a progress indicator while busy.
+ * The accounts list of AccountsPresenter (the sort menu, "manage cards" and the tablet Accounts tab):
+ * in sort mode (busy) the rows are dragged by their handle and Done sends the order; otherwise a
+ * tap hands the account to the presenter (credit card link or account sync).
  */
-public class AccountSelectionScreen extends BaseFragment {
+public class AccountSelectionScreen extends BaseFragment implements BankingContracts.AccountsView,
+        AccountListAdapter2.AccountSelectListener, PageResultCallback {
 
     public static final String SCREEN_TAG = AccountSelectionScreen.class.getName();
     private static final String ARG_BUSY = "busy";
+
+    private AccountsPresenter presenter;
+    private AccountListAdapter2 adapter;
+    private View saveButton;
+    private View progressBar;
 
     /** Events the tab host forwards to this screen. */
     public enum Action {
@@ -33,13 +49,23 @@ public class AccountSelectionScreen extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new AccountsPresenter(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
-        if (getArguments() != null && getArguments().getBoolean(ARG_BUSY, false)) {
-            root.addView(new ProgressBar(inflater.getContext()), new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
-        }
+        View root = inflater.inflate(R.layout.fragment_account_selection, container, false);
+        RecyclerView list = (RecyclerView) root.findViewById(R.id.account_list);
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        adapter = new AccountListAdapter2(inflater.getContext(), this, presenter.getAccountList(),
+                R.layout.listitem_account_sort, R.id.drag_icon, false);
+        list.setAdapter(adapter);
+        saveButton = root.findViewById(R.id.button_save);
+        saveButton.setOnClickListener(new ViewClickListener(this));
+        progressBar = root.findViewById(R.id.customProgressBar);
+        setProgressVisible(getArguments() != null && getArguments().getBoolean(ARG_BUSY, false));
         return root;
     }
 
@@ -53,11 +79,77 @@ public class AccountSelectionScreen extends BaseFragment {
         }
     }
 
-    /** A clicked view carrying an intent in its tag launches it once the click has been handled. */
+    /** Done: the presenter sends the order shown if it has changed. */
     public void onViewClicked(View v) {
-        if (v.getTag() instanceof Intent) {
-            v.post(new IntentRunnable(this, (Intent) v.getTag()));
-        }
+        presenter.setAccounts(getSelectedAccounts());
+    }
+
+    @Override
+    public void onItemSelected(int id) {
+        presenter.addAccount(adapter.getAccount(id));
+    }
+
+    @Override
+    public void showResult(SsoLinkListPresenter result, ServiceItem item) {
+        result.setCallback(this);
+        result.openLink(item, getActivity());
+    }
+
+    @Override
+    public void showError(ItemInfo info) {
+        ServiceLocator.getInstance(DialogController.class).showPayloadDialog(getContext(), info.getLabel(), info.getDescription(), null, info.isVisible());
+    }
+
+    @Override
+    public List<Pair<Integer, Account>> getSelectedAccounts() {
+        return adapter.getItems();
+    }
+
+    /** Sort mode: drag handles and Done shown, taps off. */
+    @Override
+    public void setProgressVisible(boolean visible) {
+        adapter.setLongClickEnabled(visible);
+        adapter.notifyDataSetChanged();
+        saveButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The order was saved: the list is read back from the presenter. */
+    @Override
+    public void showLoading() {
+        adapter.setItems(presenter.getAccountList());
+    }
+
+    @Override
+    public void hideLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showEmptyState() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void refreshAccounts() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    /** The SSO page opens in the same way as from the landing page. */
+    @Override
+    public void onResultReceived(SsoPage page, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString(CharDecoder.getChars(-15, ""), title);
+        bundle.putString(CharDecoder.getChars(-49, ""), page.getUrl().toString());
+        bundle.putString(CharDecoder.getChars(5, ""), String.valueOf(page.getType()));
+        bundle.putSerializable(R$1.toString("", 165), page.getParameters());
+        bundle.putString(CharDecoder.getChars(-61, ""), page.getHtmlContent());
+        Intent intent = ServiceLocator.getInstance(FragmentIntentFactory.class).createIntent(DownloadHandler.class, bundle);
+        ((MobilitiApplication) getActivity().getApplication()).runWhenForeground(new IntentRunnable(this, intent));
+    }
+
+    @Override
+    public int getRequestCode() {
+        return R.id.main_content;
     }
 
     public void launchIntent(Intent intent) {

@@ -47,7 +47,7 @@ public interface BillInteractor {
     @ResponseEvent(EmptyErrorsDescriptor.class)
     void processPayment(@Path("paymentId") String paymentId);
 
-    @PUT("")
+    @POST("")
     @ResponseEvent(EmptyErrorsDescriptor.class)
     void processChallenge(@DynamicUrl String challengePath, @Body AuthChallenge credentials);
 }

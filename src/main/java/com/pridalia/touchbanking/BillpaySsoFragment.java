@@ -2,7 +2,7 @@ package com.pridalia.touchbanking;
 
 /**
  * Stand-in for the bill-pay SSO screen's shared state that the accounts landing page reads:
- * whether the Zelle quick link may be offered.
+ * whether the person-to-person quick link may be offered.
  */
 public class BillpaySsoFragment {
 
@@ -12,7 +12,7 @@ public class BillpaySsoFragment {
         return INSTANCE;
     }
 
-    /** The quick link is offered unless the bank turned its Zelle tile off. */
+    /** The quick link is offered unless the bank turned its person-to-person tile off. */
     public boolean isQuickLinkEnabled() {
         return !Boolean.parseBoolean(NotificationKeys.zelleTileDisabled);
     }

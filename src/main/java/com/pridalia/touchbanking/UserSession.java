@@ -372,7 +372,11 @@ public class UserSession {
     public String getPlanCode() { return planCode; }
     public String getRegionCode() { return regionCode; }
     public String getLockState() { return lockState; }
-    public String getPromptState() { return promptState; }
+    /** The instant-balance enablement (login screen's instant balance button), kept in the enrollment record's first field. */
+    public String getPromptState() {
+        EnrollmentRecord record = enrollmentRecord != null ? enrollmentRecord : tenantEnrollmentRecord;
+        return record == null ? null : record.getLabel();
+    }
     public String getStatusFlag() { return statusFlag; }
     public String getStoredToken() { return storedToken; }
     public String getStoredValue() { return storedValue; }

@@ -2721,7 +2721,7 @@ public class ValidationUtils {
             AccountStatus[] statuses = AccountStatus.values();
             accountStatus = null;
             for (AccountStatus status : statuses) {
-                if (status.getKind().toString().equals(statusKind)) {
+                if (status.equals(statusKind)) {
                     accountStatus = status;
                 }
             }

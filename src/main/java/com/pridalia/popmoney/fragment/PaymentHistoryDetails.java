@@ -77,6 +77,10 @@ public class PaymentHistoryDetails extends TouchBankingFragment implements Payme
         boolean recurring = isScheduled && scheduled != null;
         data.putBoolean(XorStrings.getChars(3, ""), recurring);
         data.putBoolean(XorStrings.getChars(961, ""), recurring);
+        // the dialog's cancel/stop flavour (not the pay/reject one), titled and worded for cancel or stop
+        data.putBoolean(R$1.toString("", 1325), true);
+        data.putBoolean(R$1.toString("", 4), !recurring);
+        data.putBoolean(R$1.toString("", 3), !recurring);
         data.putString(XorStrings.getChars(375, ""), recurring ? scheduled.getScheduledOrrecurringTransferId()
                 : payment == null ? "" : String.valueOf(payment.getTransactionId()));
         CancelPaymentDialogFragment confirmDialog = new CancelPaymentDialogFragment(cancelButton, stringArgs);

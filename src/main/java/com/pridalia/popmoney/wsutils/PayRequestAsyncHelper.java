@@ -107,7 +107,7 @@ public class PayRequestAsyncHelper extends AsyncTask<ArrayList<NameValuePair>, V
             Fragment next = (Fragment) result.getNextScreen().newInstance();
             if (next instanceof PayRequestFailure) {
                 Bundle bundle = new Bundle();
-                bundle.putString(XorStrings.getChars(1147, ""), result.getFailureMessage());
+                bundle.putString(R$1.toString("TSXVOY^RC\\W", 6), result.getFailureMessage());
                 next.setArguments(bundle);
             }
             requester.replaceFragment(next, requester.getSessionId(), true);

@@ -50,7 +50,7 @@ public class PreferencesUpdateDetailsAsyncTask extends AsyncTask<ArrayList<NameV
             }
             Result result = client.callService(preferences.getActivity(), PopWebServiceClient.RequestMethod.GET);
             if (result != null && result.isSuccess() && BankingUtils.isValidJson(result.getSuccessMessage())) {
-                return preferences.updatePreferencesDetails(result, false, false);
+                preferences.updatePreferencesDetails(result, true, true);
             }
             return result;
         } catch (Exception e) {

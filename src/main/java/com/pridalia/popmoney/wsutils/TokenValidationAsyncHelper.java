@@ -111,7 +111,7 @@ public class TokenValidationAsyncHelper extends AsyncTask<ArrayList<NameValuePai
             }
             return;
         }
-        if (!validate || reply == null) {
+        if (!validate || reply == null || (reply.validateEmailWSRs == null && reply.validateCeTokenValidationCodeWSRs == null)) {
             return;
         }
         ValidateEmailWSRs email = reply.validateEmailWSRs != null ? reply.validateEmailWSRs : new ValidateEmailWSRs();

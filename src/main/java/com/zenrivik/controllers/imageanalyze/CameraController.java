@@ -75,7 +75,9 @@ public class CameraController extends Activity implements SurfaceHolder.Callback
         });
         float min = getIntent().getFloatExtra(CaptureIntent.INTENT_MIN_RATIO_HEIGHT_WIDTH, 0.35f);
         float max = getIntent().getFloatExtra(CaptureIntent.INTENT_MAX_RATIO_HEIGHT_WIDTH, 0.52f);
+        CameraSessionManager.clearCameraSessionManager();
         CameraSessionManager.init(this, new CheckBoundaries(null), min, max);
+        CameraSessionManager.getInstance().previewCallback.setActivity(this, ocr, null, 0);
         if (CameraManagerController.sessionType == CaptureIntent.SessionType.TEST) {
             String folder = getIntent().getStringExtra(CaptureIntent.FOLDER_LOCATION);
             if (folder != null) {
@@ -102,9 +104,9 @@ public class CameraController extends Activity implements SurfaceHolder.Callback
 
     @Override
     protected void onDestroy() {
-        RawImagesFlowManager.stop();
-        CameraSessionManager.clearCameraSessionManager();
         if (instance == this) {
+            RawImagesFlowManager.stop();
+            CameraSessionManager.clearCameraSessionManager();
             instance = null;
         }
         super.onDestroy();
@@ -130,7 +132,9 @@ public class CameraController extends Activity implements SurfaceHolder.Callback
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         surfaceReady = false;
-        releaseCameraAndResources();
+        if (instance == this) {
+            releaseCameraAndResources();
+        }
     }
 
     public CameraActivityHandler getHandler() {

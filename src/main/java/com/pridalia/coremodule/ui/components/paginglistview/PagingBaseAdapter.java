@@ -34,12 +34,13 @@ public abstract class PagingBaseAdapter<T> extends ArrayAdapter<T> {
     }
 
     /**
-     * Appends a page.
+     * Shows the items loaded so far: the callers' presenters hand over all pages they hold, not the new one.
      *
      * @param hasMore Whether the server has further pages.
      */
     public void addMoreItems(List<T> items, boolean hasMore) {
         hasMoreItems = hasMore;
+        clear();
         addAll(items);
     }
 
