@@ -79,4 +79,15 @@ public class LoginTermsGateTest {
                 "hideProgress"), calls);
         assertEquals("terms text", session.getTermsContent());
     }
+
+    @Test public void instantBalanceButtonFollowsTheEnrollmentRecord() { // LoginPresenter.updateMode on refresh
+        LoginPresenterImpl presenter = new LoginPresenterImpl(screen(LoginContract.LoginView2.class));
+        session.setTenantEnrollmentRecord(new EnrollmentRecord(XorStrings.getChars(35, ""), // the enabled value updateMode reads
+                null, null, null, null, true, null, null, null, null));
+        presenter.refresh();
+        session.setEnrollmentRecord(new EnrollmentRecord(null, null, null, null, null, true, null, null, null, null));
+        presenter.refresh(); // the user's own record (not enabled) comes before the tenant's
+        calls.removeIf(c -> !c.startsWith("setInstantBalanceVisible"));
+        assertEquals(Arrays.asList("setInstantBalanceVisible[true]", "setInstantBalanceVisible[false]"), calls);
+    }
 }
