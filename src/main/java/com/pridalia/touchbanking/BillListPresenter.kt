@@ -42,7 +42,7 @@ constructor(private val interactor: BillInteractor) : PayeeContract.Presenter {
         busRegistrar!!.register(this)
 
         if (groups.isEmpty()) {
-            view!!.hideProgress()
+            view!!.showProgress()
             interactor!!.loadBills()
         } else {
             view!!.showPayees(groups, bills)
@@ -90,14 +90,14 @@ constructor(private val interactor: BillInteractor) : PayeeContract.Presenter {
                             } else if (item is PayeeBills) {
                                 groups!!.add(item)
                             }
-                        }, { throwable -> view!!.showProgress() }, {
+                        }, { throwable -> view!!.hideProgress() }, {
                     view!!.showPayees(groups, bills)
-                    view!!.showProgress()
+                    view!!.hideProgress()
                 })
             }
 
         } else {
-            view!!.showProgress()
+            view!!.hideProgress()
             view!!.showError(payeeEvent.buildResult())
         }
     }

@@ -49,7 +49,7 @@ public class ServiceRequestTask extends AsyncTask<ArrayList<NameValuePair>, Obje
             response = call.execute(fragment.getActivity(), requestType);
         }
 
-        if (response != null && response.isSuccessful() && ValidationUtils.isEmpty(response.getBody())) {
+        if (response != null && response.isSuccessful() && !ValidationUtils.isEmpty(response.getBody())) {
             return fragment.handleResponse(response);
         } else {
             ValidationUtils.showAlert(fragment.getActivity(), "", StringPool.getChars(767, ""));

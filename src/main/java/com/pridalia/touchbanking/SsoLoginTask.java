@@ -69,7 +69,7 @@ public class SsoLoginTask extends AsyncTask<ArrayList<NameValuePair>, Object, Se
                 if(!ValidationUtils.isNull(batchResponse) && batchResponse.isSuccessful()){
                     final ServiceCall fetchCall = new ServiceCall(serverURL + R$1.toString("", 66), fragment.getActivity());
                     ServiceResponse fetchResponse = fetchCall.executeRequest(ServiceCall.RequestMode.FETCH);
-                    if(fetchResponse != null && fetchResponse.isSuccessful() && ValidationUtils.isEmpty(fetchResponse.getBody())) {
+                    if(fetchResponse != null && fetchResponse.isSuccessful() && !ValidationUtils.isEmpty(fetchResponse.getBody())) {
                         response = fragment.handleResponse(fetchResponse);
                     }else{
                         response=null;

@@ -137,11 +137,11 @@ public class TermsAndConditionsFragment extends BaseSecureActivity implements Mo
     }
 
     @Override public void showLoading() {
-        ActivityHelper.hide(this.getActivity());
+        ActivityHelper.show(this.getActivity());
     }
 
     @Override public void hideLoading() {
-        ActivityHelper.show(this.getActivity());
+        ActivityHelper.hide(this.getActivity());
     }
 
     @Override public void showDeclinedError() {

@@ -94,7 +94,7 @@ public class TnSsoFragment extends BaseFragment {
 
             String error = ValidationUtils.getErrorMessage(sessionId, false, ssoData);
             if (ValidationUtils.isEmpty(error)) {
-                progressTask.execute(params);
+                progressTask.execute(new ArrayList[]{params});
             } else {
                 String title = null;
                 showDialog(title, error);

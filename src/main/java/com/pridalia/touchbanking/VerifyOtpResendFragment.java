@@ -70,7 +70,7 @@ public class VerifyOtpResendFragment extends BaseFragment implements View.OnClic
             params.add(new BasicNameValuePair(XorStrings.getChars(3, ""), R$1.toString("", 32)));
             params.add(new BasicNameValuePair(R$1.toString("", 539), this.transferWSRs.getRiskMitigation().getMitigationOTP().getDeliveryToken().get(0)));
             params.add(new BasicNameValuePair(R$1.toString("", 33), String.valueOf(this.transferWSRs.getRiskMitigation().getReferenceId())));
-            task.execute(params);
+            task.execute(new ArrayList[]{params});
         }
         else if(v == this.sendButton) {
             this.otpTask = new TransferResponseTask(this, false, true);
@@ -81,7 +81,7 @@ public class VerifyOtpResendFragment extends BaseFragment implements View.OnClic
             params.add(new BasicNameValuePair(R$1.toString("", 819), XorStrings.getChars(1353, "")));
             params.add(new BasicNameValuePair(R$1.toString("", 6), this.transferWSRs.getRiskMitigation().getMitigationOTP().getDeliveryToken().get(0)));
             params.add(new BasicNameValuePair(XorStrings.getChars(6, ""), String.valueOf(this.transferWSRs.getRiskMitigation().getReferenceId())));
-            task.execute(params);
+            task.execute(new ArrayList[]{params});
         }
     }
 
