@@ -134,7 +134,7 @@ public class AlertSettingsFragment extends BaseToolbarFragment implements AlertA
             AccountAlertGroup original = (AccountAlertGroup) alertStore.getSelected();
             selectedAlert = DeepCopy.deepCopy(original);
             AccountType accountType = selectedAlert
-                    .findAccountType(alerts.get(PositionHolder.getValue(holder)).getAccountType().getId());
+                    .findAccountType(alerts.get(PositionHolder.getValue(holder)).getAccountType().getName());
             AccountSettings setting = accountType.findSetting(alertsManager.getCurrent().getAccountIndex());
             setting.setEnabled(false);
             ActivityHelper.show(getActivity());
