@@ -21,16 +21,20 @@ public class PreviewFrameConverter {
 
     // NV21 encoding
     static public byte[] convertRgbToNv21(byte[] rgbArray, int width, int height) {
-        final YuvImage yuvImage;
-        Rect imageRect;
-        ByteArrayOutputStream dummyStream;
+        byte[] nv21Array;
+        int argbArray[];
+        int i, k;
 
-        yuvImage = new YuvImage(rgbArray, ImageFormat.NV21, width, height, null);
-        imageRect = new Rect(0, 0, width, height);
-        dummyStream = new ByteArrayOutputStream();
-        yuvImage.compressToJpeg(imageRect, 100, dummyStream);
+        // Three bytes per pixel (red, green, blue), the layout convertArgbToRgb produces.
+        argbArray = new int[width * height];
+        for (k = i = 0; i < argbArray.length; i++, k += 3) {
+            argbArray[i] = 0xff000000 | ((rgbArray[k] & 0xff) << 16)
+                    | ((rgbArray[k + 1] & 0xff) << 8) | (rgbArray[k + 2] & 0xff);
+        }
+        nv21Array = new byte[(argbArray.length * 3) / 2];
+        encodeYUV420SP(nv21Array, argbArray, width, height);
 
-        return (yuvImage.getYuvData());
+        return (nv21Array);
     }
 
     static public Bitmap convertPreviewFrameToBitmap(byte[] previewBytes) {
@@ -119,10 +123,14 @@ public class PreviewFrameConverter {
         final IntBuffer intBuffer;
         final int[] intArray;
 
-        // Uses native order, the same order convertBitmapToRgbaBytes writes in.
-        intBuffer = ByteBuffer.wrap(rgbaArray).order(ByteOrder.nativeOrder()).asIntBuffer();
+        // Reads each pixel as big-endian R, G, B, A bytes, the byte layout convertBitmapToRgbaBytes
+        // produces, then moves alpha to the top byte.
+        intBuffer = ByteBuffer.wrap(rgbaArray).order(ByteOrder.BIG_ENDIAN).asIntBuffer();
         intArray = new int[intBuffer.remaining()];
         intBuffer.get(intArray);
+        for (int i = 0; i < intArray.length; i++) {
+            intArray[i] = Integer.rotateRight(intArray[i], 8);  // RGBA -> ARGB
+        }
         return (Bitmap.createBitmap(intArray, width, height, Bitmap.Config.ARGB_8888));
     }
 
