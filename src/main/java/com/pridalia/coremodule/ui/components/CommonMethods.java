@@ -28,7 +28,9 @@ public class CommonMethods {
   public static  Animation createExpandAnimation(final View view) {
 
     // Measures first so the measured height below is the target height.
-    view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    view.measure(
+            View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     final int targetHeight;
     // Integer.parseInt("0") is 0, so this branch always runs.
     if (Integer.parseInt("0") == 0) {
