@@ -73,13 +73,14 @@ public class CalendarDataAdapter extends BaseAdapter {
 
     /**
      * Returns the shared currentMonth rather than a copy, so the next call overwrites the result.
-     * Milliseconds are left as they were.
+     * Milliseconds are cleared as well.
      */
     public Calendar getCalendarItem(int position) {
         currentMonth.set(Calendar.DAY_OF_MONTH, dayNumbers[position]);
         currentMonth.set(Calendar.HOUR_OF_DAY, 0);
         currentMonth.set(Calendar.MINUTE, 0);
         currentMonth.set(Calendar.SECOND, 0);
+        currentMonth.set(Calendar.MILLISECOND, 0);
         return currentMonth;
     }
 
