@@ -34,10 +34,12 @@ public class BottomDividerItemDecoration extends RecyclerView.ItemDecoration {
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
 
-        // Counts attached children only, so false skips the last laid-out child, not the last
-        // adapter item.
-        for (int i = 0; i < (this.showLastDivider ? childCount : childCount - 1); ++i) {
+        // When showLastDivider is false, only the child bound to the last adapter item is skipped.
+        for (int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
+            if (!this.showLastDivider && parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Divider starts below the bottom margin: bottom 200, margin 8, height 2 draws from
             // 208 to 210.
