@@ -263,6 +263,9 @@ public abstract class LocationFragment extends BaseToolbarFragment
         if (actionId != EditorInfo.IME_ACTION_SEARCH && keyEvent == null) {
             return false;
         }
+        if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         searchFor(textView.getText().toString());
         return true;
     }
