@@ -68,6 +68,13 @@ public final class GoogleMap {
         return marker;
     }
 
+    /** Removes every marker, circle and overlay from the map. */
+    public void clear() {
+        markers.clear();
+        circles.clear();
+        groundOverlays.clear();
+    }
+
     public Circle addCircle(CircleOptions options) {
         Circle circle = new Circle(options);
         circles.add(circle);

@@ -126,14 +126,18 @@ public class LocationMapFragment extends LocationFragment implements OnMapReadyC
         adapter.notifyDataSetChanged();
         noResultsText.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
-        if (map == null || locations == null || locations.isEmpty()) {
+        if (map == null || locations == null) {
             return;
         }
-        if (drawnLocations != locations) {
+        if (!locations.equals(drawnLocations)) {
+            map.clear();
             for (LocationItem item : locations) {
                 map.addMarker(new MarkerOptions().position(new LatLng(item.getLatitude(), item.getLongitude())));
             }
-            drawnLocations = locations;
+            drawnLocations = new ArrayList<>(locations);
+        }
+        if (locations.isEmpty()) {
+            return;
         }
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();
         for (LocationItem item : selectedLocation != null ? Collections.singletonList(selectedLocation) : locations) {
