@@ -91,7 +91,7 @@ public class AddContact extends TouchBankingFragment {
         contact.setFirstName(firstName);
         contact.setLastName(lastName);
         String digits = token.replaceAll("[^0-9]", "");
-        if (!token.contains("@") && digits.length() == 10) {
+        if (!token.contains("@") && !digits.isEmpty()) {
             PhoneToken phone = new PhoneToken();
             phone.setPhone(digits);
             PhoneTokenList phones = new PhoneTokenList();
