@@ -60,7 +60,8 @@ public class SSOFragment extends TouchBankingFragment {
             containerId = container.getId();
         }
         loadArguments();
-        if (!BankingUtils.isBlank(packageName) && !BankingUtils.isBlank(className)) {
+        if (!BankingUtils.isBlank(packageName) && !BankingUtils.isBlank(className)
+                && !packageName.trim().equals(getActivity().getPackageName())) {
             SessionState2.getInstance().setAttribute(R$1.toString("", 20), packageName);
             SessionState2.getInstance().setAttribute(XorStrings.getChars(2183, ""), className);
         }
@@ -157,7 +158,8 @@ public class SSOFragment extends TouchBankingFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        if (!BankingUtils.isBlank(packageName) && !BankingUtils.isBlank(className)) {
+                        if (!BankingUtils.isBlank(packageName) && !BankingUtils.isBlank(className)
+                                && !packageName.trim().equals(getActivity().getPackageName())) {
                             Intent intent = new Intent(R$1.toString("", -68));
                             intent.setComponent(new ComponentName(packageName, className));
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
