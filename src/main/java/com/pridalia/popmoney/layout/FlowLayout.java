@@ -66,9 +66,9 @@ public class FlowLayout extends ViewGroup {
                     y += lineHeight;
                 }
 
-                child.layout(x , y + 5, x + childWidth,
+                child.layout(x , y, x + childWidth,
                         y + childHeight);
-                x += childWidth + lp.width + 20;
+                x += childWidth;
             }
         }
     }
@@ -87,7 +87,7 @@ public class FlowLayout extends ViewGroup {
         final int width = MeasureSpec.getSize(widthMeasureSpec);
         final int count = getChildCount();
         // This is the spec height minus top and bottom padding. Each child is measured AT_MOST the
-        // full spec width and this height.
+        // full spec width and this height, or with no height limit when the spec is unspecified.
         int maxHeight = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() -getPaddingBottom();
 
         int heightSize = maxHeight;
@@ -100,10 +100,12 @@ public class FlowLayout extends ViewGroup {
                 ViewGroup.LayoutParams lp = child.getLayoutParams();
                 child.measure(
                         MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
-                        MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST));
+                        MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                                ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                                : MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST));
                 childLeft = child.getMeasuredWidth();
 
-                int childHeight = child.getMeasuredHeight() + lp.height;
+                int childHeight = child.getMeasuredHeight();
                 final int childHeight2 = (int) Math.max(line_height, childHeight);
                 childHeight = childHeight2;
                 line_height = childHeight;
@@ -114,14 +116,14 @@ public class FlowLayout extends ViewGroup {
                     x = this.getPaddingLeft();
                     y += line_height;
                 }
-                x += childLeft + lp.width;
+                x += childLeft;
             }
         }
 
         this.lineHeight = line_height;
 
         // UNSPECIFIED uses y + line_height. AT_MOST uses that value capped at the padded spec
-        // height. EXACTLY keeps the padded spec height.
+        // height. EXACTLY keeps the spec height.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             maxHeight = y + line_height;
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
@@ -130,6 +132,8 @@ public class FlowLayout extends ViewGroup {
             }
         }
         // Width is always the spec size, whatever the content.
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), maxHeight);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                        ? MeasureSpec.getSize(heightMeasureSpec) : maxHeight);
     }
 }
