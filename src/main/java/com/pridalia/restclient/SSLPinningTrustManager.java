@@ -51,10 +51,46 @@ public class SSLPinningTrustManager implements X509TrustManager {
       }
       final X509Certificate pinned =
          configuration.getRestPinningType () == RestSSLPinningConfiguration.RestPinningType.PIN_TO_LEAF
-            ? chain[0] : chain[chain.length - 1];
+            ? chain[0] : findTrustedRoot (chain);
       final String keyHash = new BigInteger (1, pinned.getPublicKey ().getEncoded ()).toString (16);
       if (!configuration.getPublicKeyList ().contains (keyHash)) {
          throw new CertificateException ("Public key not pinned");
+      }
+   }
+
+   private X509Certificate findTrustedRoot (X509Certificate[] chain) throws CertificateException {
+      final X509Certificate[] anchors = systemTrustManager.getAcceptedIssuers ();
+      X509Certificate current = chain[0];
+      for (int step = 0; step <= chain.length; step++) {
+         for (X509Certificate anchor : anchors) {
+            if (signedBy (current, anchor)) {
+               return anchor;
+            }
+         }
+         X509Certificate next = null;
+         for (X509Certificate candidate : chain) {
+            if (candidate != current && signedBy (current, candidate)) {
+               next = candidate;
+               break;
+            }
+         }
+         if (next == null) {
+            break;
+         }
+         current = next;
+      }
+      throw new CertificateException ("No trusted root found");
+   }
+
+   private static boolean signedBy (X509Certificate cert, X509Certificate issuer) {
+      if (!cert.getIssuerX500Principal ().equals (issuer.getSubjectX500Principal ())) {
+         return false;
+      }
+      try {
+         cert.verify (issuer.getPublicKey ());
+         return true;
+      } catch (GeneralSecurityException e) {
+         return false;
       }
    }
 
