@@ -21,6 +21,7 @@ import com.pridalia.touchbanking.RestUtils;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -103,7 +104,10 @@ public class ServiceApiCallHandler implements InvocationHandler {
         }
         for (int i = 0; i < args.length; i++) {
             if (annotations[i] instanceof Path) {
-                path = path.replace("{" + ((Path) annotations[i]).value() + "}", String.valueOf(args[i]));
+                final String name = "{" + ((Path) annotations[i]).value() + "}";
+                // A placeholder that is the whole path (SsoService's "{ssoUrl}") takes a relative path as given.
+                path = path.replace(name, path.equals(name) ? String.valueOf(args[i])
+                        : URLEncoder.encode(String.valueOf(args[i]), "UTF-8").replace("+", "%20"));
             }
         }
         if (fullUrl == null) {
