@@ -1042,10 +1042,6 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
                     target = null;
                 }
                 target.setFocusedView(updatedView);
-                if (!ValidationUtils.isBlank(((BaseFragment) fragment).errorText) && ((BaseFragment) fragment).isVisibleToUser)
-                {
-                    AccountDatePickerFragment.getDateTextView(fragment).sendAccessibilityEvent(8);
-                }
             }
         }
         if (!ValidationUtils.isBlank(((BaseFragment) fragment).errorText) && ((BaseFragment) fragment).isVisibleToUser)
@@ -1055,7 +1051,6 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             {
                 AccountDatePickerFragment.getDateTextView(target).sendAccessibilityEvent(8);
             }
-            AccountDatePickerFragment.getDateTextView(fragment).sendAccessibilityEvent(8);
         }
         target = fragment;
         target.setFocusedView(AccountDatePickerFragment.getDateTextView(target));
