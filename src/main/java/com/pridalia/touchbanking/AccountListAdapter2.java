@@ -78,7 +78,7 @@ public class AccountListAdapter2 extends DragItemAdapter<Pair<Integer, Account>,
         if(account != null){
             holder.accountView.setAccount(account, AccountDisplayMode.AccountClickListener.LIST, false);
         }
-        holder.itemView.setTag(getItems().get(position).second.getDisplayAccountName());
+        holder.itemView.setTag(account != null ? account.getDisplayAccountName() : null);
         holder.accountId = getItems().get(position).first;
         id = getItems().get(position).first;
 
