@@ -62,4 +62,9 @@ public class ActionPayload implements Serializable {
     public Serializable getSecondaryExtra() {
         return secondaryExtra;
     }
+
+    public ActionPayload setSecondaryExtra(Serializable secondaryExtra) {
+        this.secondaryExtra = secondaryExtra;
+        return this;
+    }
 }
