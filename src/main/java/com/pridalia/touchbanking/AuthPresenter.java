@@ -80,6 +80,8 @@ public abstract class AuthPresenter<T extends FingerprintAuth> implements AuthCo
             view.launchDeviceCredential(keyManager.createDeviceCredentialIntent());
         } catch (InvalidKeyException e) {
             R$1.toString("\u0006>'3?=1v<= z>$>;/4(--d-'78,$.(", 207);
+            resetState();
+            view.showAuthFailed();
         }
     }
 
