@@ -71,6 +71,16 @@ public class BaseFragment extends BaseFragment2 {
     }
 
     @Override
+    public void onDestroy() {
+        if (hostActivity != null && hostActivity == getActivity()
+                && (hostActivity.isFinishing() || hostActivity.isChangingConfigurations())) {
+            hostActivity = null;
+            appContext = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // the view group this screen sits in: callers place the next screen into container.getId()
