@@ -47,8 +47,9 @@ public class BulletIndentSpan extends BulletSpan implements LineHeightSpan {
 
     @Override
     public void drawLeadingMargin(Canvas canvas, Paint paint, int x, int dir, int top, int baseline, int bottom, CharSequence text, int start, int end, boolean first, Layout layout) {
-        // Shifts top down by extraTop and bottom down by extraBottom before BulletSpan draws.
-        // baseline is passed through unchanged.
-        super.drawLeadingMargin(canvas, paint, x, dir, top + extraTop, baseline, bottom + extraBottom, text, start, end, first, layout);
+        // Shifts top down by extraTop, and bottom up by extraBottom on the span's last line (where
+        // chooseHeight added it), before BulletSpan draws. baseline is passed through unchanged.
+        int extraBelow = end == ((Spanned) text).getSpanEnd(this) ? extraBottom : 0;
+        super.drawLeadingMargin(canvas, paint, x, dir, top + extraTop, baseline, bottom - extraBelow, text, start, end, first, layout);
     }
 }
