@@ -76,6 +76,12 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback,
             camera.startPreview();
         } catch (IOException | RuntimeException e) {
             releaseCamera();
+            if (getActivity() != null) {
+                new AlertDialog.Builder(getActivity())
+                        .setMessage(R.string.deposit_captureNoCameraError)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show();
+            }
         }
     }
 
