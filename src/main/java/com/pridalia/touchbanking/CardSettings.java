@@ -217,6 +217,10 @@ public class CardSettings extends BaseModel {
 
         CardSettings that = (CardSettings) o;
 
+        if (registrationStatusCode != that.registrationStatusCode) {
+            return false;
+        }
+
         if (blockAllTransactions != that.blockAllTransactions) {
             return false;
         }
@@ -238,9 +242,9 @@ public class CardSettings extends BaseModel {
         if (merchantTypes != null ? !merchantTypes.equals(that.merchantTypes) : that.merchantTypes != null) {
             return false;
         }
-        // When the region is switched off, a non-null region here matches any region on the other
-        // object, including null. If this region is null, the other must also be null.
-        return permittedRegion != null ? permittedRegion.equals(that.permittedRegion) || !permittedRegionEnabled : that.permittedRegion == null;
+        // When the region is switched off, the regions are not compared. Otherwise, if this region
+        // is null, the other must also be null.
+        return !permittedRegionEnabled || (permittedRegion != null ? permittedRegion.equals(that.permittedRegion) : that.permittedRegion == null);
     }
 
     /**
@@ -283,7 +287,7 @@ public class CardSettings extends BaseModel {
         result = 31 * result + (merchantTypes != null ? merchantTypes.hashCode() : 0);
         result = 31 * result + (merchantTypeLimitEnabled ? 1 : 0);
         result = 31 * result + (permittedRegionEnabled ? 1 : 0);
-        result = 31 * result + (permittedRegion != null ? permittedRegion.hashCode() : 0);
+        result = 31 * result + (permittedRegionEnabled && permittedRegion != null ? permittedRegion.hashCode() : 0);
         return result;
     }
 
