@@ -106,8 +106,8 @@ public class CardSummary extends BaseModel {
 
         CardSummary that = (CardSummary) o;
 
-        // referenceId is compared without a null guard, so it must be set on this object.
-        if (!referenceId.equals(that.referenceId)) {
+        // referenceId may be absent in the deserialized data, so a null value is compared too.
+        if (referenceId != null ? !referenceId.equals(that.referenceId) : that.referenceId != null) {
             return false;
         }
         if (cardHolder != null ? !cardHolder.equals(that.cardHolder) : that.cardHolder != null) {
