@@ -88,6 +88,8 @@ public class ContactListAdapter2 extends RecyclerView.Adapter<ContactListAdapter
             // Position 0 gets no divider above its header.
             if (position > 0) {
                 ContactViewHolder.getDivider(holder).setVisibility(View.VISIBLE);
+            } else {
+                ContactViewHolder.getDivider(holder).setVisibility(View.GONE);
             }
             ContactViewHolder.getContainer(holder).setVisibility(View.VISIBLE);
             // The letter is lowercased and then rendered with setAllCaps, so "adam" displays as
