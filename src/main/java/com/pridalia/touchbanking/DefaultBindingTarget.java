@@ -138,7 +138,7 @@ public class DefaultBindingTarget implements BindingTarget {
         if (response.isSuccessful() && response.getResult() != null) {
             holder.setSecondary(response.getResult());
             if (getSelectionState() == null) {
-                setSelectionState(response.getResult());
+                setSelectionState(copyOf(response.getResult()));
             }
         }
         notifyDataChanged();
@@ -152,12 +152,16 @@ public class DefaultBindingTarget implements BindingTarget {
         if (!response.isSuccessful()) {
             callbacks.onInstantBalanceError(response);
         } else if (saving) {
-            holder.setSecondary(getSelectionState());
+            holder.setSecondary(copyOf(getSelectionState()));
             callbacks.openMainFragment();
         } else {
-            holder.setSecondary(getSelectionState());
+            holder.setSecondary(copyOf(getSelectionState()));
             callbacks.onInstantBalanceLoaded(response);
         }
+    }
+
+    private static InstantBalanceSettings copyOf(InstantBalanceSettings settings) {
+        return new InstantBalanceSettings(settings.isEnabled(), new ArrayList<String>(settings.getAccounts()));
     }
 
     private void notifyDataChanged() {
