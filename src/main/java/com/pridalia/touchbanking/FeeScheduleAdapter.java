@@ -73,7 +73,7 @@ public class FeeScheduleAdapter extends ArrayAdapter<SixFieldBean> {
     try
     {
       StringBuilder stringBuilder = new StringBuilder(original);
-      int size = countNewlines(stringToCheck);
+      int size = stringToCheck == null ? 0 : countNewlines(stringToCheck);
       if (size > 0)
       {
         for (int i = 0; i < size; i++)
@@ -163,7 +163,7 @@ public class FeeScheduleAdapter extends ArrayAdapter<SixFieldBean> {
       viewHolder.tableRow.setVisibility( View.GONE );
     }
 		viewHolder.tariff2.setText(beanObj.getFifth());
-    // getFifth must be non-null, because countNewlines reads its characters.
+    // A null getFifth adds no newlines to the label.
     String textForPaymentMode2 = appendNewlines(viewHolder.paymentMode2.getText().toString(),  beanObj.getFifth());
 		viewHolder.paymentMode2.setText(textForPaymentMode2);
 
