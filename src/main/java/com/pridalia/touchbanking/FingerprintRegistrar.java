@@ -121,6 +121,7 @@ public class FingerprintRegistrar implements FingerprintHost.PresenterCallbacks 
             this.view.onFingerprintDisabled();
             this.fingerprintService.deleteDeviceToken();
         } catch(ServiceCallException2 ignored) {
+            this.view.hideDisclaimer(false);
         }
 
     }
