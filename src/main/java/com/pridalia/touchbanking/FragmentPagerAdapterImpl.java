@@ -97,8 +97,10 @@ public class FragmentPagerAdapterImpl extends FragmentPagerAdapter {
         Fragment fragment = Fragment.class.cast(super.instantiateItem(container, position));
         this.fragments.put(position, fragment);
         TabInfo tabInfo = this.items.get(position);
-        if (tabInfo.getArguments() != null) {
+        if (tabInfo.getArguments() != null && fragment.getArguments() == null) {
             fragment.setArguments(tabInfo.getArguments());
+        } else if (tabInfo.getArguments() != null && fragment.getArguments() != tabInfo.getArguments()) {
+            fragment.getArguments().putAll(tabInfo.getArguments());
         }
 
         return fragment;
