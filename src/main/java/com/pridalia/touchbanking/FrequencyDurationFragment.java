@@ -206,7 +206,7 @@ public class FrequencyDurationFragment extends BaseFragment2 implements BaseFrag
             } else {
                 frequencyList.setVisibility(View.GONE);
                 durationList.setVisibility(View.VISIBLE);
-                payeeKey = args.getString(R$1.toString("", 3));
+                payeeKey = ValidationUtils.isNull(args) ? null : args.getString(R$1.toString("", 3));
                 Logger3.logDebug(XorStrings.getChars(5, ""), XorStrings.getChars(210, "") + payeeKey);
             }
         }
