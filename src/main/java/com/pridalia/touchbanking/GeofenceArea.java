@@ -189,6 +189,6 @@ public class GeofenceArea extends BaseModel {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{id, name, latitude, longitude, radius});
+        return Arrays.hashCode(new Object[]{id, name, latitude, longitude, (int) radius});
     }
 }
