@@ -295,6 +295,16 @@ public class InstantBalanceSettingsFragment extends BaseToolbarFragment implemen
             return this.accounts;
         }
 
+        @Override
+        public int getCount() {
+            return this.accounts.size();
+        }
+
+        @Override
+        public Account getItem(int position) {
+            return this.accounts.get(position);
+        }
+
         public final void setAccounts(List<Account> accounts) {
             this.accounts = accounts;
             if (Integer.parseInt("0") == 0) {
