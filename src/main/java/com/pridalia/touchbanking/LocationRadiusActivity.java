@@ -243,14 +243,14 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
         moveCamera(latlng);
     }
 
-    // Retries every 50 ms until the map fragment is attached, then moves the camera
+    // Retries every 50 ms until the map fragment is attached and its map is ready, then moves the camera
     private void waitForMapLayout(final LatLng latlng)
     {
         mapFragment.getView().postDelayed(new Runnable() {
             @Override
             public void run()
             {
-                if(mapFragment.isAdded())
+                if(mapFragment.isAdded() && map != null)
                 {
                     boundsFitEnabled = true;
                 }
