@@ -23,14 +23,15 @@ public class NameWatcher implements TextWatcher{
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // Drops the last typed character when the text contains invalid characters.
+        // Drops the just-typed characters when the text contains invalid characters.
         if(!ValidationUtils.isBlank(ContactNameFragment.getNameField(fragment).getText().toString())){
-            // Only non-blank text reaches the substring below, which needs at least one character.
+            // Only non-blank text reaches the removal below.
             if(ValidationUtils.containsInvalidChars(ContactNameFragment.getNameField(fragment).getText().toString())){
-                // setText re-enters this watcher, so trailing characters are dropped one per pass
-                // until the text passes.
-                ContactNameFragment.getNameField(fragment).setText(ContactNameFragment.getNameField(fragment).getText().toString().substring(0,ContactNameFragment.getNameField(fragment).getText().toString().length()-1));
-                ContactNameFragment.getNameField(fragment).setSelection(ContactNameFragment.getNameField(fragment).getText().length());
+                // Only the characters inserted by this edit are dropped, restoring the text as it
+                // was before the edit.
+                String text = ContactNameFragment.getNameField(fragment).getText().toString();
+                ContactNameFragment.getNameField(fragment).setText(text.substring(0, i) + text.substring(i + i2));
+                ContactNameFragment.getNameField(fragment).setSelection(Math.min(i, ContactNameFragment.getNameField(fragment).getText().length()));
             }
         }
     }
