@@ -19,14 +19,14 @@ public class NicknameWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // Drops the last typed character when the text contains invalid characters.
+        // Drops the newly typed characters when the text contains invalid characters.
         if(!ValidationUtils.isBlank(ContactNameFragment.getNicknameField(fragment).getText().toString())){
-            // Only non-blank text reaches the substring below, which needs at least one character
-            // to remove.
-            if(ValidationUtils.containsInvalidChars(ContactNameFragment.getNicknameField(fragment).getText().toString())){
-                // setText fires this watcher again, so one trailing character goes per pass until
-                // no invalid characters remain or the text is blank.
-                ContactNameFragment.getNicknameField(fragment).setText(ContactNameFragment.getNicknameField(fragment).getText().toString().substring(0,ContactNameFragment.getNicknameField(fragment).getText().toString().length()-1));
+            // Only non-blank text reaches the removal below.
+            String text = ContactNameFragment.getNicknameField(fragment).getText().toString();
+            if(ValidationUtils.containsInvalidChars(text)){
+                // setText fires this watcher again with the remaining text, which no longer holds
+                // the invalid characters just typed.
+                ContactNameFragment.getNicknameField(fragment).setText(text.substring(0, i) + text.substring(i + i2));
                 // setText resets the cursor, so it is put back at the end.
                 ContactNameFragment.getNicknameField(fragment).setSelection(ContactNameFragment.getNicknameField(fragment).getText().length());
             }
