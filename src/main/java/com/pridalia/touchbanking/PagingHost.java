@@ -57,7 +57,7 @@ public class PagingHost extends BaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout content = new FrameLayout(inflater.getContext());
-        content.setId(View.generateViewId());
+        content.setId(android.R.id.widget_frame);
         TransactionsHistoryFragment history = new TransactionsHistoryFragment();
         history.setArguments(getArguments());
         getChildFragmentManager().beginTransaction().replace(content.getId(), history).commit();
