@@ -138,10 +138,13 @@ public class PaymentListAdapter extends ArrayAdapter<Object> {
 					&& !BankingUtils.isNull(scheduledAndRecurringPayment.getContact().getFirstName())
 					&& !BankingUtils.isNull(scheduledAndRecurringPayment.getContact().getLastName())){
 				holder.paymentName.setText(new StringBuilder().append(scheduledAndRecurringPayment.getContact().getFirstName()).append(" ").append(scheduledAndRecurringPayment.getContact().getLastName()).toString());
+			}else{
+				holder.paymentName.setText("");
 			}
 			
 			holder.paymentSendDate.setText(BankingUtils.reformatShortDate(scheduledAndRecurringPayment.getNextTransferSendDate().getValue()));
 			
+			holder.statusIcon.setVisibility(View.INVISIBLE);
 			if(!BankingUtils.isBlank(scheduledAndRecurringPayment.getScheduledOrrecurringTransferId()) && "4".equals(scheduledAndRecurringPayment.getScheduleTypeId())){
 				for(int index=0; index < scheduledAndRecurringPayment.getDetailTransfersList().getTransfer().length; index++){
 					if(scheduledAndRecurringPayment.getNextTransferDetailId().equals(scheduledAndRecurringPayment.getDetailTransfersList().getTransfer()[index].getTransferDetailId())){
