@@ -153,6 +153,7 @@ public class RestRequestTask extends AsyncTask<RequestTracker, Response, RestCli
 							.protocol(httpResponse.protocol())
 							.body(ResponseBody.create(null, ""))
 							.message(pulling.timeoutHttpCode() + StringDecoder.getChars(6, "&Sadodyy"));
+					httpResponse.body().close();
 					httpResponse = responseBuilder.build();
 				}
 				break;
@@ -163,6 +164,7 @@ public class RestRequestTask extends AsyncTask<RequestTracker, Response, RestCli
 			//continue pulling
 			publishProgress(httpResponse);
 			SystemClock.sleep(pulling.intervalInMillis());
+			httpResponse.body().close();
 			httpResponse = httpClient.newCall(request).execute();
 		}
 
