@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class ScreenTracker {
 
-    public static ScheduledExecutorService executor;
-    public static long startTime;
-    public static long timeoutSeconds;
+    public static volatile ScheduledExecutorService executor;
+    public static volatile long startTime;
+    public static volatile long timeoutSeconds;
 
     public static void logStartTime() {
         startTime = SystemClock.elapsedRealtime();
@@ -30,7 +30,7 @@ public class ScreenTracker {
         }
     }
 
-    public static void resumeTimer(final Context context) {
+    public static synchronized void resumeTimer(final Context context) {
         if (executor != null && !executor.isTerminated() && !executor.isShutdown()) {
             return;
         }
@@ -51,7 +51,7 @@ public class ScreenTracker {
         }, 1, 1, TimeUnit.SECONDS);
     }
 
-    public static void stopTimer() {
+    public static synchronized void stopTimer() {
         startTime = 0L;
         if (executor != null && !executor.isShutdown()) {
             executor.shutdown();
