@@ -27,6 +27,8 @@ public class TimeoutDialogs {
 
         private CountDownTimer timeoutTimer;
 
+        private boolean timerPaused;
+
         public static final String fragmentTag = TimeoutDialogFragment.class.getSimpleName();
 
         @Override
@@ -110,6 +112,16 @@ public class TimeoutDialogs {
             super.onPause();
             if (isDialogShowing()) {
                 timeoutTimer.cancel();
+                timerPaused = true;
+            }
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            if (timerPaused && isDialogShowing()) {
+                timerPaused = false;
+                timeoutTimer.start();
             }
         }
 
