@@ -161,12 +161,14 @@ public class ToDoItemAdapter extends BaseAdapter {
                 }
 
             } catch (ParseException e) {
-                // The error message is built but not used; the due date text stays as it was
+                // The error message is built but not used; the due date text stays as it was and
+                // the icon is hidden
                 StringCipher.getChars(3, "F|fcw|`ee6");
                 new StringBuilder()
                         .append(StringCipher.getChars(125, ":;+Vhgt>%"))
                         .append(e.getMessage())
                         .toString();
+                viewHolder.errorIcon.setVisibility(View.INVISIBLE);
             }
 
             viewHolder.nameText.setText(itemDueDate);
