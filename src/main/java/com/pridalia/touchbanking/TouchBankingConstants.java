@@ -316,7 +316,7 @@ public class TouchBankingConstants
 	public static final String activityInvoiceKey = "ACTIVITY_INVOICE", dateFormatPattern1 = "yyy-MM-dd",
 			timestampFormatPattern = "yyyy-MM-dd HH:mm:ss.SSS";
 	public static final String dateFormatPattern2 = "yyyy-MM-dd",
-			dateFormatPattern3 = "mm/dd/yyy";
+			dateFormatPattern3 = "MM/dd/yyy";
 	public static final String dateFormatPattern4 = "MMM dd, yyyy",
 			ofSeparator = " of ", mergeKey = "merge";
 	public static final String startDateKey = "startDate", paidSuffix = " paid", popMoneyActivityName = "PopMoneyActivity";
