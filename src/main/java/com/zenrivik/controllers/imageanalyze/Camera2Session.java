@@ -60,7 +60,9 @@ public class Camera2Session {
             StreamConfigurationMap map = manager.getCameraCharacteristics(cameraId)
                     .get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             Size largest = new Size(1920, 1080);
-            if (map != null && map.getOutputSizes(ImageFormat.JPEG) != null) {
+            if (map != null && map.getOutputSizes(ImageFormat.JPEG) != null
+                    && map.getOutputSizes(ImageFormat.JPEG).length > 0) {
+                largest = map.getOutputSizes(ImageFormat.JPEG)[0];
                 for (Size s : map.getOutputSizes(ImageFormat.JPEG)) {
                     if (s.getWidth() * s.getHeight() > largest.getWidth() * largest.getHeight()) {
                         largest = s;
