@@ -622,14 +622,15 @@ public final class CameraSessionManager {
                         errorMessage.obj = exceptionMessage;
                         errorMessage.sendToTarget();
                     } finally {
-                        // takingPicture is cleared only here or by startPreview when it actually
-                        // starts the preview.
+                        // takingPicture is cleared here, when the focus request fails, or by
+                        // startPreview when it actually starts the preview.
                         takingPicture = false;
                     }
                 }
             });
         } catch (Exception e) {
            Logger.e(TAG, e.toString());
+           takingPicture = false;
         }
     }
 
@@ -652,6 +653,7 @@ public final class CameraSessionManager {
                     camera.cancelAutoFocus();
                 }
                 if(CameraController.backPressed){
+                    takingPicture = false;
                     return;
                 }
                 camera.autoFocus(new Camera.AutoFocusCallback() {
