@@ -72,9 +72,7 @@ public class OCRHelper {
 			tmpHeight = CameraConfigurationManager.screenResolution.y;
 			tmpWidth = CameraConfigurationManager.screenResolution.x;
 		}
-		return new Point((int) tmpWidth
-				/ CameraConfigurationManager.screenResolution.x, (int) tmpHeight
-				/ CameraConfigurationManager.screenResolution.y);
+		return new Point(tmpWidth, tmpHeight);
 	}
 
 	/**
@@ -151,6 +149,11 @@ public class OCRHelper {
 						/ (1.0f * CameraConfigurationManager.videoResolutionHeight) * 1.0f;
 				scaleHeight = (1.0f * stillMat.height())
 						/ (1.0f * CameraConfigurationManager.videoResolutionWidth) * 1.0f;
+
+				scaledRect.x = (int) (rect.x * scaleWidth);
+				scaledRect.y = (int) (rect.y * scaleHeight);
+				scaledRect.width = (int) (rect.width * scaleWidth);
+				scaledRect.height = (int) (rect.height * scaleHeight);
 			}
 
 			return scaledRect;
