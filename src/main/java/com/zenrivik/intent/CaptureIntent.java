@@ -29,9 +29,8 @@ public class CaptureIntent {
 		return this.fragment!=null;
 	}
     /**
-     * Set only by getCaptureParams. captureDocument switches on it to pick the subclass cast and
-     * copies it into CameraManagerController.imageType, so it must be set, and match the params
-     * object, before each capture. Being static, it is shared by every CaptureIntent instance.
+     * Set only by getCaptureParams. captureDocument derives the type from the params object
+     * itself, not from this field. Being static, it is shared by every CaptureIntent instance.
      */
     public static TISDocumentType currentImageType;
     
@@ -551,8 +550,8 @@ public class CaptureIntent {
         {
             super();
             enableBlurDetection=true;
-            maxHeightWidthAspectRatio=0.65f;
-            minHeightWidthAspectRatio=0.8f;
+            maxHeightWidthAspectRatio=0.8f;
+            minHeightWidthAspectRatio=0.65f;
             documnetType= TISDocumentType.PASSPORT;
             ocrType = Common.OCRType.MRZ;
         }
@@ -608,7 +607,7 @@ public class CaptureIntent {
         public boolean portraitCapture;
 
         /**
-         * documnetType keeps the PAYMENT default from the base class. Only currentImageType routes
+         * documnetType keeps the PAYMENT default from the base class. Only its class routes
          * this object to the CUSTOM case in captureDocument.
          */
         public customCaptureParams()
@@ -757,7 +756,8 @@ public class CaptureIntent {
         CameraManagerController.sessionRestored=false;
 
        intent.putExtra(FOLDER_LOCATION, FileUtils.getTestImagePath(activity));
-       CameraManagerController.imageType=currentImageType;
+       TISDocumentType imageType = resolveImageType(captureParams);
+       CameraManagerController.imageType=imageType;
         //Set dynamic strings
 
         CameraManagerController.dynamicStrings=null;
@@ -781,7 +781,7 @@ public class CaptureIntent {
         intent.putExtra(INTENT_OCR_TYPE,captureParams.ocrType.name());
 
         //Process specific data
-        switch (currentImageType) {
+        switch (imageType) {
 
 
             case CHECK:
@@ -838,10 +838,19 @@ public class CaptureIntent {
     	startActivity.invoke(fragment, intent, CaptureIntent.MOBI_FLOW_REQUEST_CODE);
     }
 
+    private static TISDocumentType resolveImageType(baseCaptureParams captureParams) {
+        if (captureParams instanceof checkCaptureParams) return TISDocumentType.CHECK;
+        if (captureParams instanceof CardParams) return TISDocumentType.CARD;
+        if (captureParams instanceof customCaptureParams) return TISDocumentType.CUSTOM;
+        TISDocumentType type = captureParams.documnetType;
+        if (type == TISDocumentType.FULL_PAGE || type == TISDocumentType.PASSPORT) return type;
+        return TISDocumentType.PAYMENT;
+    }
+
     /**
      * Sets the static currentImageType as a side effect; a null documentType falls back to
-     * PAYMENT. If this is called again with another type before captureDocument runs on an earlier
-     * result, the later type decides the cast there.
+     * PAYMENT. captureDocument takes the type from the params object it is given, not from this
+     * field.
      */
     public baseCaptureParams getCaptureParams(TISDocumentType documentType)
     {
