@@ -117,6 +117,10 @@ public class OCRCommon {
                 return errorPanNotFound;
             else if (id == errorPassportNotFound.getId())
                 return errorPassportNotFound;
+            else if (id == errorMICRDetectedOnCheckBack.getId())
+                return errorMICRDetectedOnCheckBack;
+            else if (id == errorBarcodeNotFound.getId())
+                return errorBarcodeNotFound;
             return null;
         }
     }
