@@ -106,7 +106,7 @@ public class ScaleLeveler extends View{
 		// rectangle, so that rectangle keeps usable length.
 		if((isHorizontalLevel == false) && (defaultPaddingTopAndBottom > 140)) {
 			validationRectLeftRightTrashHold = 0.15f;
-		} else if ((isHorizontalLevel == true) && (defaultPaddingTopAndBottom > 250)) {
+		} else if ((isHorizontalLevel == true) && (defaultPaddingLeftAndRight > 250)) {
 			validationRectTopBottomTrashHold = 0.3f;
 		}
 		
@@ -133,11 +133,16 @@ public class ScaleLeveler extends View{
 	}
 	
 	/**
-	 * Reads no styled attributes, so every field keeps its declared default.
+	 * Reads no styled attributes, so the location, paddings, gap and scale colors take the
+	 * defaults used when the attributes are absent.
 	 */
 	public ScaleLeveler(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
+		setDefaultValues(defaultPaddingLeftAndRight, defaultPaddingTopAndBottom);
+		isHorizontalLevel = (location == 0 || location == 1);
+		scaleUnitGap = 200.0f;
+		scaleUnitsColorArray = new int[] {0xffffffff};
 		init();
 	}
 	
@@ -228,6 +233,7 @@ public class ScaleLeveler extends View{
 	private void drawHorizontalLeveler(Canvas canvas) {
 		if(mainRectangleUpper == null) {
 			drawRectInLocation();
+		}
 			canvas.drawRoundRect(mainRectangleUpper, 15, 15, rectanglePaintContainer);
 			// The tick count is forced odd so one tick always lands at the bar's center. For a
 			// 1000 wide bar with a gap of 200, floor gives 5 (already odd) and Offset = (1000 -
@@ -242,7 +248,6 @@ public class ScaleLeveler extends View{
 			for(int i=0;i<numOfScaleUnits;i++) {
 				drawScaleUnit((mainRectangleUpper.left + Offset) +(scaleUnitGap*i), canvas, true);
 			}
-		}
 		
 		// Decide whether to paint as passed or failed
 		boolean validOrientation = isLandscapeMode ? validOrientationX:validOrientationY;
@@ -254,7 +259,7 @@ public class ScaleLeveler extends View{
 			arrowPaint.setColor(colorOrientationFailArrow);
 		}
 		
-		convertPixelsToAccelerometerUpper = levelerTrashold * validationRectangleUpper.width() * (frame.width/974); 
+		convertPixelsToAccelerometerUpper = levelerTrashold * validationRectangleUpper.width() * (frame.width/974f); 
 		float triangleHeight = (mainRectangleUpper.bottom - mainRectangleUpper.top) * 0.5f;
 		float checkArrowLocationX = checkArrowLocationX(validationRectangleUpper.centerX() + (xValue * convertPixelsToAccelerometerUpper), mainRectangleUpper);
 		if(isWithColoreRange) {
@@ -333,8 +338,8 @@ public class ScaleLeveler extends View{
 		canvas.drawRoundRect(mainRectangleSide, 15, 15, rectanglePaintContainer);
 		
 		convertPixelsToAccelerometerSide = isLandscapeMode ? 
-				(levelerTrasholdSide * mainRectangleSide.height()) * (frame.height/487): 
-				(levelerTrasholdSidePortrait * mainRectangleSide.height()) * (frame.height/487);
+				(levelerTrasholdSide * mainRectangleSide.height()) * (frame.height/487f): 
+				(levelerTrasholdSidePortrait * mainRectangleSide.height()) * (frame.height/487f);
 		float validationRectMiddleY = validationRectangleSide.centerY();  
 		float triangleHeight = (mainRectangleSide.right - mainRectangleSide.left) * 0.5f;
 		// Y is subtracted because screen y grows downward, so a positive yValue moves the arrow
@@ -405,6 +410,7 @@ public class ScaleLeveler extends View{
 		this.validOrientationY = validOrientationY;
 		yValue = (float) points[2];
 		xValue = (float) points[1];
+		isLandscapeMode = true;
 		if (_isLandscapeMode) {
 			xValue = (float) points[2];
 			yValue = (float) points[1];
