@@ -773,6 +773,7 @@ public class SelectionCroppingView extends FrameLayout implements View.OnTouchLi
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // On release, both corners of the dragged edge are clamped into the
                     // boundaries.
                     PointF locPoint1PT = new PointF(mainPointer1.getX()*1.0f, mainPointer1.getY()*1.0f);
