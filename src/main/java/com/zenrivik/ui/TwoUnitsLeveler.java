@@ -380,10 +380,9 @@ public class TwoUnitsLeveler extends ImageView {
         /**
          * Match value between x-axe movment in pixels and sensor value
          */
-        convertPixelsToAccelerometerUpper = levelerTrashold * validationRectangleUpper.width() * (frame.width / 974);
-        // The scale on the line above uses whole-number division, since frame.width is an int
-        // field of the OpenCV Rect. A 1920-wide frame gives 1 and a 2000-wide frame gives 2, so
-        // the circle's travel per sensor unit changes in steps, not smoothly.
+        convertPixelsToAccelerometerUpper = levelerTrashold * validationRectangleUpper.width() * (frame.width / 974f);
+        // The scale on the line above is a float ratio of frame.width, an int field of the
+        // OpenCV Rect, so the circle's travel per sensor unit grows smoothly with the frame width.
         float circleRadiusUpper, circleLocationUpper;
         // The radius is 0.6 of the bar's thickness, so the circle is 1.2 times as wide as the bar
         // and overhangs it. With levelerWidth 25 the radius is 15.
@@ -443,9 +442,9 @@ public class TwoUnitsLeveler extends ImageView {
 
         float convertValuesPortrait = (isLandscapeMode) ? levelerTrasholdSide : levelerTrasholdSideVertical;
 
-        // frame.height / 487 is whole-number division too. An 1080-high frame gives 2, so the
-        // travel is twice that of a 600-high frame.
-        convertPixelsToAccelerometerSide = (convertValuesPortrait) * mainRectangleSide.height() * (frame.height / 487);
+        // frame.height / 487f is a float ratio too, so the travel grows in proportion to the
+        // frame height.
+        convertPixelsToAccelerometerSide = (convertValuesPortrait) * mainRectangleSide.height() * (frame.height / 487f);
 
         float circleRadiusSide, circleLocationSide;
         // The sensor value is subtracted because screen y grows downward, so a positive yValue
@@ -510,13 +509,11 @@ public class TwoUnitsLeveler extends ImageView {
         // drives y.
         this.yValue = rotationVector[2];
         this.xValue = rotationVector[1];
+        isLandscapeMode = !isPortrait;
 
         if (isPortrait) {
             this.xValue = rotationVector[2];
             this.yValue = rotationVector[1];
-            // No code path sets this back to true, so after one portrait update the view stays in
-            // portrait mode.
-            isLandscapeMode = false;
         }
 
         // Redraws with the new values; colors and circle position are computed in onDraw.
