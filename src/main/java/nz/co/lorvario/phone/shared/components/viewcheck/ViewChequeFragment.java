@@ -156,7 +156,7 @@ public abstract class ViewChequeFragment extends BaseToolbarFragment {
         int height = bitmap.getHeight();
 
         // Width 600 by height 1000 counts as portrait. Equal sides do not, and non-portrait images
-        // leave the previous matrix in place.
+        // get the unrotated matrix that fits them to the view, the one setImage applies.
         if(width < height) {
             Matrix matrix = new Matrix();
             if(Integer.parseInt("0") != 0) {
@@ -165,6 +165,12 @@ public abstract class ViewChequeFragment extends BaseToolbarFragment {
                 matrix.postRotate(90.0F);
             }
 
+            this.zoomImageView.getImageView().setImageMatrix(matrix);
+        } else {
+            Matrix matrix = new Matrix();
+            float scale = Math.min((float) this.chequeImageView.getMeasuredWidth() / width,
+                    (float) this.chequeImageView.getMeasuredHeight() / height);
+            matrix.setScale(scale, scale);
             this.zoomImageView.getImageView().setImageMatrix(matrix);
         }
     }
