@@ -127,7 +127,9 @@ public class FITintedImageView extends FIImageView {
         try {
             this.tint = tint;
             int colorFilter = this.tint.getColorForState(getDrawableState(), 0);
-            super.setColorFilter(colorFilter);
+            if (tintTop == null || tintBottom == null) {
+                super.setColorFilter(colorFilter);
+            }
         } catch (FITintedImageViewException exception) {
         }
     }
@@ -169,7 +171,9 @@ public class FITintedImageView extends FIImageView {
     @Override
     public int[] getBrandableAttributes() {
         return new int[] {android.R.attr.src,
-                R.attr.tint
+                R.attr.tint,
+                R.attr.tint_top,
+                R.attr.tint_bottom
         };
     }
 
