@@ -391,45 +391,44 @@ public class TileMenuItem implements Parcelable {
 	}
 	
 	/**
-	 * Every Integer, Float and Boolean field is unboxed here, so each must be non-null before
-	 * parceling; a null one throws NullPointerException. The write order must match
+	 * Every Integer, Float and Boolean field is written with writeValue, so a null one is kept
+	 * as null. The write order must match
 	 * TileMenuItem(Parcel) field for field, because Parcel values carry no names.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(id);
-		dest.writeInt(backgroundRes);
-		dest.writeInt(paddingLeft);
-		dest.writeInt(paddingTop);
-		dest.writeInt(paddingRight);
-		dest.writeInt(paddingBottom);
-		// Each Boolean is written as a one-element array. The reader must pass an array of the
-		// same length to readBooleanArray.
-		dest.writeBooleanArray(new boolean[]{checked});
+		dest.writeValue(id);
+		dest.writeValue(backgroundRes);
+		dest.writeValue(paddingLeft);
+		dest.writeValue(paddingTop);
+		dest.writeValue(paddingRight);
+		dest.writeValue(paddingBottom);
+		// Each Boolean is written with writeValue. The reader must read it with readValue.
+		dest.writeValue(checked);
 		
-		dest.writeInt(textStyle);
-		dest.writeInt(drawablePadding);
+		dest.writeValue(textStyle);
+		dest.writeValue(drawablePadding);
 		dest.writeParcelable(textColors,flags);
-		dest.writeInt(lineSpacing);
+		dest.writeValue(lineSpacing);
 		dest.writeString(label);
-		dest.writeFloat(alpha);
-		dest.writeInt(elevation);
-		dest.writeInt(maxLines);
-		dest.writeFloat(scale);
-		dest.writeInt(marginTop);
-		dest.writeInt(marginBottom);
+		dest.writeValue(alpha);
+		dest.writeValue(elevation);
+		dest.writeValue(maxLines);
+		dest.writeValue(scale);
+		dest.writeValue(marginTop);
+		dest.writeValue(marginBottom);
 		// Same order as read back in TileMenuItem(Parcel).
-		dest.writeInt(marginRight);
-		dest.writeInt(marginLeft);
+		dest.writeValue(marginRight);
+		dest.writeValue(marginLeft);
 		dest.writeParcelable(tint,flags);
-		dest.writeBooleanArray(new boolean[]{labelVisible});
-		dest.writeInt(iconPadding);
+		dest.writeValue(labelVisible);
+		dest.writeValue(iconPadding);
 		dest.writeString(subtitle);
-		dest.writeFloat(subtitleSize);
-		dest.writeInt(subtitleColor);
+		dest.writeValue(subtitleSize);
+		dest.writeValue(subtitleColor);
 		dest.writeParcelable(subtitleTint,flags);
-		dest.writeInt(badgeCount);
-		dest.writeBooleanArray(new boolean[]{selectable});
+		dest.writeValue(badgeCount);
+		dest.writeValue(selectable);
 	}
 
 	/**
@@ -470,51 +469,43 @@ public class TileMenuItem implements Parcelable {
 
 	/**
 	 * Reads fields back in exactly the order writeToParcel wrote them. After a round trip, every
-	 * Integer, Float and Boolean field is non-null; only the ColorStateList and String fields can
-	 * come back null.
+	 * field keeps the value it had when written, including null.
 	 */
 	private TileMenuItem(Parcel in) {
 
-		this.id					= in.readInt();
-		this.backgroundRes		= in.readInt();
-		this.paddingLeft		= in.readInt();
-		this.paddingTop			= in.readInt();
-		this.paddingRight		= in.readInt();
-		this.paddingBottom		= in.readInt();
+		this.id					= (Integer) in.readValue(null);
+		this.backgroundRes		= (Integer) in.readValue(null);
+		this.paddingLeft		= (Integer) in.readValue(null);
+		this.paddingTop			= (Integer) in.readValue(null);
+		this.paddingRight		= (Integer) in.readValue(null);
+		this.paddingBottom		= (Integer) in.readValue(null);
 
 
-		// Length 1 matches the one-element array written for checked.
-		boolean[] boolArray = new boolean[1];
-		in.readBooleanArray(boolArray);
-		this.checked			= boolArray[0];
-		this.textStyle			= in.readInt();
-		this.drawablePadding    = in.readInt();
+		this.checked			= (Boolean) in.readValue(null);
+		this.textStyle			= (Integer) in.readValue(null);
+		this.drawablePadding    = (Integer) in.readValue(null);
 		this.textColors			= (ColorStateList) in.readParcelable(ColorStateList.class.getClassLoader());
-		this.lineSpacing		= in.readInt();
+		this.lineSpacing		= (Integer) in.readValue(null);
 		this.label				= in.readString();
-		this.alpha				= in.readFloat();
-		this.elevation			= in.readInt();
-		this.maxLines			= in.readInt();
-		this.scale				= in.readFloat();
-		this.marginTop			= in.readInt();
-		this.marginBottom		= in.readInt();
+		this.alpha				= (Float) in.readValue(null);
+		this.elevation			= (Integer) in.readValue(null);
+		this.maxLines			= (Integer) in.readValue(null);
+		this.scale				= (Float) in.readValue(null);
+		this.marginTop			= (Integer) in.readValue(null);
+		this.marginBottom		= (Integer) in.readValue(null);
 		// marginRight is read before marginLeft because it was written first. Swapping either side
 		// alone would exchange the two values.
-		this.marginRight		= in.readInt();
-		this.marginLeft			= in.readInt();
+		this.marginRight		= (Integer) in.readValue(null);
+		this.marginLeft			= (Integer) in.readValue(null);
 		this.tint				= (ColorStateList) in.readParcelable(ColorStateList.class.getClassLoader());
-		boolean[] boolArray3 = new boolean[1];
-		in.readBooleanArray(boolArray3);
-		this.labelVisible		= boolArray3[0];
-		this.iconPadding		= in.readInt();
+		this.labelVisible		= (Boolean) in.readValue(null);
+		this.iconPadding		= (Integer) in.readValue(null);
 		this.subtitle			= in.readString();
-		this.subtitleSize		= in.readFloat();
-		this.subtitleColor		= in.readInt();
+		this.subtitleSize		= (Float) in.readValue(null);
+		this.subtitleColor		= (Integer) in.readValue(null);
 		this.subtitleTint		= (ColorStateList) in.readParcelable(ColorStateList.class.getClassLoader());
-		this.badgeCount			= in.readInt();
-		boolean[] boolArray4 = new boolean[1];
-		in.readBooleanArray(boolArray4);
-		this.selectable			= boolArray4[0];
+		this.badgeCount			= (Integer) in.readValue(null);
+		this.selectable			= (Boolean) in.readValue(null);
 
 	}
 
