@@ -230,8 +230,6 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             AccountPickerFragment.getDateLayout(this.fragment).
             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-            AccountPickerFragment.getDateLayout(this.fragment).
-            sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
         this.fragment.refreshLayout(AccountPickerFragment.getDateLayout(this.fragment));
     }
