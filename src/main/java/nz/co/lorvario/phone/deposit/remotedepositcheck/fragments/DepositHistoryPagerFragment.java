@@ -29,7 +29,7 @@ public class DepositHistoryPagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewPager pager = new ViewPager(inflater.getContext());
-        pager.setId(View.generateViewId());
+        pager.setId(android.R.id.widget_frame);
         pager.setAdapter(new StatusPagerAdapter());
         return pager;
     }
