@@ -98,7 +98,7 @@ public class CardCarouselAdapter extends BasePagerAdapter {
                 int index = 0;
 
                 for (CardSummary summary : cards) {
-                    if (summary.getReferenceId().equals(cardId))
+                    if (cardId.equals(summary.getReferenceId()))
                         return index;
 
                     index++;
