@@ -134,7 +134,7 @@ public class PasswordStepUpFragment extends BaseToolbarFragment implements Finge
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 66 is KEYCODE_ENTER, 6 is IME_ACTION_DONE and 5 is IME_ACTION_NEXT. The && binds before
         // the ||, so a null keyEvent still matches by action id.
-        if(keyEvent != null && keyEvent.getKeyCode() == 66 || actionId == 6 || actionId == 5) {
+        if(keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN || actionId == 6 || actionId == 5) {
             if(this.passwordField.getText() != null) {
                 this.presenter.onInputChanged(this.passwordField.getText().toString());
             }
