@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit;
 public class SessionTimer {
 
     private static Context appContext;
-    public static ScheduledExecutorService executor;
-    public static long startTime = 0;
-    public static long timeoutSeconds = 0l;
+    public static volatile ScheduledExecutorService executor;
+    public static volatile long startTime = 0;
+    public static volatile long timeoutSeconds = 0l;
     public static EncryptedPrefs prefs;
 
     private static String logTag = null;
@@ -32,7 +32,7 @@ public class SessionTimer {
         return logTag;
     }
 
-    private static void scheduleTimer(final Context context) {
+    private static synchronized void scheduleTimer(final Context context) {
         if ((SessionTimer.executor != null) && (!SessionTimer.executor.isTerminated()) && (!SessionTimer.executor.isShutdown())) {
             return;
         }
@@ -125,7 +125,7 @@ public class SessionTimer {
         }
     }
 
-    public static void stopTimer() {
+    public static synchronized void stopTimer() {
         startTime = 0l;
         if ((SessionTimer.executor != null) && (!SessionTimer.executor.isShutdown())) {
             SessionTimer.executor.shutdown();
