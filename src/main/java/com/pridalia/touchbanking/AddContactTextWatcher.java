@@ -20,11 +20,9 @@ public class AddContactTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         if(!BillPayUtils.isBlank(BillPayAddContactFragment.getNameEditText(fragment).getText().toString()) && BillPayUtils.
                 containsInvalidChars(BillPayAddContactFragment.getNameEditText(fragment).getText().toString())) {
-            BillPayAddContactFragment.getNameEditText(fragment).setText(
-                    BillPayAddContactFragment.getNameEditText(fragment).getText().toString()
-                            .substring(0, BillPayAddContactFragment.getNameEditText(fragment).
-                                    getText().toString().length() - 1));
-            BillPayAddContactFragment.getNameEditText(fragment).setSelection(BillPayAddContactFragment.getNameEditText(fragment).getText().length());
+            String text = BillPayAddContactFragment.getNameEditText(fragment).getText().toString();
+            BillPayAddContactFragment.getNameEditText(fragment).setText(text.substring(0, i) + text.substring(i + i2));
+            BillPayAddContactFragment.getNameEditText(fragment).setSelection(Math.min(i, BillPayAddContactFragment.getNameEditText(fragment).getText().length()));
         }
     }
 
