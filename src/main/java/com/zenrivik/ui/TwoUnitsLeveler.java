@@ -190,7 +190,7 @@ public class TwoUnitsLeveler extends ImageView {
                 validationRectLeftRightTrashHold = 0.15f;
             }
         } else {
-            if (defaultPaddingTopAndBottom > 250) {
+            if (defaultPaddingLeftAndRight > 250) {
                 validationRectTopBottomTrashHold = 0.30f;
             }
         }
@@ -206,6 +206,8 @@ public class TwoUnitsLeveler extends ImageView {
     public TwoUnitsLeveler(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        setDefaultValues(defaultPaddingLeftAndRight, defaultPaddingTopAndBottom);
+        isHorizontalLevel = (location == 0 || location == 1);
         init();
     }
 
