@@ -1,6 +1,16 @@
 package com.pridalia.touchbanking;
 
+import android.app.Application;
+import android.widget.GridView;
+
+import com.pridalia.coremodule.ui.components.calendarER.CalendarData;
+import com.pridalia.coremodule.ui.components.calendarER.CalendarDataAdapter;
+
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -10,8 +20,13 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** A bill payment's first date: the server's earliest date, or, once that has passed, the next business day from today. */
+/** A bill payment's first date: the server's earliest date, or, once that has passed, the next business day from today;
+ * in the date picker's month, a payment holiday cannot be picked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EarliestPaymentDateTest {
 
     private static Date june(int day) {
@@ -35,5 +50,24 @@ public class EarliestPaymentDateTest {
 
         PaymentSchedule ahead = new PaymentSchedule(june(15), june(20), Collections.<Date>emptyList());
         assertEquals("2024-06-20", day(ahead.getAdjustedPaymentDate()));
+    }
+
+    @Test
+    public void holidayCannotBePickedInTheMonthCalendar() {
+        // The month is built from a time of day with milliseconds; the holiday, Monday 17 June, is at midnight.
+        Calendar month = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        month.setTime(june(15));
+        month.set(Calendar.MILLISECOND, 345);
+        Calendar holiday = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        holiday.clear();
+        holiday.set(2024, Calendar.JUNE, 17);
+        CalendarData data = new CalendarData(null, null, null, Arrays.asList(holiday.getTime()), null, null, false);
+        CalendarDataAdapter adapter = new CalendarDataAdapter(data, month);
+        GridView grid = new GridView(RuntimeEnvironment.getApplication());
+        // 1 June 2024 is a Saturday: six blank cells, so 17 June is cell 22 and 18 June cell 23.
+        adapter.getView(22, null, grid);
+        adapter.getView(23, null, grid);
+        assertFalse(adapter.isEnabled(22));
+        assertTrue(adapter.isEnabled(23));
     }
 }
