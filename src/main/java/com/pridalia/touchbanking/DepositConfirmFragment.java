@@ -62,7 +62,7 @@ public class DepositConfirmFragment extends BaseToolbarFragment implements Depos
         try {
             // The back event is tracked only when onBack returns without throwing
             // DepositConfirmAbortException.
-            presenter.confirm();
+            presenter.onBack();
             AnalyticsTracker.trackAsync(new AnalyticsEvent(getString(R.string.analytics_action_confirm_deposit_back), null));
         } catch (DepositConfirmAbortException ignored) {
         }

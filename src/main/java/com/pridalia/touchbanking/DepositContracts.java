@@ -71,9 +71,9 @@ public class DepositContracts {
         public void setAccountSelected(boolean successful, DepositResponse2 depositResponse);
 
         /**
-         * Submits the confirmation.
+         * Leaves the confirmation screen without sending the deposit.
          */
-        public void confirm();
+        public void onBack();
     }
 
     /**

@@ -125,7 +125,7 @@ public class OnlineBankingPresenter implements DepositContracts.ConfirmationPres
     }
 
     @Override
-    public void confirm() {
+    public void onBack() {
         try {
             view.dismiss();
         } catch (PresenterException2 e) {
