@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -15,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -663,7 +665,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				accountDialog = dialog;
 			}
 			Window window = accountDialog.getWindow();
-			ColorDrawable colorDrawable = new ColorDrawable(0);
+			ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
 			if (Integer.parseInt("0") == 0) {
 				window.setBackgroundDrawable(colorDrawable);
 			}
@@ -966,15 +968,15 @@ public class AccountDatePickerFragment extends BaseFragment implements
 			bannerLayout.setVisibility(visibility);
 		}
 		bannerText.setText(text);
-		if (visibility == 0) {
+		if (visibility == View.VISIBLE) {
 			bannerLayout.setFocusable(true);
 
 			if (!ValidationUtils.isEmpty(super.announcementText) && super.touchExploration) {
 				if (Integer.parseInt("0") == 0) {
-					bannerLayout.setImportantForAccessibility(1);
-					bannerLayout.sendAccessibilityEvent(8);
+					bannerLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+					bannerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 				}
-				bannerLayout.sendAccessibilityEvent(8);
+				bannerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 			}
 
 			setFocusedView(bannerLayout);
@@ -993,7 +995,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if ("".equals(title)) {
-						accountLayout2.setVisibility(8);
+						accountLayout2.setVisibility(View.GONE);
 					}
 					dialog.dismiss();
 
@@ -1691,8 +1693,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
 		this.contentFrame.addView(titleBar);
 
-		// 0 is View.VISIBLE.
-		this.activityLayoutII.setVisibility(0);
+		this.activityLayoutII.setVisibility(View.VISIBLE);
 
 		this.activityLayoutII.setFocusable(false);
 
@@ -1728,7 +1729,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		ColorStateList colorStateList;
 		// The theme-aware getColorStateList overload exists only from API 23. Older versions use
 		// the single-argument form.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			this.arrowImage.applyTint(getActivity().getResources().getColorStateList(
 					R.color.list_view_image, getActivity().getTheme()));
 
@@ -2507,7 +2508,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                             }
                         }
 
-                        accountButtons[sizeCounter].setTextSize(2, 13);
+                        accountButtons[sizeCounter].setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                         accountButtons[sizeCounter].setId(sizeCounter);
                         accountButtons[sizeCounter].setButtonDrawable(R.drawable.radiobutton);
                         String accountName = accountButtons[sizeCounter].getText().toString();

@@ -2,6 +2,7 @@ package com.pridalia.touchbanking;
 
 import android.app.DatePickerDialog;
 import android.support.v4.app.FragmentActivity;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.DatePicker;
 
 import com.android.volley.R$1;
@@ -1049,7 +1050,7 @@ public class AccountDateSetListener implements DatePickerDialog.OnDateSetListene
             target = fragment;
             if (Integer.parseInt("0") == 0)
             {
-                AccountDatePickerFragment.getDateTextView(target).sendAccessibilityEvent(8);
+                AccountDatePickerFragment.getDateTextView(target).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             }
         }
         target = fragment;

@@ -1,6 +1,7 @@
 package com.pridalia.touchbanking;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.android.volley.R$1;
@@ -17,7 +18,7 @@ public class AccountPickerFragment$2 implements TextView.OnEditorActionListener 
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if(((event != null) && (event.getKeyCode() == 66)) || (actionId == 6)) {
+        if(((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
             if(AccountPickerFragment.getEntryMode(this.this$0) == 1) {
                 if(!ValidationUtils.isBlank(AccountPickerFragment.getAmountField(this.this$0).getText().toString())) {
                     double formatted = ValidationUtils.formatDouble(Double.valueOf(ValidationUtils.parseAmount(AccountPickerFragment.getAmountField(this.this$0).getText().toString())));

@@ -119,8 +119,8 @@ public abstract class BaseToolbarFragment extends BaseFragment4
 
     private final void configureToolbar(final FIToolbar toolbar, final boolean showBackButton) {
         ((BaseBrandedActivity)this.getActivity()).setupToolbar(toolbar);
-        // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO: the toolbar container itself is not announced.
-        toolbar.setImportantForAccessibility(2);
+        // The toolbar container itself is not announced.
+        toolbar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         toolbar.setTitleTextColor(ViewStyler.resolveThemeColor(R.attr.titleTextColor, toolbar.getContext()));
         toolbar.setSubtitleTextColor(ViewStyler.resolveThemeColor(R.attr.subtitleTextColor, toolbar.getContext()));
         toolbar.setOnClickListener(((View.OnClickListener)null));
@@ -211,8 +211,7 @@ public abstract class BaseToolbarFragment extends BaseFragment4
         context.setTheme(themeRes);
         View extensionLayout = view.findViewById(BaseToolbarFragment.toolbarExtensionLayoutId);
         if (extensionLayout != null) {
-            // 8 is View.GONE.
-            extensionLayout.setVisibility(8);
+            extensionLayout.setVisibility(View.GONE);
         }
 
         this.applyPrimaryColor(view);
@@ -224,16 +223,16 @@ public abstract class BaseToolbarFragment extends BaseFragment4
         this.toolbar.getContext().setTheme(themeRes);
         View extensionLayout = view.findViewById(BaseToolbarFragment.toolbarExtensionLayoutId);
         if (extensionLayout != null) {
-            // 0 is View.VISIBLE. When the extension layout exists, its info icon and both text
+            // When the extension layout exists, its info icon and both text
             // views must exist as well.
-            extensionLayout.setVisibility(0);
+            extensionLayout.setVisibility(View.VISIBLE);
             ImageView infoIcon = ImageView.class.cast(extensionLayout.findViewById(BaseToolbarFragment.infoIconId));
             if (showSuccessIcon) {
-                infoIcon.setVisibility(0);
+                infoIcon.setVisibility(View.VISIBLE);
                 infoIcon.setImageDrawable(this.tintDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_success), ViewStyler.resolveThemeColor(R.attr.colorControlNormal, this.toolbar.getContext())));
             }
             else {
-                infoIcon.setVisibility(8);
+                infoIcon.setVisibility(View.GONE);
             }
 
             TextView textView = TextView.class.cast(extensionLayout.findViewById(BaseToolbarFragment.primaryTextId));

@@ -1,5 +1,6 @@
 package com.pridalia.touchbanking;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +12,8 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -150,7 +153,7 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
   @Override
   public void showValidationError(ChallengeContract2.ValidationError pError)
   {
-    this.answerLayout.sendAccessibilityEvent(8);
+    this.answerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     this.answerLayout.setError(getResources().getString(pError.equals(ChallengeContract2.ValidationError.EMPTY)
       ? R.string.shared_errNoIdentity
       : R.string.shared_errInvalidText));
@@ -195,8 +198,8 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
 
   public final boolean handleEditorAction(TextView view, int actionId, KeyEvent event)
   {
-    // Enter key, or the Done (6) / Next (5) IME actions
-    if ((event != null && event.getKeyCode() == 66) || actionId == 6 || actionId == 5)
+    // Enter key, or the Done / Next IME actions
+    if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT)
     {
       R$1.toString("", 775);
       return validateAndSubmit();
@@ -240,7 +243,7 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
   {
     Intent responseIntent = new Intent();
     responseIntent.putExtras(SessionResponses.bundleFor(getChallengeId(), pChallenge));
-    getActivity().setResult(-1, responseIntent);
+    getActivity().setResult(Activity.RESULT_OK, responseIntent);
     getActivity().finish();
     getActivity().overridePendingTransition(R.anim.no_animation, R.anim.bottom_slide_out);
   }
@@ -298,7 +301,7 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
       this.answerLayout.setError(null);
       if (TextUtils.isEmpty(answer.trim()))
       {
-        this.answerLayout.sendAccessibilityEvent(8);
+        this.answerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         this.answerLayout.setError(getResources().getString(R.string.shared_errNoIdentity));
       }
       else if (validator.matches(answer, ValidationRules.IDENTITY))
@@ -307,7 +310,7 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
       }
       else
       {
-        this.answerLayout.sendAccessibilityEvent(8);
+        this.answerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         this.answerLayout.setError(getResources().getString(R.string.shared_errInvalidText));
       }
     }
@@ -342,7 +345,7 @@ public class ChallengeFragment2 extends BaseToolbarFragment implements Challenge
   @Override
   public void showBackWarning()
   {
-    Toast.makeText(getActivity(), getString(R.string.shared_toastBackBtnWarning), 1).show();
+    Toast.makeText(getActivity(), getString(R.string.shared_toastBackBtnWarning), Toast.LENGTH_LONG).show();
   }
 
   @Override

@@ -255,7 +255,7 @@ public class DepositHistoryFragment extends BaseFragment2 implements DepositCont
                 previousItem = getItem(position - 1);
             }
             if ((previousItem != null) && (previousItem.getSubmittedDateText().equals(item.getSubmittedDateText()))) {
-                viewHolder.itemContainer.setVisibility(8);
+                viewHolder.itemContainer.setVisibility(View.GONE);
                 return;
             }
             viewHolder.titleText.setText(item.getSubmittedDateText());

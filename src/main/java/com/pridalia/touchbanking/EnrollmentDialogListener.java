@@ -1,6 +1,7 @@
 package com.pridalia.touchbanking;
 
 import android.support.v4.app.FragmentManager;
+import android.view.accessibility.AccessibilityEvent;
 
 public class EnrollmentDialogListener implements ActionCallbacks {
     public final EnrollmentNotificationFragment enrollmentFragment;
@@ -14,8 +15,7 @@ public class EnrollmentDialogListener implements ActionCallbacks {
         EnrollmentNotificationFragment.getDialogRef(this.enrollmentFragment).dismiss();
         FragmentManager fragmentManager = this.enrollmentFragment.getActivity().getSupportFragmentManager();
         String string = EnrollmentNotificationFragment.class.getName();
-        // 1 pops the named entry inclusively
-        fragmentManager.popBackStack(string, 1);
+        fragmentManager.popBackStack(string, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         this.enrollmentFragment.getActivity().getSupportFragmentManager().executePendingTransactions();
     }
 
@@ -24,8 +24,8 @@ public class EnrollmentDialogListener implements ActionCallbacks {
         EnrollmentNotificationFragment.getDialogForCancel(this.enrollmentFragment).dismiss();
         if (!BillPayUtils.isNull(EnrollmentNotificationFragment.getAccessibilityManager(this.enrollmentFragment))
                 && EnrollmentNotificationFragment.isAccessibilityEnabled(this.enrollmentFragment)) {
-            // 8: focus event, moves the accessibility focus back to the left button
-            EnrollmentNotificationFragment.getLeftButton(this.enrollmentFragment).sendAccessibilityEvent(8);
+            // Moves the accessibility focus back to the left button
+            EnrollmentNotificationFragment.getLeftButton(this.enrollmentFragment).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
     }
 }

@@ -186,7 +186,7 @@ public class FullScreenAlertFragment extends BaseFragment6 {
       primaryButton.setOnClickListener(new PrimaryButtonClickListener(this));
       hasPrimary = 1;
     } else {
-      primaryButton.setVisibility(4);
+      primaryButton.setVisibility(View.INVISIBLE);
     }
     View secondaryView = view.findViewById(com.pridalia.coremodule.R.id.secondaryButton);
     if (Integer.parseInt("0") == 0) {
@@ -197,11 +197,11 @@ public class FullScreenAlertFragment extends BaseFragment6 {
       secondaryButton.setText(this.payload.getSubtitle());
       secondaryButton.setOnClickListener(new SecondaryButtonClickListener(this));
     } else {
-      secondaryButton.setVisibility(4);
+      secondaryButton.setVisibility(View.INVISIBLE);
       hasButtons = hasPrimary;
     }
     if (hasButtons == 0) {
-      view.findViewById(com.pridalia.coremodule.R.id.buttonContainer).setVisibility(8);
+      view.findViewById(com.pridalia.coremodule.R.id.buttonContainer).setVisibility(View.GONE);
     }
     return view;
   }

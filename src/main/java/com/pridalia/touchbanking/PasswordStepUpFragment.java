@@ -1,5 +1,6 @@
 package com.pridalia.touchbanking;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
@@ -10,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.inject.Inject;
@@ -132,9 +134,8 @@ public class PasswordStepUpFragment extends BaseToolbarFragment implements Finge
     }
 
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 66 is KEYCODE_ENTER, 6 is IME_ACTION_DONE and 5 is IME_ACTION_NEXT. The && binds before
-        // the ||, so a null keyEvent still matches by action id.
-        if(keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN || actionId == 6 || actionId == 5) {
+        // The && binds before the ||, so a null keyEvent still matches by action id.
+        if(keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
             if(this.passwordField.getText() != null) {
                 this.presenter.onInputChanged(this.passwordField.getText().toString());
             }
@@ -181,8 +182,7 @@ public class PasswordStepUpFragment extends BaseToolbarFragment implements Finge
             intent.putExtras(extras);
         }
 
-        // -1 is Activity.RESULT_OK.
-        this.getActivity().setResult(-1, intent);
+        this.getActivity().setResult(Activity.RESULT_OK, intent);
         this.getActivity().finish();
         this.getActivity().overridePendingTransition(R.anim.no_animation, R.anim.bottom_slide_out);
     }
@@ -207,9 +207,8 @@ public class PasswordStepUpFragment extends BaseToolbarFragment implements Finge
 
     @Override
     public boolean onBackButtonClicked() {
-        // 0 is Activity.RESULT_CANCELED. Returning true means the back press is fully handled
-        // here.
-        this.getActivity().setResult(0);
+        // Returning true means the back press is fully handled here.
+        this.getActivity().setResult(Activity.RESULT_CANCELED);
         this.getActivity().finish();
         this.getActivity().overridePendingTransition(R.anim.no_animation, R.anim.bottom_slide_out);
         return true;

@@ -1,5 +1,6 @@
 package com.pridalia.touchbanking;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
@@ -14,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -124,7 +126,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
         this.messageCounter = (TextView) view.findViewById(R.id.PopmoneyMessageCharacterCounter);
         this.continueButton = (FIAppCompatButton) view.findViewById(R.id.ContinueButton);
         ButtonStyler.applyPrimaryRipple(this.continueButton);
-        this.continueButton.setVisibility(0);
+        this.continueButton.setVisibility(View.VISIBLE);
         this.continueButton.setEnabled(false);
         setupBindings();
     }
@@ -213,7 +215,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
 
     @Override
     public void showCount(String str, int i) {
-        this.amountEditText.setImeOptions(5);
+        this.amountEditText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         this.messageLayout.setVisibility(View.VISIBLE);
         this.maxLength = i;
         this.messageEditText.setText(str);
@@ -224,7 +226,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
     @Override
     public void showSuccess() {
         dismiss();
-        this.amountEditText.setImeOptions(6);
+        this.amountEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.messageInputLayout.setErrorEnabled(false);
         this.messageLayout.setVisibility(View.GONE);
     }
@@ -361,7 +363,7 @@ public class SendMoneyFragment extends BaseFragment4 implements PaymentContract4
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             switch (i) {
                 case 2:
                     try {

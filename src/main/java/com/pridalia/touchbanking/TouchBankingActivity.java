@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.android.volley.R$1;
@@ -256,7 +257,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (event.getAction() == 0 && isFlagEnabled()) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && isFlagEnabled()) {
             SessionTimer2.broadcastSessionTimeout(appContext);
         }
         BankingUtils.checkSessionTimeout(this, this);
@@ -287,7 +288,7 @@ public class TouchBankingActivity extends BrandingActivity implements BankingUti
             int parseInt = Integer.parseInt("0");
             boolean z = true;
             if (parseInt == 0) {
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
             super.onCreate(bundle);
             int parseInt1 = Integer.parseInt("0");

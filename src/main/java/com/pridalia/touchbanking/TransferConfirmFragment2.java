@@ -154,7 +154,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             m = k + 8;
             target = null;
         } else {
-            leftButton.setVisibility(8);
+            leftButton.setVisibility(View.GONE);
             m = k + 10;
             s = "0";
             target = this;
@@ -179,7 +179,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             s = "0";
         }
         if (m != 0) {
-            viewAccountsButton.setVisibility(0);
+            viewAccountsButton.setVisibility(View.VISIBLE);
             s = "0";
             m = 0;
         } else {
@@ -324,7 +324,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         if (Integer.parseInt(s) != 0) {
             populator = null;
         } else {
-            referenceLabel.setVisibility(0);
+            referenceLabel.setVisibility(View.VISIBLE);
             populator = this;
         }
         populator.populateConfirmation();
@@ -528,7 +528,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
         }
         ((AccountView) toRoot.findViewById(toViewId)).setAccount(account, AccountDisplayMode.AccountClickListener.STANDARD, AccountDisplayMode.AccountSelectListener.DESTINATION, true);
         if (model.getMemo() != null) {
-            this.rootView.findViewById(R.id.TransferRegDInfo).setVisibility(0);
+            this.rootView.findViewById(R.id.TransferRegDInfo).setVisibility(View.VISIBLE);
         }
         if (model.getTransferType() != null) {
             View typeView = this.rootView;
@@ -562,10 +562,10 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
                 balanceStep = 9;
             }
             if (balanceStep != 0) {
-                balanceView.setVisibility(0);
+                balanceView.setVisibility(View.VISIBLE);
                 balanceView = this.rootView;
             }
-            balanceView.findViewById(R.id.TransferToUpdateBalanceLabel).setVisibility(0);
+            balanceView.findViewById(R.id.TransferToUpdateBalanceLabel).setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(model.getNote())) {
             View memoView = this.rootView;
@@ -610,7 +610,7 @@ public class TransferConfirmFragment2 extends BaseFragment4 implements Confirmat
             n += 15;
         }
         if (n != 0) {
-            referenceText.setVisibility(0);
+            referenceText.setVisibility(View.VISIBLE);
         }
         referenceText.setContentDescription(AccessibilityUtils.separateCharacters(reference));
     }

@@ -3,6 +3,7 @@ package com.pridalia.accounts.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -136,9 +137,9 @@ public class AccountView extends RelativeLayout {
         setAccountName(account.getDisplayAccountName());
         setAccountNumber(account.getDisplayAccountNumber());
         setAccountBalance(AccountDisplayMode.getBalanceText(account, getContext(), listener, selectListener));
-        // The due date line is hidden first (8 is View.GONE). Only the minimum-due branch with a
-        // next payment date shows it again (0 is View.VISIBLE).
-        this.loanDueDateText.setVisibility(8);
+        // The due date line is hidden first. Only the minimum-due branch with a
+        // next payment date shows it again.
+        this.loanDueDateText.setVisibility(View.GONE);
         if (shouldLimitAccountPayAmount && account.getPayments().getMinimumDue() != null) {
             Context context = getContext();
             availableBalance = CurrencyFormatter2.formatCurrencyAmount(context, account.getPayments().getMinimumDue().getAmount());
@@ -156,7 +157,7 @@ public class AccountView extends RelativeLayout {
             // With no payment date, the due date line stays hidden. Both returns skip
             // setAvailableBalance, so the minimum-due text stays.
             if (!(account.getNextPaymentDate() == null)) {
-                this.loanDueDateText.setVisibility(0);
+                this.loanDueDateText.setVisibility(View.VISIBLE);
                 TextView textView = this.loanDueDateText;
                 Object[] objArr = new Object[2];
                 objArr[0] = getContext().getString(R.string.accounts_lblDueDate);

@@ -8,6 +8,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
             }
             else
             {
-                startActivity(new Intent(getContext(), NewDepositActivity.class).addFlags(67108864));
+                startActivity(new Intent(getContext(), NewDepositActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 getActivity().finish();
             }
         }
@@ -87,7 +88,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         if (ratingPrompt.isRunning()) {
             showRatingPrompt();
         } else {
-            startActivity((Integer.parseInt("0") != 0 ? null : MainActivity.newIntent(getContext(), LaunchTarget.DEFAULT)).addFlags(67108864));
+            startActivity((Integer.parseInt("0") != 0 ? null : MainActivity.newIntent(getContext(), LaunchTarget.DEFAULT)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             getActivity().finish();
         }
     }
@@ -116,7 +117,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
             {
                 accountView.setAccount(account, AccountDisplayMode.AccountClickListener.DEFAULT, false);
             }
-            view.findViewById(R.id.DepositPendingLayout).setVisibility(0);
+            view.findViewById(R.id.DepositPendingLayout).setVisibility(View.VISIBLE);
         }
         catch (ReservedFlowExceptionEight e)
         {
@@ -132,13 +133,13 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
             intent = new Intent(getContext(), NewDepositActivity.class);
             if (Integer.parseInt("0") == 0)
             {
-                startActivity(intent.addFlags(67108864));
+                startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         }
         else
         {
             intent = Integer.parseInt("0") != 0 ? null : MainActivity.newIntent(getContext(), LaunchTarget.DEFAULT);
-            startActivity(intent.addFlags(67108864));
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
         getActivity().finish();
     }
@@ -404,8 +405,7 @@ public class DepositResultFragment extends BaseFragment6 implements OnBackListen
         try
         {
             view.requestFocus();
-            // AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED
-            view.sendAccessibilityEvent(32768);
+            view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
         }
         catch (ReservedFlowExceptionEight e)
         {

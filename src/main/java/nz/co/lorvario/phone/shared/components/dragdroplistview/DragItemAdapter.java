@@ -276,17 +276,16 @@ public abstract class DragItemAdapter<T, VH extends DragItemAdapter.ViewHolder> 
         }
 
         /**
-         * Action 0 is ACTION_DOWN and 1 is ACTION_UP. A down that starts a drag consumes the
-         * touch, and an up also clicks the handle.
+         * A down that starts a drag consumes the touch, and an up also clicks the handle.
          */
         public final boolean handleTouch(View itemView, View handleView, MotionEvent motionEvent) {
             if(this.startCallback == null) {
                 return false;
             } else {
-                if(motionEvent.getAction() == 0 && this.startCallback.onDragStart(itemView, this.itemId)) {
+                if(motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.startCallback.onDragStart(itemView, this.itemId)) {
                     return true;
                 } else {
-                    if(motionEvent.getAction() == 1) {
+                    if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         handleView.performClick();
                     }
 
