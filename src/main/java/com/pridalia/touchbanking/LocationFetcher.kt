@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationServices
 class LocationFetcher {
 
     interface PermissionResultListener {
-        fun onGranted()
+        fun onSettingsUnavailable()
         fun onDenied()
     }
 
@@ -41,7 +41,7 @@ class LocationFetcher {
             }
         }, {
             try {
-                listener.onGranted()
+                listener.onSettingsUnavailable()
             } catch (e: BrandingConfigException) {
             }
         })
@@ -102,7 +102,7 @@ class LocationFetcher {
                         }
                     }, {
                         try {
-                            listener.onGranted()
+                            listener.onSettingsUnavailable()
                         } catch (e: BrandingImageException) {
                         }
                     })

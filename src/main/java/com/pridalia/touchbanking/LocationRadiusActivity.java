@@ -456,7 +456,7 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
     }
 
     @Override
-    public void onGranted()
+    public void onSettingsUnavailable()
     {
         try
         {

@@ -210,7 +210,7 @@ public abstract class LocationFragment extends BaseToolbarFragment
      * Location settings could not be met: nothing can be looked up.
      */
     @Override
-    public void onGranted() {
+    public void onSettingsUnavailable() {
         locationState = LocationState.Idle.INSTANCE;
         showNoResults();
     }
