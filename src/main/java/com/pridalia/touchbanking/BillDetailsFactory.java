@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 /**
- * Stand-in: builds the screen opened for one unpaid bill from BillPaymentsFragment.
+ * Builds the payment screen (a PaymentEditFragment holding the bill in its arguments) opened
+ * for one unpaid bill from BillPaymentsFragment.
  */
 public final class BillDetailsFactory {
 
@@ -19,9 +20,5 @@ public final class BillDetailsFactory {
         args.putSerializable(ARG_BILL, bill);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    /** The details screen of one bill; holds the bill in its arguments. */
-    public static class BillDetailsFragment extends Fragment {
     }
 }
