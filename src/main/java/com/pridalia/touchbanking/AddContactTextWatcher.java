@@ -12,17 +12,17 @@ public class AddContactTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if(!BillPayUtils.isBlank(BillPayAddContactFragment.getNameEditText(fragment).getText().toString()) && BillPayUtils.
                 containsInvalidChars(BillPayAddContactFragment.getNameEditText(fragment).getText().toString())) {
             String text = BillPayAddContactFragment.getNameEditText(fragment).getText().toString();
-            BillPayAddContactFragment.getNameEditText(fragment).setText(text.substring(0, i) + text.substring(i + i2));
-            BillPayAddContactFragment.getNameEditText(fragment).setSelection(Math.min(i, BillPayAddContactFragment.getNameEditText(fragment).getText().length()));
+            BillPayAddContactFragment.getNameEditText(fragment).setText(text.substring(0, start) + text.substring(start + count));
+            BillPayAddContactFragment.getNameEditText(fragment).setSelection(Math.min(start, BillPayAddContactFragment.getNameEditText(fragment).getText().length()));
         }
     }
 

@@ -73,13 +73,13 @@ public class AppCodeFragment extends BaseToolbarFragment implements LoginContrac
 		appCodeInput.addTextChangedListener(new TextWatcher()
 		{
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+			public void onTextChanged(CharSequence charSequence, int start, int before, int count)
 			{
 				updateContinueButton();
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
 			{/* NA */}
 
 			@Override

@@ -17,12 +17,12 @@ public class NameWatcher implements TextWatcher{
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Drops the just-typed characters when the text contains invalid characters.
         if(!ValidationUtils.isBlank(ContactNameFragment.getNameField(fragment).getText().toString())){
             // Only non-blank text reaches the removal below.
@@ -30,8 +30,8 @@ public class NameWatcher implements TextWatcher{
                 // Only the characters inserted by this edit are dropped, restoring the text as it
                 // was before the edit.
                 String text = ContactNameFragment.getNameField(fragment).getText().toString();
-                ContactNameFragment.getNameField(fragment).setText(text.substring(0, i) + text.substring(i + i2));
-                ContactNameFragment.getNameField(fragment).setSelection(Math.min(i, ContactNameFragment.getNameField(fragment).getText().length()));
+                ContactNameFragment.getNameField(fragment).setText(text.substring(0, start) + text.substring(start + count));
+                ContactNameFragment.getNameField(fragment).setSelection(Math.min(start, ContactNameFragment.getNameField(fragment).getText().length()));
             }
         }
     }

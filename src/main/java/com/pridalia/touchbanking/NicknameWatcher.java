@@ -13,12 +13,12 @@ public class NicknameWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Drops the newly typed characters when the text contains invalid characters.
         if(!ValidationUtils.isBlank(ContactNameFragment.getNicknameField(fragment).getText().toString())){
             // Only non-blank text reaches the removal below.
@@ -26,7 +26,7 @@ public class NicknameWatcher implements TextWatcher {
             if(ValidationUtils.containsInvalidChars(text)){
                 // setText fires this watcher again with the remaining text, which no longer holds
                 // the invalid characters just typed.
-                ContactNameFragment.getNicknameField(fragment).setText(text.substring(0, i) + text.substring(i + i2));
+                ContactNameFragment.getNicknameField(fragment).setText(text.substring(0, start) + text.substring(start + count));
                 // setText resets the cursor, so it is put back at the end.
                 ContactNameFragment.getNicknameField(fragment).setSelection(ContactNameFragment.getNicknameField(fragment).getText().length());
             }

@@ -548,11 +548,11 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
                 try {
                     answerEdits[i].addTextChangedListener(new TextWatcher() {
                         @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         }
 
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                         }
 
                         @Override
