@@ -2403,9 +2403,9 @@ public class AccountDatePickerFragment extends BaseFragment implements
                         Date date = new Date();
 
                         String textToCompare = sdf.format(date);
-                        String test = (String) transferAccount.get(sizeCounter);
+                        String test = transferAccount.get(sizeCounter);
                         if (test.contains("")) {
-                            String str = (String) transferAccount.get(sizeCounter);
+                            String str = transferAccount.get(sizeCounter);
                             String quotVal = R$1.toString("", 794 / 152);
                             String[] accountStrings = str.split(quotVal);
                             inputText = accountStrings[0];
@@ -2482,14 +2482,14 @@ public class AccountDatePickerFragment extends BaseFragment implements
 
                         } else {
                             String  searchText = XorStrings.getChars(77, "mnop")+ transferAccount.get(sizeCounter).trim();
-                            inputText = ((String) transferAccount.get(sizeCounter)).trim();
+                            inputText = transferAccount.get(sizeCounter).trim();
                             accountButtons[sizeCounter].setText(searchText);
                             if (!ValidationUtils.isBlank(textToCompare)
                                     && !textToCompare
                                     .equalsIgnoreCase(dateText3.getText()
                                             .toString())) {
 
-                                if (XorStrings.getChars(4, "").equalsIgnoreCase(((String) transferAccount.get(sizeCounter)).trim())) {
+                                if (XorStrings.getChars(4, "").equalsIgnoreCase(transferAccount.get(sizeCounter).trim())) {
 
                                     accountButtons[sizeCounter].setEnabled(true);
                                     accountButtons[sizeCounter].setTextColor(ResourceUtils.getColor(getResources(),R.color.hint_color,getActivity()));
@@ -2499,7 +2499,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
                                     && textToCompare
                                     .equalsIgnoreCase(dateText3.getText()
                                             .toString())) {
-                                if (R$1.toString("",99).equalsIgnoreCase(((String) transferAccount.get(sizeCounter)).trim())) {
+                                if (R$1.toString("",99).equalsIgnoreCase(transferAccount.get(sizeCounter).trim())) {
                                     exactMatchIndex = transferAccount.size() -1;
                                     accountButtons[sizeCounter].setEnabled(true);
                                     accountButtons[sizeCounter].setTextColor(ResourceUtils.getColor(getResources(),R.color.list_view_text,getActivity()));
@@ -2841,7 +2841,7 @@ public class AccountDatePickerFragment extends BaseFragment implements
             InitiateTdWSRs initiateTdWSRs = null;
             if (jsonObjectData != null && jsonObjectData.containsKey(R$1.toString("", 1037))) {
                 DebugLog.traceString(XorStrings.getChars(82, ""), jsonObjectData.toString());
-                initiateTdWSRs = (InitiateTdWSRs) gson.fromJson(jsonObjectData.get(R$1.toString("", 1763)).toString(), InitiateTdWSRs.class);
+                initiateTdWSRs = gson.fromJson(jsonObjectData.get(R$1.toString("", 1763)).toString(), InitiateTdWSRs.class);
 
                 TdCardVerificationInfo tdCardVerificationInfo = initiateTdWSRs.getTdCardVerificationInfo();
 

@@ -32,7 +32,7 @@ public class AccountListLoader implements CardControlsCallback2 {
     @Override
     public void bindCardControl(ErrorRecordLoader subscriptionResponse) {
         if (subscriptionResponse.getResult() != null) {
-            MerchantDetails exportableValue = (MerchantDetails) subscriptionResponse.getResult();
+            MerchantDetails exportableValue = subscriptionResponse.getResult();
             List merchantTypes = exportableValue.getMerchantTypes();
             if (!(Integer.parseInt("0") != 0)) {
                 Collections.sort(merchantTypes, AccountComparator.instance);
@@ -56,7 +56,7 @@ public class AccountListLoader implements CardControlsCallback2 {
     }
     @Override
     public boolean isEnabled() {
-        UserSession userSession = (UserSession) ServiceLocator.getInstance(UserSession.class);
+        UserSession userSession = ServiceLocator.getInstance(UserSession.class);
         return !DeviceUtils.isTabletWide(application.getApplicationContext()) && userSession.isLoggedIn() && userSession.isSessionValid();
     }
 

@@ -46,7 +46,7 @@ public class AccountPresenter implements FingerprintHost.TransferPresenter {
         view.hideKeyboard();
 
         if (response.isSuccessful()) {
-            DeviceSettings deviceSettings = (DeviceSettings) response.getResult();
+            DeviceSettings deviceSettings = response.getResult();
             UserSession userSession = loadingIndicator;
             userSession.setLoggedIn(true);
             userSession.setSessionId(deviceSettings.getProperties().getSessionId());

@@ -48,7 +48,7 @@ public class AcknowledgementsFragment extends BaseFragment4 {
       final Spannable spannable = (Spannable)text;
       // getSpans returns a new array, so removing and adding spans inside the loop does not
       // disturb the iteration.
-      URLSpan[] spans = (URLSpan[])spannable.getSpans(0, spannable.length(), URLSpan.class);
+      URLSpan[] spans = spannable.getSpans(0, spannable.length(), URLSpan.class);
 
       for(URLSpan span : spans) {
          // Start and end must be read before removeSpan; afterwards both would report -1.
@@ -136,7 +136,7 @@ public class AcknowledgementsFragment extends BaseFragment4 {
    public void onStart() {
       try {
          super.onStart();
-         ((EventRegistry2)ServiceLocator.getInstance(EventRegistry2.class)).register2(this);
+         ServiceLocator.getInstance(EventRegistry2.class).register2(this);
       } catch (IntentException e) {
          ;
       }
@@ -147,7 +147,7 @@ public class AcknowledgementsFragment extends BaseFragment4 {
    public void onStop() {
       try {
          super.onStop();
-         ((EventRegistry2)ServiceLocator.getInstance(EventRegistry2.class)).unregister2(this);
+         ServiceLocator.getInstance(EventRegistry2.class).unregister2(this);
       } catch (IntentException e) {
          ;
       }

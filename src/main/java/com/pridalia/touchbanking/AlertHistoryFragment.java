@@ -112,13 +112,13 @@ public class AlertHistoryFragment extends BaseToolbarFragment implements AlertHi
         loading = false;
 
         if (event.isSuccessful()) {
-            nextPage = ((AlertsResponse) event.getResult()).getPagingToken();
-            if (((AlertsResponse) event.getResult()).getAlerts().size() == 0) {
+            nextPage = event.getResult().getPagingToken();
+            if (event.getResult().getAlerts().size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 subtitle.setVisibility(View.GONE);
             } else {
-                historyAdapter.appendAlerts(((AlertsResponse) event.getResult()).getAlerts());
+                historyAdapter.appendAlerts(event.getResult().getAlerts());
             }
         } else {
             nextPage = 0;

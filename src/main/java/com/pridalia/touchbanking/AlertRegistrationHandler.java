@@ -59,7 +59,7 @@ public class AlertRegistrationHandler {
         DialogController dialogController;
         boolean successful = tokenEvent.getError().isSuccess();
         if (successful) {
-            alertService.registerDevice(new PushTokenRequest((String) tokenEvent.getError().getValue()),
+            alertService.registerDevice(new PushTokenRequest(tokenEvent.getError().getValue()),
                     handler.getDeviceId());
             callback.onSuccess();
         } else {

@@ -123,7 +123,7 @@ public class AppRatingPrompt
     {
         eventBus.register(subscriber);
         ClickToCallDialogFragment clicktocalldialogfragment = (new ClickToCallDialogFragment.Builder(context.getString(com.pridalia.coremodule.R.string.shared_appreviewMessage), context.getString(com.pridalia.coremodule.R.string.shared_btnOk))).setTag(context.getString(com.pridalia.coremodule.R.string.shared_appreviewTitle)).setTitle(context.getString(com.pridalia.coremodule.R.string.shared_btnNoThanks)).setExtra(new RateNowEvent()).setSecondaryExtra(new NoThanksEvent()).setTertiaryExtra(new RemindLaterEvent()).build();
-        ((DialogController)ServiceLocator.getInstance(DialogController.class)).showDialog(clicktocalldialogfragment);
+        ServiceLocator.getInstance(DialogController.class).showDialog(clicktocalldialogfragment);
         recordPromptTime();
     }
 

@@ -196,7 +196,7 @@ public class BankDataMigrator {
             String username = adapter.get(StringDecoder.getChars(4, ""), false);
 
             AuthToken2 item = new AuthToken2(bankIdentifier, username, encryptedValue);
-            SavedLocationStore savedLocationStore = (SavedLocationStore) ServiceLocator.getInstance(SavedLocationStore.class);
+            SavedLocationStore savedLocationStore = ServiceLocator.getInstance(SavedLocationStore.class);
             savedLocationStore.storeEntry(item);
         }
     }
@@ -244,7 +244,7 @@ public class BankDataMigrator {
         adapter.set(R$1.toString("", 87),
                 encrypedString, true);
 
-        SavedLocationStore locationStore = (SavedLocationStore) ServiceLocator.getInstance(SavedLocationStore.class);
+        SavedLocationStore locationStore = ServiceLocator.getInstance(SavedLocationStore.class);
         List<AuthToken2> savedEntries = locationStore.getItems();
 
         if (savedEntries.size() == 1) {

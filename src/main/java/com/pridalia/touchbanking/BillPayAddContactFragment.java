@@ -102,7 +102,7 @@ public class BillPayAddContactFragment extends TouchBankingFragment implements
 
             NetworkResponse networkResponse = error.networkResponse;
             if (networkResponse != null && networkResponse.data != null) {
-                ErrorResponse2 errorResponse = (ErrorResponse2) JsonHelper2.fromJson6(new String(networkResponse.data),
+                ErrorResponse2 errorResponse = JsonHelper2.fromJson6(new String(networkResponse.data),
                         ErrorResponse2.class);
                 String message = errorResponse.getError().getMessage();
                 errorResponse.getError().getCode();
@@ -268,7 +268,7 @@ public class BillPayAddContactFragment extends TouchBankingFragment implements
                     R$1.toString("", 5 * 13));
             helpIcon.setVisibility(View.GONE);
             // parse the stored biller data
-            BPOCRResponse billerAddresseResponse = (BPOCRResponse) JsonHelper2.fromJson6(billerAddresseResponseString,
+            BPOCRResponse billerAddresseResponse = JsonHelper2.fromJson6(billerAddresseResponseString,
                     BPOCRResponse.class);
             nameEditText.setText(billerAddresseResponse.getBillerName());
 

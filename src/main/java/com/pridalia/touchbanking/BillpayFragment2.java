@@ -107,7 +107,7 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
 
         if (!ValidationUtils.isNull(ActivityProvider.getInstance().getActivity())) {
             final BillpayAccessToken token =
-                    (BillpayAccessToken) JsonHelper2.fromJson6(
+                    JsonHelper2.fromJson6(
                             super.prefs.getValue(XorStrings.getChars(-43, "")),
                             BillpayAccessToken.class);
             final String utc = super.prefs.getValue(XorStrings.getChars(3, ""));
@@ -182,7 +182,7 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
                 R$1.toString("", 1037));
         super.prefs.put(R$1.toString("", 5),
                 JsonHelper2.toJson3(token));
-        final BillpayAccessToken temp = (BillpayAccessToken) JsonHelper2.fromJson6(
+        final BillpayAccessToken temp = JsonHelper2.fromJson6(
                 super.prefs.getValue(XorStrings.getChars(-88, "")),
                 BillpayAccessToken.class);
         final boolean registered =
@@ -306,13 +306,13 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
             showFragment(bundle);
 
         } else if (billPayComposite != null) {
-            final BillpayComposite composite = (BillpayComposite) JsonHelper2.fromJson6(
+            final BillpayComposite composite = JsonHelper2.fromJson6(
                     billPayComposite,
                     BillpayComposite.class);
             BillpayProfileFormatter.fillNotificationData(super.prefs, composite);
             handleComposite(composite);
         } else if (tokenValue != null) {
-            handleAccessToken((BillpayAccessToken) JsonHelper2.fromJson6(tokenValue, BillpayAccessToken.class));
+            handleAccessToken(JsonHelper2.fromJson6(tokenValue, BillpayAccessToken.class));
 
         } else if (!ValidationUtils.isBlank(username) && !ValidationUtils.isBlank(userKey) && !ValidationUtils.isBlank(clientId) && !ValidationUtils.isBlank(ssoToken)) {
             fetchSsoToken();
@@ -877,7 +877,7 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
      */
     public boolean hasValidSession() {
         if (!ValidationUtils.isNull(super.prefs)) {
-            BillpayAccessToken cachedToken = (BillpayAccessToken) JsonHelper2.fromJson6(super.prefs.getValue(
+            BillpayAccessToken cachedToken = JsonHelper2.fromJson6(super.prefs.getValue(
                     R$1.toString("", -11)),
                     BillpayAccessToken.class);
 

@@ -79,7 +79,7 @@ Response.ErrorListener{
         if(!ValidationUtils.isBlank(phoneNumber)){
             otpRequest.setPhoneNumber(phoneNumber.replaceAll(StringDecoder.getChars(963 / 142, ""),""));
         }
-        submitResult = (PaymentSubmitResult) JsonHelper2.fromJson6(paymentData, PaymentSubmitResult.class);
+        submitResult = JsonHelper2.fromJson6(paymentData, PaymentSubmitResult.class);
         if(!ValidationUtils.isNull(submitResult) && !ValidationUtils.isNull(submitResult.getPaymentSubmitResult())) {
             otpRequest.setReferenceId(Integer.parseInt(submitResult.getPaymentSubmitResult().getReferenceId()));
         }
@@ -175,7 +175,7 @@ Response.ErrorListener{
                 String responseBody = new String(response.data);
                 String code = "";
                 try {
-                    ErrorResponse2 errorResponse = (ErrorResponse2)JsonHelper2.fromJson6(responseBody,  ErrorResponse2.class);
+                    ErrorResponse2 errorResponse = JsonHelper2.fromJson6(responseBody,  ErrorResponse2.class);
                     errorMessage = errorResponse.getError().getMessage();
                     code = errorResponse.getError().getCode();
                     Logger3.logWarning(StringDecoder.getChars(13 * 37, ""), errorMessage);

@@ -54,11 +54,11 @@ public class BillpayProfileFormatter {
                 if (!BillPayUtils.isEmptyList(billpayComposite.getSponsorProfile().getServices())) {
                     Boolean cardPaymentCapable = Boolean.parseBoolean(encryptor.getValue(R$1.toString("", 4)));
                     for (int i = 0; i < billpayComposite.getSponsorProfile().getServices().size(); i++) {
-                        if (XorStrings.getChars(145, "").equals(((BillpayService) billpayComposite.getSponsorProfile().getServices().get(i)).getServiceType())
+                        if (XorStrings.getChars(145, "").equals(billpayComposite.getSponsorProfile().getServices().get(i).getServiceType())
                                 && !cardPaymentCapable) {
                             encryptor.put(XorStrings.getChars(-48, ""), R$1.toString("", -20));
                         }
-                        if (XorStrings.getChars(3599, "").equals(((BillpayService) billpayComposite.getSponsorProfile().getServices().get(i)).getServiceType())) {
+                        if (XorStrings.getChars(3599, "").equals(billpayComposite.getSponsorProfile().getServices().get(i).getServiceType())) {
                             encryptor.put(XorStrings.getChars(645, ""), R$1.toString("", 88));
                         }
                     }
@@ -97,8 +97,8 @@ public class BillpayProfileFormatter {
             encryptor.put(XorStrings.getChars(1, ""), XorStrings.getChars(71, ""));
             encryptor.put(XorStrings.getChars(3, ""), XorStrings.getChars(35, ""));
             for (int i = 0; i < billpayComposite.getFinancialAccounts().size(); i++) {
-                if (((FinancialAccountsValue) billpayComposite.getFinancialAccounts().get(i)).getAccountEntitlementCode() == 2
-                        && ((FinancialAccountsValue) billpayComposite.getFinancialAccounts().get(i)).isIsBillPay()) {
+                if (billpayComposite.getFinancialAccounts().get(i).getAccountEntitlementCode() == 2
+                        && billpayComposite.getFinancialAccounts().get(i).isIsBillPay()) {
                     encryptor.put(XorStrings.getChars(27, ""), R$1.toString("", 629));
                     return;
                 }

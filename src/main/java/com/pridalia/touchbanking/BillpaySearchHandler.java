@@ -101,7 +101,7 @@ public class BillpaySearchHandler extends SearchStep {
                 b.putString(R$1.toString("", 85), searchString);
 
                 TransferFragment fragment = new TransferFragment();
-                final FragmentActivity FragmentActivity = ((FragmentActivity) this.activity);
+                final FragmentActivity FragmentActivity = this.activity;
                 final FragmentManager fragmentManager = FragmentActivity.getSupportFragmentManager();
                 final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentManager.popBackStackImmediate(getClass().getName(), 0);
@@ -113,7 +113,7 @@ public class BillpaySearchHandler extends SearchStep {
                 //launch multiple search results fragment
                 b.putSerializable(REQUEST.getChars(94, ""), searchResults);
                 SearchResultsFragment searchResultsFragment = new SearchResultsFragment();
-                final FragmentActivity searchFragmentActivity = ((FragmentActivity) this.activity);
+                final FragmentActivity searchFragmentActivity = this.activity;
                 final FragmentManager searchFragmentManager = searchFragmentActivity.getSupportFragmentManager();
                 final FragmentTransaction searchFragmentTransaction = searchFragmentManager.beginTransaction();
                 searchFragmentManager.popBackStackImmediate(getClass().getName(), 0);

@@ -51,7 +51,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
         this.sendButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
         Selection.setSelection(messageInput.getText(), messageInput.getText().length());
-        this.paymentRequest = (BillpayValidatePaymentRequest)JsonHelper2.fromJson6( prefs.getValue(R$1.toString("", 3)), BillpayValidatePaymentRequest.class);
+        this.paymentRequest = JsonHelper2.fromJson6( prefs.getValue(R$1.toString("", 3)), BillpayValidatePaymentRequest.class);
 
         if (!ValidationUtils.isNull(getArguments()))
         {

@@ -173,7 +173,7 @@ public class BrandingCacheManager extends AbstractBrandingDownloadManager
         String mappedFileName = Integer.parseInt("0") != 0 ? null : fileNameToKey.get(fileName);
         BitmapSaveTask task = new BitmapSaveTask(this, mappedFileName);
 
-        task.execute((Bitmap) bitmapErrorSpec.getResult());
+        task.execute(bitmapErrorSpec.getResult());
       }
       else
       {

@@ -355,7 +355,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
 					.inflate(R.layout.bp_sm_calendar_grid, parent,false);
 		dayCell = (PridaliaCustomTextview) convertView.findViewById(R.id.calendar_day_gridcell);
 		
-		final String day = (String) cells.get(position);
+		final String day = cells.get(position);
 		final String[] dayStringParts = day.split("");
 		
 		final String day_no=dayStringParts[0];

@@ -230,7 +230,7 @@ public class CancelPaymentDialogFragment extends DialogFragment
 				message = getResources().getString(R.string.rtp_reject_confirm_msg).replace(XorStrings.getChars(2451, ""), (String)SessionState2.getInstance().getAttribute(XorStrings.getChars(1457, "")));
 				if(argsBundle.getBoolean(R$1.toString("", 4)))
 				{
-					message = getResources().getString(R.string.rtp_terms_conditions).replace(R$1.toString("", -14), BankingUtils.formatAmount(BankingUtils.parseDoubleSafe((String) argsBundle.getString(XorStrings.getChars(123, ""))))).replace(XorStrings.getChars(
+					message = getResources().getString(R.string.rtp_terms_conditions).replace(R$1.toString("", -14), BankingUtils.formatAmount(BankingUtils.parseDoubleSafe(argsBundle.getString(XorStrings.getChars(123, ""))))).replace(XorStrings.getChars(
 							83, ""), argsBundle.getString(XorStrings.getChars(6, "")));
 				}
 				title = R$1.toString("", 649);

@@ -77,7 +77,7 @@ public class CardControlsFragment extends ExistingSettingsFragment implements An
         clickListener.attach(reportLostOrStolenSection, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogService dialogService = (DialogService) ServiceLocator.getInstance(DialogService.class);
+                DialogService dialogService = ServiceLocator.getInstance(DialogService.class);
                 dialogService.showCallConfirmation(CardControlsFragment.this.getContext(), ContactNumbers.getContactNumber(cardStore, CardControlsFragment.this.getResources()), CardControlsFragment.this.getString(R.string.cardControls_reportLostCardMessage));
                 AnalyticsTracker.trackAsync(new AnalyticsEvent(CardControlsFragment.this.getString(R.string.analytics_action_card_controls_lost_or_stolen), null));
             }

@@ -237,7 +237,7 @@ public class ContactListFragment extends BaseFragment4 implements PaymentContrac
     @Override
     public void showError(ItemInfo itemInfo) {
         recyclerView.setVisibility(View.GONE);
-        ((DialogController) ServiceLocator.getInstance(DialogController.class)).
+        ServiceLocator.getInstance(DialogController.class).
                 showPayloadDialog(getContext(), itemInfo.getLabel(), itemInfo.getDescription(), new RefreshEvent(), false);
     }
 

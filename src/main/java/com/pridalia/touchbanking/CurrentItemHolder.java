@@ -31,7 +31,7 @@ public class CurrentItemHolder {
   {
     if(current == null)
     {
-      current = (Account3) store.getSubscriptions().getAccountInfo().get(index);
+      current = store.getSubscriptions().getAccountInfo().get(index);
     }
 
     return current;

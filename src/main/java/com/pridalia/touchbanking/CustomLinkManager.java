@@ -153,7 +153,7 @@ public class CustomLinkManager {
                 int i2;
                 String str2;
                 String str3;
-                Integer num3 = (Integer) WHITE_ICONS.get(resources.getString(LinkConfig.getIconRes(link)));
+                Integer num3 = WHITE_ICONS.get(resources.getString(LinkConfig.getIconRes(link)));
                 if (num3 == null) {
                     String str4 = TAG;
                     StringBuilder stringBuilder = new StringBuilder();

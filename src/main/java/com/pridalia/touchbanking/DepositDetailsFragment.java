@@ -133,7 +133,7 @@ public class DepositDetailsFragment extends BaseFragment4 implements
 
   @Override
   public void showShareDialog(ItemInfo error) {
-    ((DialogController) ServiceLocator.getInstance(DialogController.class))
+    ServiceLocator.getInstance(DialogController.class)
         .showPayloadDialog(getContext(), error.getLabel(), error.getDescription(), null, error.isVisible());
   }
 

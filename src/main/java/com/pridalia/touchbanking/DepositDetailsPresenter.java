@@ -41,7 +41,7 @@ public class DepositDetailsPresenter implements ReceiveMoneyContract.DetailsPres
   public void onTransferCompleted(SendErrorConfig response) {
     view.hideProgress();
     if (response.isSuccessful()) {
-      ExpectedDelivery expectedDelivery = (ExpectedDelivery) response.getResult();
+      ExpectedDelivery expectedDelivery = response.getResult();
       view.startPayment(expectedDelivery.getDeliveryDisplayDate());
     } else {
       view.showShareDialog(response.buildResult());

@@ -81,7 +81,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 		if (rootView == null) {
 			rootView = inflater.inflate(
 					R.layout.bp_ebill_conent_fragment, container, false);
-			billpayComposite = (BillpayComposite) JsonHelper2.fromJson6(
+			billpayComposite = JsonHelper2.fromJson6(
 					prefs.getValue(XorStrings
 							.getChars(63, "")),
 					BillpayComposite.class);
@@ -415,7 +415,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 
 		}
 
-		BillpayComposite composite = (BillpayComposite) JsonHelper2.fromJson6(
+		BillpayComposite composite = JsonHelper2.fromJson6(
 				this.prefs.getValue(R$1.toString("", 49)),
 				BillpayComposite.class);
 		emailStatus = composite.getSubscriberProfile().getEmailAddressStatus();
@@ -830,7 +830,7 @@ public class EbillDetailFragment extends BaseFragment2 implements
 		if (!ValidationUtils
 				.isBlank(prefs.getValue(XorStrings
 						.getChars(26 , "")))) {
-			payeeDetails = (PayeeDetails) JsonHelper2.fromJson6(
+			payeeDetails = JsonHelper2.fromJson6(
 					prefs.getValue(R$1.toString("", 1269)),
 					PayeeDetails.class);
 

@@ -102,7 +102,7 @@ public class FeeScheduleFragment extends BaseFragment2 {
         /* Get accounts from Preferences */
         String accountsList = prefs
                 .getValue(R$1.toString("", 36));
-        BillpayComposite composite = (BillpayComposite) JsonHelper2.fromJson6(accountsList,
+        BillpayComposite composite = JsonHelper2.fromJson6(accountsList,
                 BillpayComposite.class);
 
         List<FinancialAccountsValue> recurringAccountsList = composite

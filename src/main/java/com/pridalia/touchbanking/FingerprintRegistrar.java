@@ -54,7 +54,7 @@ public class FingerprintRegistrar implements FingerprintHost.PresenterCallbacks 
             this.credentialProvider.setLoginType(UserSession.LoginType.FINGERPRINT);
 
             try {
-                String registrationToken = (String)result.getResult();
+                String registrationToken = result.getResult();
                 String fingerprintToken = FingerprintApi.providerCrypto().encrypt(registrationToken);
                 FingerprintApi.setFingerprintToken(fingerprintToken);
                 this.view.showDisclaimer(true);

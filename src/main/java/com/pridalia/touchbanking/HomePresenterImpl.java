@@ -111,7 +111,7 @@ public class HomePresenterImpl implements HomeContract.Presenter {
     @Subscribe
     public void onPasswordResult(TermsErrorsHandler result){
         if(result.isSuccessful()) {
-            ServiceLocator.getInstance(UserSession.class).setTerms((String) result.getResult());
+            ServiceLocator.getInstance(UserSession.class).setTerms(result.getResult());
             view.showTerms();
         }
         else{

@@ -119,7 +119,7 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
             replaceFragment(new EnrollmentNotificationFragment(), ActivityProvider.getInstance().getLayoutMode(), true);
         } else if (item.getPageSize() == R.id.bp_new_user_link) {
 
-            BillpayComposite composite = (BillpayComposite) JsonHelper2.fromJson6(prefs.getValue(R$1.toString("", 45 * 3)), BillpayComposite.class);
+            BillpayComposite composite = JsonHelper2.fromJson6(prefs.getValue(R$1.toString("", 45 * 3)), BillpayComposite.class);
             showDisclosures(composite);
         }
     }
@@ -330,7 +330,7 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
     private final void initFromArguments() {
 
         if(getArguments().getString(XorStrings.getChars(-6, "")) != null && getArguments().getString(R$1.toString("", 4)) != ""){
-            VolleyError error = (VolleyError)
+            VolleyError error =
                     JsonHelper2.fromJson6 (getArguments().getString(R$1.toString("", -18)), VolleyError.class);
 
             ArrayList<SessionConfig> actions =  ValidationUtils.buildActionItems(error, XorStrings.getChars(33, ""), getActivity(),prefs);
@@ -342,7 +342,7 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
             ArrayList<SessionConfig> actions =  ValidationUtils.buildActionItems(null,XorStrings.getChars(3, ""), getActivity(),prefs);
             setupList(actions);
         }else {
-            BillpayComposite compositeResponse = (BillpayComposite) JsonHelper2.fromJson6 (prefs.getValue(R$1.toString("", 11)), BillpayComposite.class);
+            BillpayComposite compositeResponse = JsonHelper2.fromJson6 (prefs.getValue(R$1.toString("", 11)), BillpayComposite.class);
 
             if (ValidationUtils.isNull(compositeResponse.getLDDs()) || ValidationUtils.isEmptyList(compositeResponse.getLDDs())) {
                 //show disclosure dialog
@@ -426,7 +426,7 @@ public class HomeScreen extends BaseFragment2 implements Response.Listener, Resp
 
         try {
             String tcpaGoLiveDate = String.valueOf(getResources().getString(R.string.tcpa_go_livedate));
-            BillpayAccessToken accessToken = (BillpayAccessToken)
+            BillpayAccessToken accessToken =
                     JsonHelper2.fromJson6(prefs.getValue(R$1.toString("", 703)), BillpayAccessToken.class);
             if (!ValidationUtils.isNull(accessToken) && !ValidationUtils.isNull(accessToken.getUser())
                     && !ValidationUtils.isBlank(accessToken.getUser().getLastSuccessfulLoginTimestamp())) {

@@ -121,7 +121,7 @@ public class InvoiceAdapter extends ArrayAdapter<InvoiceData> {
                 }
             }
             // Invoice Message
-            invoiceHolder.messageView.setText(((InvoiceNotificationData) (Integer.parseInt("0") != 0 ? null : invoiceData.getInvoiceNotifications()).get(0)).getBody());
+            invoiceHolder.messageView.setText((Integer.parseInt("0") != 0 ? null : invoiceData.getInvoiceNotifications()).get(0).getBody());
         }
 
         return row;

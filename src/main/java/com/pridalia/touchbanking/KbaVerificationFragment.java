@@ -77,7 +77,7 @@ public class KbaVerificationFragment extends TouchBankingFragment implements Vie
 
         String jsonString = prefs.getValue(StringDecoder.getChars(134, ""));
 
-        kbaData = (BillpayKBA) JsonHelper2.fromJson6(jsonString, BillpayKBA.class);
+        kbaData = JsonHelper2.fromJson6(jsonString, BillpayKBA.class);
 
         setPendingKba(kbaData);
 
@@ -132,7 +132,7 @@ public class KbaVerificationFragment extends TouchBankingFragment implements Vie
 
         String requestJson = prefs.getValue(R$1.toString("", 575));
 
-        BillpayKBAOTPInitiateRequest request = (BillpayKBAOTPInitiateRequest) JsonHelper2.fromJson6(requestJson,
+        BillpayKBAOTPInitiateRequest request = JsonHelper2.fromJson6(requestJson,
                 BillpayKBAOTPInitiateRequest.class);
 
         if (!BillPayUtils.isNull(request)) {
@@ -202,7 +202,7 @@ public class KbaVerificationFragment extends TouchBankingFragment implements Vie
         if (null == rootView) {
             rootView = inflater.inflate(R.layout.bp_kba_landingpage, null);
             String compositeString = prefs.getValue(StringDecoder.getChars(-78, ""));
-            composite = (BillpayComposite) JsonHelper2.fromJson6(compositeString, BillpayComposite.class);
+            composite = JsonHelper2.fromJson6(compositeString, BillpayComposite.class);
             bindViews(rootView);
             ScreenManager.getInstance((Context) getActivity()).setCurrentFragment(this);
             ScreenManager.getInstance((Context) getActivity()).setCurrentActivity(getActivity());
@@ -222,7 +222,7 @@ public class KbaVerificationFragment extends TouchBankingFragment implements Vie
 
                 String jsonString = prefs.getValue(R$1.toString("", -77));
 
-                kbaData = (BillpayKBA) JsonHelper2.fromJson6(jsonString, BillpayKBA.class);
+                kbaData = JsonHelper2.fromJson6(jsonString, BillpayKBA.class);
                 if (!BillPayUtils.isNull(kbaData)) {
                     showAnsweredButton(kbaData);
                     populateQuestions(kbaData);
@@ -585,7 +585,7 @@ public class KbaVerificationFragment extends TouchBankingFragment implements Vie
                 } else {
                     String response = new String(networkResponse.data);
 
-                    ErrorResponse2 errorResponse = (ErrorResponse2) JsonHelper2.fromJson6(response, ErrorResponse2.class);
+                    ErrorResponse2 errorResponse = JsonHelper2.fromJson6(response, ErrorResponse2.class);
                     com.pridalia.common.dto.Error error = errorResponse.getError();
                     String errorMsg1 = error.getMessage();
 

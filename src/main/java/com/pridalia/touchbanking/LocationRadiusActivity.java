@@ -439,7 +439,7 @@ public class LocationRadiusActivity extends BaseFragment2 implements OnMapReadyC
         LoadingViewHelper.hide(getActivity());
         if(valuesourceholder.getSource().isSuccess())
         {
-            geofenceArea.setAddress((String)valuesourceholder.getSource().getValue());
+            geofenceArea.setAddress(valuesourceholder.getSource().getValue());
             storeArea();
             getActivity().finish();
             return;

@@ -15,7 +15,7 @@ public class LocationsModule extends AbstractModule {
         String i = "0";
         ServiceApiCallHandler.Configuration config = ServiceLocator.getInstance(RestClientConfigurationProvider.class).createConfiguration();
         config.restClientCallback(ServiceLocator.getInstance(LocationsEventHandler.class));
-        return ((RestClientAdapter) (Integer.parseInt(i) == 0 ? ServiceLocator.getInstance(RestClientAdapter.class) : null)).createService(LocationsApi.class, config);
+        return (Integer.parseInt(i) == 0 ? ServiceLocator.getInstance(RestClientAdapter.class) : null).createService(LocationsApi.class, config);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MobileRegistrationTask extends AsyncTask {
 					// The body carries either an add-mobile result or a token validation result
 					if (ValidationUtils.isNull(jsonObject.get(R$1.toString("",
 							81))) == false) {
-						this.addMobileResponse = (AddMobileWSRs) gson
+						this.addMobileResponse = gson
 								.fromJson(jsonObject.get(R$1.toString("", 2491))
 										.toString(), AddMobileWSRs.class);
 						if ((ValidationUtils
@@ -80,7 +80,7 @@ public class MobileRegistrationTask extends AsyncTask {
 						}
 					} else if (ValidationUtils.isNull(jsonObject.get(XorStrings
 							.getChars(297, ""))) == false) {
-						this.tokenValidationResponse = (IsTokenValidatableWSRs) gson
+						this.tokenValidationResponse = gson
 								.fromJson(jsonObject.get(
 										R$1.toString("", 585)).toString(),
 										IsTokenValidatableWSRs.class);

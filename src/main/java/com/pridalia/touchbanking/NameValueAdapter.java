@@ -84,8 +84,8 @@ public class NameValueAdapter extends ArrayAdapter<NameValueDTO> implements Filt
 
       // Both views are rewritten on every call, since a recycled row still shows the text of its
       // previous position.
-      ViewHolder.getLabel(viewHolder).setText(ValidationUtils.formatPhoneNumber(((NameValueDTO)this.items.get(position)).getDisplayname()));
-      ViewHolder.getLabelId(viewHolder).setText(((NameValueDTO)this.items.get(position)).getId());
+      ViewHolder.getLabel(viewHolder).setText(ValidationUtils.formatPhoneNumber(this.items.get(position).getDisplayname()));
+      ViewHolder.getLabelId(viewHolder).setText(this.items.get(position).getId());
       return view;
    }
 

@@ -181,7 +181,7 @@ public class NewTransferFragment extends BaseFragment4 implements TransferContra
     }
 
     private void setupAffiliation(View rootView) {
-        AppSettings2 appSettings = (AppSettings2) ServiceLocator.getInstance(AppSettings2.class);
+        AppSettings2 appSettings = ServiceLocator.getInstance(AppSettings2.class);
         LinearLayout affiliationLayout = rootView.findViewById(R.id.affiliationLayout);
         ImageView affiliationIcon = rootView.findViewById(R.id.affiliationIcon);
         TextView affiliationTitle = rootView.findViewById(R.id.affiliationTextView);
@@ -391,7 +391,7 @@ public class NewTransferFragment extends BaseFragment4 implements TransferContra
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter = (TransferContract.TransferPresenter) ServiceLocator.getInstance(TransferContract.TransferPresenter.class);
+        presenter = ServiceLocator.getInstance(TransferContract.TransferPresenter.class);
         presenter.swapAccounts();
         maxMemoLength = getResources().getInteger(R.integer.maxTransferMemoLength);
         memoCounterFormat = getString(R.string.shared_accessibilityCharacterCounter).replace(StringDecoder.getChars(171, ".$`owy|g~W}wek0"), Integer.toString(maxMemoLength));

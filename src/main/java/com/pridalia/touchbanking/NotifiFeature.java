@@ -85,7 +85,7 @@ public class NotifiFeature implements FeatureHandler {
         if(request.getResult() != null) {
             this.notifiRepository.setSubscriptions(request.getResult());
             // A single category that holds the broadcast group opens straight into it
-            NotifiActivity.start(this.application.getCurrentActivity(), ((AlertAccountData)request.getResult()).getCategories().size() == 1 && BroadcastAlertGroup.findBroadcastGroup(((AlertAccountData)request.getResult()).getCategories()) != null? NotifiActivity.StartMode.BROADCAST: NotifiActivity.StartMode.CATEGORIES);
+            NotifiActivity.start(this.application.getCurrentActivity(), request.getResult().getCategories().size() == 1 && BroadcastAlertGroup.findBroadcastGroup(request.getResult().getCategories()) != null? NotifiActivity.StartMode.BROADCAST: NotifiActivity.StartMode.CATEGORIES);
         } else {
             request.notifyResult();
         }

@@ -68,7 +68,7 @@ public class OnboardingPresenter
   public void onLoginResult(final LoginErrorTableC jsonObject) {
     view.hideProgress();
     if (jsonObject.isSuccessful()) {
-      final TenantInfo result = (TenantInfo) jsonObject.getResult();
+      final TenantInfo result = jsonObject.getResult();
       TouchBankingMapper.sendPayment(result);
       view.logout();
       Credentials versionCheck = result.getVersionCheck();

@@ -71,7 +71,7 @@ public class OtpAnswerListFragment extends TouchBankingFragment {
         // The stored value must parse to a result holding OTP tokens; the loop reads the result
         // and its token list without null checks.
         String getObject = prefs.getValue(XorStrings.getChars(3, "PQGKN\\VXN_]AACT"));
-        submitResult = (PaymentSubmitResult) JsonHelper2.fromJson6(getObject,
+        submitResult = JsonHelper2.fromJson6(getObject,
                 PaymentSubmitResult.class);
         for (String otpTokens : submitResult.getPaymentSubmitResult()
                 .getOtpTokens()) {

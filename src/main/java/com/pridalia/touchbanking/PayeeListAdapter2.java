@@ -114,7 +114,7 @@ public class PayeeListAdapter2 extends ArrayAdapter<Object> implements Filterabl
             viewholder = (ViewHolder) view.getTag();
         }
         String tokenString1 = "";
-        Object contactObject = (Object) getItem(pos);
+        Object contactObject = getItem(pos);
         Contact contactObj = (contactObject.getClass().isAssignableFrom(Contact.class)) ? (Contact) contactObject : null;
         BillpayMerchant merchantObj = (contactObject.getClass().isAssignableFrom(BillpayMerchant.class)) ? (BillpayMerchant) contactObject : null;
 

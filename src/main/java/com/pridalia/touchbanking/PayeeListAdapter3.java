@@ -127,7 +127,7 @@ public class PayeeListAdapter3 extends BaseAdapter {
 
         if (payees != null && payees.size() != 0) {
             selectedPayee = null;
-            selectedPayee = (Payee) payees.get(position);
+            selectedPayee = payees.get(position);
 
             // message is built but not used
             R$1.toString("Kffhmnh]ovut", 6);

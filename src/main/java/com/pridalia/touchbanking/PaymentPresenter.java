@@ -137,13 +137,13 @@ public class PaymentPresenter implements ContactContract.Presenter {
                 step = 8;
                 record = null;
             } else {
-                record.setContactId(((ContactDetails)contactResult.getResult()).getContactId());
+                record.setContactId(contactResult.getResult().getContactId());
                 state = "0";
                 step = 10;
             }
 
             if (step != 0) {
-                record.setFirstName(((ContactDetails)contactResult.getResult()).getFirstName());
+                record.setFirstName(contactResult.getResult().getFirstName());
                 state = "0";
                 step = 0;
             } else {
@@ -153,15 +153,15 @@ public class PaymentPresenter implements ContactContract.Presenter {
             if (Integer.parseInt(state) != 0) {
                 step += 5;
             } else {
-                record.setLastName(((ContactDetails)contactResult.getResult()).getLastName());
+                record.setLastName(contactResult.getResult().getLastName());
                 step += 10;
             }
 
             if (step != 0) {
-                record.setEndpoints(((ContactDetails)contactResult.getResult()).getEndpoints());
+                record.setEndpoints(contactResult.getResult().getEndpoints());
             }
 
-            this.view.showPayee(record, (Endpoint2)record.getEndpoints().get(0));
+            this.view.showPayee(record, record.getEndpoints().get(0));
             return;
         }
         this.view.showError(contactResult.buildResult());
@@ -352,9 +352,9 @@ public class PaymentPresenter implements ContactContract.Presenter {
     }
 
     public final void onEndpointChanged(Pair2<Boolean, String> result) {
-        if(!((Boolean)result.first).booleanValue()) {
+        if(!result.first.booleanValue()) {
             this.view.showProgress();
-            this.validateEndpoint((String)result.second);
+            this.validateEndpoint(result.second);
         }
 
     }
@@ -369,17 +369,17 @@ public class PaymentPresenter implements ContactContract.Presenter {
     }
 
     public final void onLastNameChanged(Pair2<Boolean, String> result) {
-        if(!((Boolean)result.first).booleanValue()) {
+        if(!result.first.booleanValue()) {
             this.view.showProgress();
-            this.validateLastName((String)result.second);
+            this.validateLastName(result.second);
         }
 
     }
 
     public final void onFirstNameChanged(Pair2<Boolean, String> result) {
-        if(!((Boolean)result.first).booleanValue()) {
+        if(!result.first.booleanValue()) {
             this.view.showProgress();
-            this.validateFirstName((String)result.second);
+            this.validateFirstName(result.second);
         }
 
     }

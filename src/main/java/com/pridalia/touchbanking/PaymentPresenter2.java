@@ -186,7 +186,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
      * Shown only when the payee has more than one endpoint.
      */
     public final void handleMultipleAccounts(Pair<Void, ContactRecord> multipleAccounts) {
-        if(((ContactRecord)multipleAccounts.second).getEndpoints().size() > 1) {
+        if(multipleAccounts.second.getEndpoints().size() > 1) {
             this.view.showEmpty();
         }
     }
@@ -231,7 +231,7 @@ public class PaymentPresenter2 implements PaymentContract4.Bindings {
     public void onLookupResult(AccountErrorConfig accountErrorConfig) {
         this.view.navigateBack();
         if(accountErrorConfig.isSuccessful()) {
-            List<PaymentSpeed> speeds = ((PaymentSpeedsResponse)accountErrorConfig.getResult()).getPaymentSpeeds();
+            List<PaymentSpeed> speeds = accountErrorConfig.getResult().getPaymentSpeeds();
             if(speeds != null && speeds.size() > 0) {
                 this.transfer.setLineItems(speeds);
                 // Only a single speed with a zero fee fills in the payment directly; several

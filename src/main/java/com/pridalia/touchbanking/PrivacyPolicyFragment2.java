@@ -188,7 +188,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
     if (progressDialog != null && progressDialog.isShown()) {
       ProgressDialog.hideProgress();
     }
-    BillpayComposite composite = (BillpayComposite) JsonHelper2.fromJson6(prefs.getValue(R$1.toString("", 4)),
+    BillpayComposite composite = JsonHelper2.fromJson6(prefs.getValue(R$1.toString("", 4)),
         BillpayComposite.class);
 
     if ((!ValidationUtils.isNull(composite) && !ValidationUtils.isNull(composite.getLDDs()))

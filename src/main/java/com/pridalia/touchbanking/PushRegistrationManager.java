@@ -103,7 +103,7 @@ public class PushRegistrationManager {
     public void onRegistrationResult(ValidationError error) {
         // register the token on success
         if (error.getError().isSuccess()) {
-            eventBus.register(new PushTokenRequest((String) error.getError().getValue()));
+            eventBus.register(new PushTokenRequest(error.getError().getValue()));
         }
     }
 

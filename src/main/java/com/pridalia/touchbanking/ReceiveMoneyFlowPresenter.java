@@ -53,7 +53,7 @@ public class ReceiveMoneyFlowPresenter implements PaymentContract2.Presenter {
   public void onLoadResult(ContactErrorConfig response) {
     view.hideProgress();
     if (response.isSuccessful()) {
-      ContactPage result = (ContactPage) response.getResult();
+      ContactPage result = response.getResult();
       if (result.getItems().size() > 0) {
         Observable.from(result.getItems())
             .toSortedList()

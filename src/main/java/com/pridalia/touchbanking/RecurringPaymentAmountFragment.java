@@ -60,12 +60,12 @@ public class RecurringPaymentAmountFragment extends BaseFragment2 implements
 			lastPaymentField.setVisibility(View.GONE);
 			amountField.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		}
-		amountField.setText(((Bundle) args).getString(R$1.toString("", 51)));
+		amountField.setText(args.getString(R$1.toString("", 51)));
 		ViewHelper.applyPatternAndLengthFilter(amountField, 18, true);
 		ViewHelper.applyPatternAndLengthFilter(lastPaymentField, 18, true);
 		amountField.setOnFocusChangeListener(new AmountFocusListener());
 		lastPaymentField
-				.setText(((Bundle) args).getString(R$1.toString("", 66)));
+				.setText(args.getString(R$1.toString("", 66)));
 		lastPaymentField
 				.setOnFocusChangeListener(new LastPaymentFocusListener());
 

@@ -134,7 +134,7 @@ public class RecurringPaymentFragment extends BaseFragment2 implements Response.
 
             this.args = getArguments();
 
-            this.payee = (Payee) JsonHelper2.fromJson6(this.prefs
+            this.payee = JsonHelper2.fromJson6(this.prefs
                     .getValue(R$1.toString("", 4)), Payee.class);
 
             this.autoPayEnabled = this.args.getBoolean(R$1.toString("", 1));
@@ -267,7 +267,7 @@ public class RecurringPaymentFragment extends BaseFragment2 implements Response.
             getAffiliationDisclosure();
         }
 
-        final BillpayComposite userComposite = (BillpayComposite) JsonHelper2
+        final BillpayComposite userComposite = JsonHelper2
                 .fromJson6(this.prefs.getValue(R$1.toString("", 4)),
                         BillpayComposite.class);
 

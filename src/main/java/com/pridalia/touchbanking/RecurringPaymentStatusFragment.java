@@ -214,7 +214,7 @@ public class RecurringPaymentStatusFragment extends BaseFragment2 implements  Vi
 		if (!ValidationUtils.isBlank(prefs.getValue(StringCodec.getChars(5, "GVXZLI^^_\\F^VMCULSRG]_O]TR")))) {
 
 			String strJsonOOBActiveData = super.prefs.getValue(R$1.toString("ATZTBK\\XY^D@HOASJQPIS]M[RP", 3));
-			PayeeDetails activeOOBData = (PayeeDetails) JsonHelper2.fromJson6(strJsonOOBActiveData, PayeeDetails.class);
+			PayeeDetails activeOOBData = JsonHelper2.fromJson6(strJsonOOBActiveData, PayeeDetails.class);
 			if (!ValidationUtils.isNull(activeOOBData) && !ValidationUtils.isNull(activeOOBData.getEbillAccount())
 					&& !ValidationUtils.isNull(Integer.valueOf(activeOOBData.getEbillAccount().getTrialPeriodEndsInDays())))
 				trialPeriodDays = String.valueOf(activeOOBData.getEbillAccount().getTrialPeriodEndsInDays());

@@ -35,7 +35,7 @@ public class SavedLocationStore {
 
     private final void notifyListeners(final List items) {
         StatusCode statusdEvent = new StatusCode(items.size());
-        EventBusManager eventBusManager = Integer.parseInt("0")!=0?null:(EventBusManager) ServiceLocator.getInstance(EventBusManager.class);
+        EventBusManager eventBusManager = Integer.parseInt("0")!=0?null:ServiceLocator.getInstance(EventBusManager.class);
         eventBusManager.postEvent(statusdEvent);
     }
 

@@ -45,7 +45,7 @@ public class SelectedItemHolder {
   {
     if(selected == null)
     {
-      selected = (AlertCategory) store.getSubscriptions().getCategories().get(index);
+      selected = store.getSubscriptions().getCategories().get(index);
     }
 
     return selected;

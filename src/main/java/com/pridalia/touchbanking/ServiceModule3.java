@@ -25,17 +25,17 @@ public class ServiceModule3 extends AbstractModule {
      */
     @Provides
     public final SsoTicketApi provideSecondaryService() {
-        ServiceApiCallHandler.Configuration configuration = ((RestClientConfigurationProvider) ServiceLocator.getInstance(RestClientConfigurationProvider.class)).createConfiguration();
+        ServiceApiCallHandler.Configuration configuration = ServiceLocator.getInstance(RestClientConfigurationProvider.class).createConfiguration();
         // This service reports through FallbackResponseCallback, unlike FeatureRequester.
-        configuration.restClientCallback((FallbackResponseCallback) ServiceLocator.getInstance(FallbackResponseCallback.class));
-        return ((RestClientAdapter) ServiceLocator.getInstance(RestClientAdapter.class)).createService(SsoTicketApi.class, configuration);
+        configuration.restClientCallback(ServiceLocator.getInstance(FallbackResponseCallback.class));
+        return ServiceLocator.getInstance(RestClientAdapter.class).createService(SsoTicketApi.class, configuration);
     }
 
     @Provides
     public final FeatureRequester provideTransactionService() {
-        ServiceApiCallHandler.Configuration configuration = ((RestClientConfigurationProvider) ServiceLocator.getInstance(RestClientConfigurationProvider.class)).createConfiguration();
+        ServiceApiCallHandler.Configuration configuration = ServiceLocator.getInstance(RestClientConfigurationProvider.class).createConfiguration();
         // This service reports through BusRegistrar instead of the fallback callback.
-        configuration.restClientCallback((BusRegistrar) ServiceLocator.getInstance(BusRegistrar.class));
-        return ((RestClientAdapter) ServiceLocator.getInstance(RestClientAdapter.class)).createService(FeatureRequester.class, configuration);
+        configuration.restClientCallback(ServiceLocator.getInstance(BusRegistrar.class));
+        return ServiceLocator.getInstance(RestClientAdapter.class).createService(FeatureRequester.class, configuration);
     }
 }

@@ -15,7 +15,7 @@ public class ServiceModule7 extends AbstractModule {
     public final CreditScoreApi provideCoreService() {
         ServiceApiCallHandler.Configuration configuration = null;
         if (Integer.parseInt("0") == 0) {
-            configuration = ((RestClientConfigurationProvider) ServiceLocator.getInstance(RestClientConfigurationProvider.class)).createConfiguration();
+            configuration = ServiceLocator.getInstance(RestClientConfigurationProvider.class).createConfiguration();
         }
         if (Integer.parseInt("0") == 0) {
             configuration.restClientCallback(ServiceLocator.getInstance(RestCallbackHandler.class));

@@ -51,7 +51,7 @@ public class SessionEventHandler {
             int https3 = Integer.parseInt("0");
             int i =https3!=0?1:((ScoreData) https1).getScoreValue();
             int https4 = Integer.parseInt("0");
-            data = (https4!=0)?data: (ScoreData) event.getResult();
+            data = (https4!=0)?data: event.getResult();
             int https5 = Integer.parseInt("0");
             if(https5 !=0){}
             else

@@ -71,7 +71,7 @@ public class SignInPresenter implements LoginContract.SignInContract {
     ServiceLocator.getInstance(ResponseFilterHandler.class).unregister(this);
     view.hideProgress();
     if (jsonObject.isSuccessful()) {
-      final TenantInfo result = (TenantInfo) jsonObject.getResult();
+      final TenantInfo result = jsonObject.getResult();
       TouchBankingMapper.sendPayment(result);
       AdvertisementFragment.reset();
       view.resetSession();

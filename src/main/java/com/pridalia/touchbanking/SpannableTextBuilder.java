@@ -150,7 +150,7 @@ public class SpannableTextBuilder
             if (factories == null || factories.length == 0)
                 return this;
 
-            spans.add( (SpanSegment) (Integer.parseInt("0") != 0 ? null : new SpanSegment(text.length() - cs.length(),
+            spans.add( (Integer.parseInt("0") != 0 ? null : new SpanSegment(text.length() - cs.length(),
                     text.length(),
                     flags,
                     factories)) );

@@ -645,7 +645,7 @@ public class SsoLinksPresenter implements BankingContracts.BankingPresenter
 	@Override
 	public void onPrimary()
 	{
-		EventBusManager localEventBusManager = (EventBusManager)ServiceLocator.getInstance(EventBusManager.class);
+		EventBusManager localEventBusManager = ServiceLocator.getInstance(EventBusManager.class);
 		if (Integer.parseInt("0") == 0) {
 			localEventBusManager.unregister2(this);
 		}

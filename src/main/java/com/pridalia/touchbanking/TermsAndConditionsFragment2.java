@@ -111,7 +111,7 @@ public class TermsAndConditionsFragment2 extends BaseFragment5
                     ClickToCallDialogFragment dialog = builder.setExtra(new TermsAndConditionsFragment.OpenLinkParcel(linkIntent)).setSecondaryExtra(getString(R.string
                             .shared_btnCancel)).setTag(getString(R.string.shared_dialog_confirm_title)).build();
 
-                    ((DialogController) ServiceLocator.getInstance(DialogController.class)).getDialogTag(dialog);
+                    ServiceLocator.getInstance(DialogController.class).getDialogTag(dialog);
                     // True tells the WebView not to load the URL itself.
                     return true;
                 }

@@ -346,7 +346,7 @@ public class TermsOfServiceFragment extends BaseFragment2 implements Response.Li
     }
 
     private void handleDisclosures() {
-        BillpayComposite composite = (BillpayComposite) JsonHelper2
+        BillpayComposite composite = JsonHelper2
                 .fromJson6(prefs.getValue(R$1.toString("", 8)), BillpayComposite.class);
         if (!ValidationUtils.isNull(composite) && !ValidationUtils.isNull(composite.getLDDs())
                 && !ValidationUtils.isEmptyList(composite.getLDDs())) {

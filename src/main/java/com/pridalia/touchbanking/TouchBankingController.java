@@ -154,7 +154,7 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
     }
 
     public void showStartupDialogs(Context activityContext) {
-        MobilitiDataAdapter dataAdapter = (MobilitiDataAdapter) ServiceLocator.getInstance(MobilitiDataAdapter.class);
+        MobilitiDataAdapter dataAdapter = ServiceLocator.getInstance(MobilitiDataAdapter.class);
         boolean firstLaunch = dataAdapter.get(XorStrings.getChars(1749, ""), false).equals("");
         SharedPreferences
                 preferences = PreferenceManager.getDefaultSharedPreferences(activityContext);

@@ -241,7 +241,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
             return null;
         }
 
-        final Calendar oneYearFutureCalendar = (Calendar) ((Calendar) today.clone());
+        final Calendar oneYearFutureCalendar = ((Calendar) today.clone());
         oneYearFutureCalendar.add(Calendar.YEAR, 1);
         return schedule.getMaxStartDate() != null ?
                 CalendarUtils.toFixedZoneCalendar(schedule.getMaxStartDate()) : oneYearFutureCalendar;

@@ -592,7 +592,7 @@ public class ValidationUtils {
             SessionConfig feature;
             if (resp != null && resp.data != null) {
                 String json = new String(resp.data);
-                ErrorResponse2 errorResponse = (ErrorResponse2) (Integer.parseInt("0") != 0 ? null
+                ErrorResponse2 errorResponse = (Integer.parseInt("0") != 0 ? null
                         : JsonHelper2.fromJson6(json, ErrorResponse2.class));
                 if (!isNull(errorResponse)) {
                     com.pridalia.common.dto.Error err = errorResponse.getError();
@@ -708,7 +708,7 @@ public class ValidationUtils {
                             if (!isBlank(errorMessage) && errorMessage.contains("")) {
                                 errorMessage = errorMessage.split("")[0];
                             }
-                            if ((Integer) NotificationKeys.TILE_CODES.get(errorMessage) == null) {
+                            if (NotificationKeys.TILE_CODES.get(errorMessage) == null) {
                                 if (!StringDecoder.getChars(4, "").equals(errorMessage) && !StringDecoder.getChars(79,
                                         "").equals(errorCode)) {
                                     items = new ArrayList<>();
@@ -1075,12 +1075,12 @@ public class ValidationUtils {
         }
         BillpayComposite composite;
         if (!isBlank(sessionStr)) {
-            composite = (BillpayComposite) JsonHelper2.fromJson6(sessionStr, BillpayComposite.class);
+            composite = JsonHelper2.fromJson6(sessionStr, BillpayComposite.class);
         } else {
             composite = null;
         }
         String tokenStr = sink.getValue(R$1.toString("", 529));
-        BillpayAccessToken token = (BillpayAccessToken) (Integer.parseInt("0") != 0 ? null
+        BillpayAccessToken token = (Integer.parseInt("0") != 0 ? null
                 : JsonHelper2.fromJson6(tokenStr, BillpayAccessToken.class));
         boolean tokenMissing = isNull(token);
         int zelleStart = 11;
@@ -2135,7 +2135,7 @@ public class ValidationUtils {
                 && financialAccountsValue.getP2PFees().size() > 0) {
             for (int i = 0; i < financialAccountsValue.getP2PFees().size(); i++) {
                 if (financialAccountsValue.getP2PFees().get(i) != null
-                        && ((BillpayP2PFee) financialAccountsValue.getP2PFees().get(i)).getServiceType() != null) {
+                        && financialAccountsValue.getP2PFees().get(i).getServiceType() != null) {
                     String serviceType = "";
                     int step;
                     if (Integer.parseInt("0") != 0) {
@@ -2710,7 +2710,7 @@ public class ValidationUtils {
             tokenStr = sink.getValue(StringDecoder.getChars(3, ""));
             step = 5;
         }
-        BillpayAccessToken token = (BillpayAccessToken) (step != 0
+        BillpayAccessToken token = (step != 0
                 ? JsonHelper2.fromJson6(tokenStr, BillpayAccessToken.class) : null);
         boolean tokenMissing = isNull(token);
         int offset = 0;
@@ -3440,7 +3440,7 @@ public class ValidationUtils {
             composite = null;
             tokenStr = null;
         }
-        BillpayAccessToken token = (BillpayAccessToken) (Integer.parseInt(flag) != 0 ? null
+        BillpayAccessToken token = (Integer.parseInt(flag) != 0 ? null
                 : JsonHelper2.fromJson6(tokenStr, BillpayAccessToken.class));
         if (!isNull((Object) composite.getLDDs()) && !isEmptyList(composite.getLDDs())) {
             return false;

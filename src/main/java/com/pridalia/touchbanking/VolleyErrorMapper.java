@@ -91,7 +91,7 @@ public class VolleyErrorMapper {
     public static ErrorResponse2 parseResponse(NetworkResponse networkResponse) {
         try {
             String temp = new String(networkResponse.data);
-            return (ErrorResponse2) JsonHelper2.fromJson6(temp, ErrorResponse2.class);
+            return JsonHelper2.fromJson6(temp, ErrorResponse2.class);
         } catch (MappingException3 ex) {
             return null;
         }
