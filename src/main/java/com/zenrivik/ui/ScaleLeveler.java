@@ -408,12 +408,12 @@ public class ScaleLeveler extends View{
 		isValidOrintation = validOrientationX && validOrientationY;
 		this.validOrientationX = validOrientationX;
 		this.validOrientationY = validOrientationY;
-		yValue = (float) points[2];
-		xValue = (float) points[1];
+		yValue = points[2];
+		xValue = points[1];
 		isLandscapeMode = true;
 		if (_isLandscapeMode) {
-			xValue = (float) points[2];
-			yValue = (float) points[1];
+			xValue = points[2];
+			yValue = points[1];
 			isLandscapeMode = false;
 		}
 		

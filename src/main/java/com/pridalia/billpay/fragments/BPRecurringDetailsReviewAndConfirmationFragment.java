@@ -156,7 +156,7 @@ public class BPRecurringDetailsReviewAndConfirmationFragment extends TouchBankin
 		
 		setClientId();
 		
-		RecurringModel recurringModel = (RecurringModel) JsonHelper2.fromJson6(prefs.getValue(R$1.toString("", -12)),
+		RecurringModel recurringModel = JsonHelper2.fromJson6(prefs.getValue(R$1.toString("", -12)),
 				RecurringModel.class);
 
 		progressDialog = ProgressDialog.showDialog(getActivity(), "",
@@ -383,7 +383,7 @@ public class BPRecurringDetailsReviewAndConfirmationFragment extends TouchBankin
 		ErrorResponse2 errorResponse = null;
 
 		try {
-			errorResponse = (ErrorResponse2) JsonHelper2.fromJson6((new String(
+			errorResponse = JsonHelper2.fromJson6((new String(
 					response.data)),
 					ErrorResponse2.class);
 		} catch (Exception ex) {

@@ -246,7 +246,7 @@ public class InvoiceTab extends BaseFragment2 implements OnItemClickListener {
 					boolean multiRecReturnPayments=false;
 					boolean multiRecMatchedPayments=false;
 					boolean singleOpenPayment=true;
-					for(InvoiceData invoiceGroupData:(List<InvoiceData>)pairs.getValue()){
+					for(InvoiceData invoiceGroupData:pairs.getValue()){
 
 						invoiceBalance=invoiceBalance+invoiceGroupData.getInvTotal();
 
@@ -487,7 +487,7 @@ public class InvoiceTab extends BaseFragment2 implements OnItemClickListener {
 		if(invoiceData.getGroupId() >0)
 			bundle.putSerializable(XorStrings.getChars(18, ""),(ArrayList<InvoiceData>)(invoiceGroupMap.get(invoiceData.getGroupId())));
 		else	if(invoiceData.getGroupId() ==0)
-			bundle.putSerializable(XorStrings.getChars(99, ""),(InvoiceData) invoiceData);
+			bundle.putSerializable(XorStrings.getChars(99, ""),invoiceData);
 		invoiceHistoryDetailsFragment.setArguments(bundle);
 		FragmentManager fragmentManager = userHistory.getActivity()
 				.getSupportFragmentManager();

@@ -60,7 +60,7 @@ public class Popmoney extends BaseFragment2 {
             // Add the title bar with its back arrow hidden to the logo container
             PridaliaCustomRelativeLayout pridaliaCustomRelativeLayout = (PridaliaCustomRelativeLayout) rootView.findViewById(R.id.logoContainer);
 
-            LayoutInflater inflator = (LayoutInflater) getActivity().getLayoutInflater();
+            LayoutInflater inflator = getActivity().getLayoutInflater();
             View titleBarView = inflator.inflate(R.layout.layout_title_bar_child, null);
             PridaliaCustomTextview backArrow = (PridaliaCustomTextview) titleBarView.findViewById(R.id.pop_to_billpay);
             backArrow.setVisibility(View.GONE);

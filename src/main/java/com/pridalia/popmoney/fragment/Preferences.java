@@ -434,7 +434,7 @@ public class Preferences extends TouchBankingFragment implements View.OnClickLis
                         View view = null;
                         PridaliaCustomTextview textView = null;
                         LayoutInflater inflater = getActivity().getLayoutInflater();
-                        view = (View) inflater.inflate(R.layout.pop_preferences_customspinner, null);
+                        view = inflater.inflate(R.layout.pop_preferences_customspinner, null);
                         textView = (PridaliaCustomTextview) view.findViewById(R.id.pop_txtInfo);
                         final PridaliaCustomImageView deleteIcon = (PridaliaCustomImageView) view.findViewById(R.id.pop_imgDelete);
                         deleteIcon.setContentDescription(R$1.toString("", 202));
@@ -487,7 +487,7 @@ public class Preferences extends TouchBankingFragment implements View.OnClickLis
 
                         View v;
                         LayoutInflater inflater = getActivity().getLayoutInflater();
-                        v = (View) inflater.inflate(R.layout.pop_preferences_customspinner, null);
+                        v = inflater.inflate(R.layout.pop_preferences_customspinner, null);
                         PridaliaCustomTextview textView = (PridaliaCustomTextview) v.findViewById(R.id.pop_txtInfo);
                         final PridaliaCustomImageView deleteIcon = (PridaliaCustomImageView) v.findViewById(R.id.pop_imgDelete);
                         deleteIcon.setContentDescription(XorStrings

@@ -65,10 +65,10 @@ public class ReceivePaymentFailure extends BaseFragment2 {
                     message = getResources().getString(R.string.receiver_severe_return_error_msg);
                     message = message.replace(XorStrings.getChars(1173,""), BankingUtils.getCePropertyValue(popSsoData, R$1.toString("", 46)));
                 }else{
-                	message=((MessageData) receivePaymentWSRs.getStatus().getStatusDetail().getMessageData().get(0)).getMessgaeDesc();
+                	message=receivePaymentWSRs.getStatus().getStatusDetail().getMessageData().get(0).getMessgaeDesc();
                 }	
             } else {
-				message=((MessageData) receivePaymentWSRs.getStatus().getStatusDetail().getMessageData().get(0)).getMessgaeDesc();
+				message=receivePaymentWSRs.getStatus().getStatusDetail().getMessageData().get(0).getMessgaeDesc();
             }
             receiveFailureMessage.setText(message);
             }

@@ -366,7 +366,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 						amountTextView.setText(AmountFormatter
 								.formatAmount(total));
 
-						if (((double) (((totalAmount - feepercontact))) > 0)) {
+						if (((((totalAmount - feepercontact))) > 0)) {
 							final PridaliaCustomTextview titleamountreceivTextView = (PridaliaCustomTextview) rootView
 									.findViewById(R.id.request_amount_receive);
 							titleamountreceivTextView
@@ -375,7 +375,7 @@ public class RequestMoneyReview extends TouchBankingFragment {
 													.parseAmount(calculateAmountReceived(
 															String.valueOf(totalAmount),
 															String.valueOf(feepercontact)))))));
-						} else if (((double) (((totalAmount - feepercontact))) <= 0)) {
+						} else if (((((totalAmount - feepercontact))) <= 0)) {
 							final PridaliaCustomTextview titleamountreceivTextView = (PridaliaCustomTextview) rootView
 									.findViewById(R.id.request_amount_receive);
 							titleamountreceivTextView.setText(getResources()

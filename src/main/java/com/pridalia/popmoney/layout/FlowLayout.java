@@ -106,7 +106,7 @@ public class FlowLayout extends ViewGroup {
                 childLeft = child.getMeasuredWidth();
 
                 int childHeight = child.getMeasuredHeight();
-                final int childHeight2 = (int) Math.max(line_height, childHeight);
+                final int childHeight2 = Math.max(line_height, childHeight);
                 childHeight = childHeight2;
                 line_height = childHeight;
 

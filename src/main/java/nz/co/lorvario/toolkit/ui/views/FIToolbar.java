@@ -55,11 +55,11 @@ public class FIToolbar extends Toolbar implements IBrandableObject {
     @Override
     public void onBrandableAttributeValueFound(final Context context, final int attribute, Object value) {
         // Title and subtitle values must be Integer colours, or the cast fails.
-        if (R.attr.titleTextColor == (int) attribute) {
+        if (R.attr.titleTextColor == attribute) {
             setTitleTextColor((int) value);
-        } else if (R.attr.subtitleTextColor == (int) attribute) {
+        } else if (R.attr.subtitleTextColor == attribute) {
             setSubtitleTextColor((int) value);
-        } else if (R.attr.colorControlNormal == (int) attribute) {
+        } else if (R.attr.colorControlNormal == attribute) {
             // Tints only the ImageButtons that are direct children at this moment, such as the
             // navigation button. Buttons added later or nested deeper keep their colour.
             for (int i = 0; i < this.getChildCount(); i++) {
@@ -71,7 +71,7 @@ public class FIToolbar extends Toolbar implements IBrandableObject {
                     button.getDrawable().setColorFilter((int) value, PorterDuff.Mode.MULTIPLY);
                 }
             }
-        } else if (R.attr.colorPrimary == (int) attribute) {
+        } else if (R.attr.colorPrimary == attribute) {
             // colorPrimary becomes the toolbar background, either as a Drawable or as a solid
             // Integer colour.
             if (value instanceof Drawable) {
