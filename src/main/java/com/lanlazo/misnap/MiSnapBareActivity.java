@@ -39,7 +39,7 @@ public class MiSnapBareActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Disallow screenshots unless the intent allows them
-        if (!ParamsHelper.areScreenshotsAllowed(getIntent()) && Build.VERSION.SDK_INT >= 11) {
+        if (!ParamsHelper.areScreenshotsAllowed(getIntent()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
 

@@ -1,5 +1,6 @@
 package com.pridalia.touchbanking;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -478,7 +479,7 @@ public class AccountsLandingFragment extends BaseFragment6 implements BankingCon
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Marks the successful result in the arguments; onResume passes it on to the presenter
             Bundle arguments;
             int offset;

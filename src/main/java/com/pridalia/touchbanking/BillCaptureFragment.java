@@ -95,7 +95,7 @@ public class BillCaptureFragment extends BaseFragment2 implements View.OnClickLi
         intro_images.setAdapter(mAdapter);
         intro_images.setCurrentItem(0);
 
-        if(Build.VERSION.SDK_INT < 23) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             intro_images.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
                 @Override
                 public void onPageScrolled(int i, float v, int i2) {

@@ -63,7 +63,7 @@ public class BillCarouselFragment extends BaseFragment2 implements View.OnClickL
         pager.setCurrentItem(0);
         // Both branches must carry the same dot logic, so change them together. The listener is
         // attached after setCurrentItem(0), so it does not run for that call.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pager.clearOnPageChangeListeners();
             pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 public void onPageScrollStateChanged(int state) { }

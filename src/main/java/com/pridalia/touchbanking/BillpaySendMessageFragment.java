@@ -205,7 +205,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
                 }
                 else
                 {
-                    Toast.makeText(BillpaySendMessageFragment.this.getActivity(), R$1.toString("", 67 - 15), 0).show();
+                    Toast.makeText(BillpaySendMessageFragment.this.getActivity(), R$1.toString("", 67 - 15), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -256,7 +256,7 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
     {
         if (clickedView == sendButton) {
             if (!applyTabletLayout()) {
-                Toast.makeText(getActivity(), R$1.toString("", 214 / 61), 1).show();
+                Toast.makeText(getActivity(), R$1.toString("", 214 / 61), Toast.LENGTH_LONG).show();
                 return;
             }
             if (!(ValidationUtils.isNull((Object) messageInput)) && !(MessageFormatter2.isValidCharacters(messageInput

@@ -135,7 +135,7 @@ public class ContactListAdapter extends ArrayAdapter<Contact> implements
            if(firstName.equalsIgnoreCase(R$1.toString("", 851))&& lastName.length() == 0 && BankingUtils.isBlank(lastName))
            {
         	   contactName.setGravity(Gravity.CENTER);
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					contactName.setTextColor(fragment.getResources().getColor(R.color.app_link_color, getContext().getTheme()));
 				} else {
 					contactName.setTextColor(fragment.getResources().getColor(R.color.app_link_color));

@@ -22,10 +22,10 @@ public class DisplayInfo implements SecurityCheck {
         
         report.addResult(XorStrings.getChars(-26, ""), getSecureSetting(context));
  
-        if (Build.VERSION.SDK_INT >= 17 && Build.VERSION.SDK_INT <= 19) {//Build.VERSION_CODES.JELLY_BEAN_MR1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
           report.addResult(XorStrings.getChars(44, ""), Settings.Global.getString(context.getContentResolver(), R$1.toString("", 4)));
         }
-        if (Build.VERSION.SDK_INT < 17 || Build.VERSION.SDK_INT > 19) {//Build.VERSION_CODES.JELLY_BEAN_MR1
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             report.addResult(XorStrings.getChars(3, ""), Settings.Secure.getString(context.getContentResolver(), R$1.toString("", 145)));
         }
 

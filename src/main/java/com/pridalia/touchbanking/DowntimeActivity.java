@@ -1,5 +1,6 @@
 package com.pridalia.touchbanking;
 
+import android.view.Gravity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Pair;
@@ -64,7 +65,7 @@ public class DowntimeActivity extends BaseDraggableActivity {
             }
             headerOrLogoView.setHeaderText(getString(R.string.shared_titleTouchBanking));
         }
-        ((LogoOrTextView) findViewById(R.id.HeaderImage)).setGravity(17);
+        ((LogoOrTextView) findViewById(R.id.HeaderImage)).setGravity(Gravity.CENTER);
     }
 
     @Override

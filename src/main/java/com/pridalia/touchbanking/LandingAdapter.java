@@ -213,13 +213,13 @@ public class LandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void updateBadge(TextView textView) {
         if (badgeCount < 10) {
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 textView.setBackground(context.getResources().getDrawable(R.drawable
                         .bp_landing_circle, context.getTheme()));
             }
             textView.setText(badgeCount + "");
         } else {
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 textView.setBackground(context.getResources().getDrawable(R.drawable
                         .bp_landing_circle, context.getTheme()));
             }

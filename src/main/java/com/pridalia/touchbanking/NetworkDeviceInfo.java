@@ -132,11 +132,11 @@ public class NetworkDeviceInfo implements SecurityCheck {
     private final String getSettingValue(Context context) {
         String settingValue = "";
 
-        if (Build.VERSION.SDK_INT >= 17) {//Build.VERSION_CODES.JELLY_BEAN_MR1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settingValue = Settings.Global.getString(context.getContentResolver(),
                     XorStrings.getChars(Integer.parseInt("0") != 0 ? 1 : 102, ""));
         }
-        else if (Build.VERSION.SDK_INT < 17) {//Build.VERSION_CODES.JELLY_BEAN_MR1
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settingValue = Settings.Secure.getString(context.getContentResolver(),
                     Integer.parseInt("0") != 0 ? R$1.toString(null, 0) : R$1.toString("", 114 - 102));
         }

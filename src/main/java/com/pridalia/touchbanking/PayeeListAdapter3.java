@@ -112,7 +112,7 @@ public class PayeeListAdapter3 extends BaseAdapter {
 
             holder.ebillIconView = (PridaliaCustomImageView) view.findViewById(R.id.ebillIcon);
 
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 holder.arrowView.applyTint(activity.getResources().getColorStateList(R.color.list_view_image, this.activity.getTheme()));
             } else {
                 holder.arrowView.applyTint(activity.getResources().getColorStateList(R.color.list_view_image));

@@ -114,7 +114,7 @@ public class PaymentListAdapter extends ArrayAdapter<Object> {
 			}
 			holder.paymentStatus.setText(new StringBuilder().append(tempTransferStatus).append(" ").toString());
 			if(R$1.toString("pt;loqxrdqp", 153).equals(payment.getTransferStatus()) || R$1.toString("t`hcagm", 4).equals(payment.getTransferStatus())){
-				if (Build.VERSION.SDK_INT >= 22){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1){
 					holder.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.payment_pending, context.getTheme()));
 				} else {
 					holder.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.payment_pending));
@@ -122,7 +122,7 @@ public class PaymentListAdapter extends ArrayAdapter<Object> {
 				holder.statusIcon.setVisibility(View.VISIBLE);
 			}else if(R$1.toString("vp{\u007fqq", 16).equals(payment.getTransferStatus())){
 				holder.statusIcon.setVisibility(View.VISIBLE);
-				if (Build.VERSION.SDK_INT >= 22){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1){
 					holder.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.error_status, context.getTheme()));
 				} else {
 					holder.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.error_status));
@@ -153,7 +153,7 @@ public class PaymentListAdapter extends ArrayAdapter<Object> {
 						// result of this comparison is not used
 						R$1.toString("znbigaw", 42).equalsIgnoreCase(scheduledAndRecurringPayment.getDetailTransfersList().getTransfer()[index].getTransferStatus());
 						if(R$1.toString("xyouk{", 57).equalsIgnoreCase(scheduledAndRecurringPayment.getRecurringOrScheduleTransferStatus())){
-							if (Build.VERSION.SDK_INT >= 22){
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1){
 								holder.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.payment_recurring, context.getTheme()));
 							} else {
 								holder.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.payment_recurring));

@@ -15,7 +15,7 @@ public class PermissionChecker {
 	public static boolean hasPermission(Activity activity, String permission) {
 		
 		try {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				int check = activity.checkSelfPermission(permission);
 				return (check == PackageManager.PERMISSION_GRANTED);
 			} else {

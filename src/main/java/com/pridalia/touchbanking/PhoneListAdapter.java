@@ -80,7 +80,7 @@ public class PhoneListAdapter extends ArrayAdapter<String> implements Filterable
             holder = new ViewHolder();
             ViewHolder.setTextView(holder, (PridaliaCustomTextview) v.findViewById(R.id.phoneText));
             ViewHolder.setImageView(holder, (PridaliaCustomImageView)v.findViewById(R.id.imgViewNext));
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ViewHolder.getImageView(holder)
                         .applyTint(this.activity.getResources().getColorStateList(R.color.list_view_image, this.activity.getTheme()));
             } else {

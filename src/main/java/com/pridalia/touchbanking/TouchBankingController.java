@@ -52,7 +52,7 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
     }
 
     private final void showUnknownSourcesWarning(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             if (context.getResources().getBoolean(R.bool.unknown_source_warning_enabled)) {
                 if (Settings.Secure.getInt(context.getContentResolver(), XorStrings.getChars(145, ""), 0) != 0) {
                     SharedPreferences

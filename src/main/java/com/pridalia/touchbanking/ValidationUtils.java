@@ -1830,7 +1830,7 @@ public class ValidationUtils {
 
     public static void applyEditTextBorder(Context context, PridaliaCustomEdittext editText) {
         try {
-            editText.setBackground(Build.VERSION.SDK_INT >= 22
+            editText.setBackground(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                     ? context.getResources().getDrawable(R.drawable.bp_edit_text_border, context.getTheme())
                     : context.getResources().getDrawable(R.drawable.bp_edit_text_border));
         } catch (ServiceLookupException5 e) {

@@ -41,7 +41,7 @@ public class ViewAnimations {
 
     public static void resetAlpha(View v) {
         try {
-            if (Build.VERSION.SDK_INT <= 10) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                 v.clearAnimation();
             } else {
                 v.setAlpha(1f);
@@ -51,7 +51,7 @@ public class ViewAnimations {
     }
 
     public static void setAlphaCompat(View v, float alpha) {
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             AlphaAnimation animation = new AlphaAnimation(alpha, alpha);
             animation.setDuration(0);
             animation.setFillAfter(true);

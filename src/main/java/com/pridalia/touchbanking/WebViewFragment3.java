@@ -123,7 +123,7 @@ public class WebViewFragment3 extends BaseSecureActivity implements MobilitiWebV
 	}
 
 	public void clearCookies() {
-		if (Build.VERSION.SDK_INT >= 0x16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			CookieManager.getInstance().removeAllCookies(null);
 			CookieManager.getInstance().flush();
         } else {

@@ -122,7 +122,7 @@ private final void GetTotalAllowedContactsLimit() {
 		}
 		availableContact.setContentDescription(token);
 		availableContact.setTextSize(TypedValue.COMPLEX_UNIT_PT, 5);
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			availableContact.setTextAppearance(R.style.fsv_default_textview_style);
 		} else {
 			availableContact.setTextAppearance(getActivity(), R.style.fsv_default_textview_style);

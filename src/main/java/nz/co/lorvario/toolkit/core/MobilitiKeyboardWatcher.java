@@ -148,7 +148,7 @@ public class MobilitiKeyboardWatcher {
         try {
             final View activityRootView = activity.findViewById(android.R.id.content);
             //noinspection deprecation
-            if(Build.VERSION.SDK_INT < 16){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
                 activityRootView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
             } else {
                 activityRootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);

@@ -25,7 +25,7 @@ class BrandableToggleButton @JvmOverloads constructor(
 
     init {
         // Below API 23 the checked-state background is built in code
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             applyStateBackground(context)
         }
     }

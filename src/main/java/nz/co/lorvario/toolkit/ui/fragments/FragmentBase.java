@@ -134,7 +134,7 @@ public abstract class FragmentBase extends Fragment implements ActivityCallback 
             performUpdate();
         }
 
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             applyToRootView();
         }
     }

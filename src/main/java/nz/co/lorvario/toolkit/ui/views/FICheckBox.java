@@ -37,7 +37,7 @@ public class FICheckBox extends CheckBox implements IBrandableObject {
         // the drawable's padding.
         int left = getPaddingLeft();
         // On API 16 and below, each call widens the left padding by another 30 pixels.
-        if(Build.VERSION.SDK_INT <= 16) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             left += 30;
         }
         int top = getPaddingTop();
@@ -105,7 +105,7 @@ public class FICheckBox extends CheckBox implements IBrandableObject {
     @Override
     public void setBackground(Drawable background) {
         int left = getPaddingLeft();
-        if(Build.VERSION.SDK_INT <= 16) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             left += 30;
         }
         int top = getPaddingTop();
@@ -120,7 +120,7 @@ public class FICheckBox extends CheckBox implements IBrandableObject {
     @Override
     public void setBackgroundDrawable(Drawable background) {
         int left = getPaddingLeft();
-        if(Build.VERSION.SDK_INT <= 16) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             left += 30;
         }
         int top = getPaddingTop();

@@ -43,7 +43,7 @@ public class FIEditTextNoCopyPaste extends FIEditText
     {
       setLongClickable(false);
       // Before API 11 there is no selection action mode, so the context menu is emptied instead.
-      if (Build.VERSION.SDK_INT < 11)
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
       {
         setOnCreateContextMenuListener(new View.OnCreateContextMenuListener()
         {
