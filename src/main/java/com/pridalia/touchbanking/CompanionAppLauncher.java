@@ -124,7 +124,7 @@ public class CompanionAppLauncher {
             state += 15;
         }
         if (state != 0) {
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         this.application.startActivity(intent);
     }
@@ -210,13 +210,13 @@ public class CompanionAppLauncher {
                 state = 3;
             }
             if (state != 0) {
-                storeIntent.setFlags(268468224);
+                storeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
             this.application.startActivity(storeIntent);
         } catch (ActivityNotFoundException e) {
             Intent fallbackIntent = new Intent(XorStrings.getChars(4, ""), Uri.parse(XorStrings.getChars(265, "") + string));
             if (Integer.parseInt("0") == 0) {
-                fallbackIntent.setFlags(268468224);
+                fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent = fallbackIntent;
             }
             this.application.startActivity(intent);

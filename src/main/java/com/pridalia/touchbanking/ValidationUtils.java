@@ -1795,7 +1795,7 @@ public class ValidationUtils {
             flag = "0";
         }
         if (Integer.parseInt(flag) == 0) {
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         activity.startActivity(intent);
         activity.finish();
