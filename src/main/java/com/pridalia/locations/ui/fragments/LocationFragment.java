@@ -3,6 +3,7 @@ package com.pridalia.locations.ui.fragments;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.util.Pair;
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the location map and list: holds the locations, the selection, the request state and
@@ -137,7 +140,7 @@ public abstract class LocationFragment extends BaseToolbarFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
-        view.findViewById(R.id.NoResultsText).setOnClickListener(new LocationFragment$$Lambda$1(this));
+        view.findViewById(R.id.NoResultsText).setOnClickListener(new ViewClickForwarder(this));
         return view;
     }
 
@@ -148,7 +151,7 @@ public abstract class LocationFragment extends BaseToolbarFragment
     public void onStart() {
         super.onStart();
         if (getView() != null) {
-            getView().post(new LocationFragment$$Lambda$5(this));
+            getView().post(new PendingActionRunner(this));
         }
     }
 
@@ -160,7 +163,7 @@ public abstract class LocationFragment extends BaseToolbarFragment
             locationState = new LocationState.Request.LocationRequest();
         }
         if (locationState instanceof LocationState.Request) {
-            locationFetcher.fetchLocation((PermissionHost) getActivity(), this, new LocationFragment$$Lambda$0(this));
+            locationFetcher.fetchLocation((PermissionHost) getActivity(), this, new LocationForwarder(this));
         }
         if (presenter.getCategories() == null) {
             presenter.fetchCategories();
@@ -305,13 +308,13 @@ public abstract class LocationFragment extends BaseToolbarFragment
         MenuItem searchItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, android.R.string.search_go);
         searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         MenuItemCompat.setActionView(searchItem, searchView);
-        MenuItemCompat.setOnActionExpandListener(searchItem, new LocationFragment$1(this));
+        MenuItemCompat.setOnActionExpandListener(searchItem, new SearchExpansionListener(this));
 
         searchAutoComplete = searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         searchAutoComplete.setThreshold(1);
-        searchAutoComplete.setOnFocusChangeListener(new LocationFragment$$Lambda$3(this, menu));
-        searchAutoComplete.setOnEditorActionListener(new LocationFragment$$Lambda$4(this));
-        searchAutoComplete.setOnItemClickListener(new LocationFragment$$Lambda$2(this));
+        searchAutoComplete.setOnFocusChangeListener(new SearchFocusForwarder(this, menu));
+        searchAutoComplete.setOnEditorActionListener(new EditorActionForwarder(this));
+        searchAutoComplete.setOnItemClickListener(new ItemClickForwarder(this));
         showCategories(presenter.getCategories());
         if (searchQuery != null) {
             searchItem.expandActionView();
@@ -325,9 +328,251 @@ public abstract class LocationFragment extends BaseToolbarFragment
             trackAction(this, TrackAction.MY_LOCATION);
             item.setEnabled(false);
             locationFetcher.fetchLocationWithCallbacks((PermissionHost) getActivity(), this,
-                    new LocationFragment$$Lambda$6(this, item), new LocationFragment$$Lambda$7(this, item));
+                    new LocationResolvedCallback(this, item), new LocationUnavailableCallback(this, item));
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Forwards location results to the fragment it was built with.
+     */
+    private static final class LocationForwarder implements LocationFetcher.LocationResultListener {
+        private final LocationFragment fragment;
+
+        public LocationForwarder(LocationFragment locationFragment) {
+            this.fragment = locationFragment;
+        }
+
+        @Override
+        public void onLocation(Location location) {
+            // Only this exception type is swallowed. Any other RuntimeException, including
+            // java.lang.NullPointerException, still propagates.
+            try {
+                this.fragment.onLocationReceived(location);
+            } catch (Failure e) {
+            }
+        }
+
+        /**
+         * Unchecked type with no fields or message of its own.
+         */
+        static class Failure extends RuntimeException {}
+    }
+
+    /**
+     * Routes view clicks to the fragment's onViewClicked.
+     */
+    private static final class ViewClickForwarder implements View.OnClickListener {
+        private final LocationFragment fragment;
+
+        public ViewClickForwarder(LocationFragment locationFragment) {
+            this.fragment = locationFragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Only this exception type is swallowed. Other runtime exceptions propagate.
+            try {
+                this.fragment.onViewClicked(view);
+            } catch (Failure e) {
+            }
+        }
+
+        /**
+         * Unchecked type with no fields or message of its own.
+         */
+        static class Failure extends RuntimeException {}
+    }
+
+    /**
+     * Passes list item clicks, with position and id unchanged, to the fragment.
+     */
+    private static final class ItemClickForwarder implements AdapterView.OnItemClickListener {
+        private final LocationFragment fragment;
+
+        public ItemClickForwarder(LocationFragment locationFragment) {
+            this.fragment = locationFragment;
+        }
+
+        @Override
+        public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+            // Only this exception type is swallowed. Other runtime exceptions propagate.
+            try {
+                this.fragment.onListItemClicked(adapterView, view, position, id);
+            } catch (Failure e) {
+            }
+        }
+
+        /**
+         * Unchecked type with no fields or message of its own.
+         */
+        static class Failure extends RuntimeException {}
+    }
+
+    /**
+     * Focus listener that also passes the menu captured at construction on to the fragment.
+     */
+    private static final class SearchFocusForwarder implements View.OnFocusChangeListener {
+        private final LocationFragment fragment;
+        private final Menu menu;
+
+        public SearchFocusForwarder(LocationFragment locationFragment, Menu menu) {
+            this.fragment = locationFragment;
+            this.menu = menu;
+        }
+
+        @Override
+        public void onFocusChange(View view, boolean hasFocus) {
+            // Only this exception type is swallowed. Other runtime exceptions propagate.
+            try {
+                this.fragment.onSearchFocusChanged(this.menu, view, hasFocus);
+            } catch (Failure e) {
+            }
+        }
+
+        /**
+         * Unchecked type with no fields or message of its own.
+         */
+        static class Failure extends RuntimeException {}
+    }
+
+    /**
+     * Returns the fragment's answer on whether the editor action was consumed.
+     */
+    private static final class EditorActionForwarder implements TextView.OnEditorActionListener {
+        private final LocationFragment fragment;
+
+        public EditorActionForwarder(LocationFragment locationFragment) {
+            this.fragment = locationFragment;
+        }
+
+        @Override
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            try {
+                return this.fragment.onSearchEditorAction(textView, actionId, keyEvent);
+            } catch (Failure e) {
+                return false;
+            }
+        }
+
+        /**
+         * Unchecked type with no fields or message of its own.
+         */
+        static class Failure extends RuntimeException {}
+    }
+
+    /**
+     * Runnable that calls the fragment's runPendingAction.
+     */
+    private static final class PendingActionRunner implements Runnable {
+        private final LocationFragment fragment;
+
+        public PendingActionRunner(LocationFragment locationFragment) {
+            this.fragment = locationFragment;
+        }
+
+        @Override
+        public void run() {
+            // Only this exception type is swallowed. Other runtime exceptions propagate.
+            try {
+                this.fragment.runPendingAction();
+            } catch (Failure e) {
+            }
+        }
+
+        /**
+         * Unchecked type with no fields or message of its own.
+         */
+        static class Failure extends RuntimeException {}
+    }
+
+    /**
+     * Kotlin callback taking one Location. The argument is cast, so a non-Location object throws
+     * ClassCastException.
+     */
+    private static final class LocationResolvedCallback implements Function1 {
+        private final LocationFragment fragment;
+        private final MenuItem menuItem;
+
+        public LocationResolvedCallback(LocationFragment locationFragment, MenuItem menuItem) {
+            this.fragment = locationFragment;
+            this.menuItem = menuItem;
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            try {
+                return this.fragment.onLocationResolved(this.menuItem, (Location) obj);
+            } catch (Failure e) {
+                return null;
+            }
+        }
+
+        /**
+         * Unchecked type with no fields or message of its own.
+         */
+        static class Failure extends RuntimeException {}
+    }
+
+    /**
+     * Kotlin no-argument callback bound to the menu item captured at construction.
+     */
+    private static final class LocationUnavailableCallback implements Function0 {
+        private final LocationFragment fragment;
+        private final MenuItem menuItem;
+
+        public LocationUnavailableCallback(LocationFragment locationFragment, MenuItem menuItem) {
+            this.fragment = locationFragment;
+            this.menuItem = menuItem;
+        }
+
+        @Override
+        public Object invoke() {
+            try {
+                return this.fragment.onLocationUnavailable(this.menuItem);
+            } catch (Failure e) {
+                return null;
+            }
+        }
+
+        /**
+         * Unchecked type with no fields or message of its own.
+         */
+        static class Failure extends RuntimeException {}
+    }
+
+    /**
+     * Tracks search expansion and resets the search state when the action view collapses.
+     */
+    private static final class SearchExpansionListener implements MenuItemCompat.OnActionExpandListener {
+    	public final LocationFragment this$0;
+
+    	public SearchExpansionListener(LocationFragment locationFragment) {
+    		this.this$0 = locationFragment;
+    	}
+
+    	@Override
+    	public boolean onMenuItemActionExpand(MenuItem menuItem) {
+    		// Returning true lets the action view expand. If tracking throws this exception type,
+    		// false blocks the expansion.
+    		try {
+    			LocationFragment.trackAction( this.this$0, LocationFragment.TrackAction.SEARCH );
+    			return true;
+    		} catch (LocationFragment$NullPointerException e) {
+    			return false;
+    		}
+    	}
+
+    	/**
+    	 * Clears the query first, then rebuilds the options menu so it reflects no active search.
+    	 * Returning true allows the collapse.
+    	 */
+    	@Override
+    	public boolean onMenuItemActionCollapse(MenuItem menuItem) {
+    		this.this$0.searchQuery = null;
+    		ActivityCompat.invalidateOptionsMenu( this.this$0.getActivity() );
+    		return true;
+    	}
     }
 }

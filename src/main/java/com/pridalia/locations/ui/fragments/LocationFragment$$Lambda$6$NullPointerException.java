@@ -1,6 +1,0 @@
-package com.pridalia.locations.ui.fragments;
-
-/**
- * Unchecked type with no fields or message of its own.
- */
-public class LocationFragment$$Lambda$6$NullPointerException extends RuntimeException {}
