@@ -80,7 +80,7 @@ public class LocationListFragment
 		adapter = new LocationListAdapter( getContext(), R.layout.list_item_location, locations );
 
 		listView = rootView.findViewById( R.id.ContentListView );
-		listView.setOnItemClickListener( new LocationListFragment$$Lambda$0( this ) );
+		listView.setOnItemClickListener( new ItemClickForwarder( this ) );
 
 		listView.setAdapter( adapter );
 
@@ -224,5 +224,23 @@ public class LocationListFragment
 			presenter.detach();
 		} catch (LocationListFragment$Exception e) {
 		}
+	}
+
+	private static final class ItemClickForwarder implements AdapterView.OnItemClickListener {
+	    private final LocationListFragment fragment;
+
+	    public ItemClickForwarder(LocationListFragment locationListFragment) {
+	        this.fragment = locationListFragment;
+	    }
+
+	    @Override
+	    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+	        try {
+	            this.fragment.onLocationSelected(adapterView, view, position, id);
+	        } catch (Failure e) {
+	        }
+	    }
+
+	    static class Failure extends RuntimeException {}
 	}
 }
