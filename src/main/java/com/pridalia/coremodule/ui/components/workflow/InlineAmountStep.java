@@ -49,10 +49,10 @@ public class InlineAmountStep extends LinearLayout implements KeyboardListener {
     private void init(Context context) {
         amountField = new EditTextCustomErrorCopyPaste(context);
         amountField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        amountField.setFilters(new InputFilter[]{new InlineAmountStep$$Lambda$0(this)});
-        amountField.setOnFocusChangeListener(new InlineAmountStep$$Lambda$2(this));
-        amountField.setOnClickListener(new InlineAmountStep$$Lambda$3(this));
-        amountField.setTextContextMenuItemListener(new InlineAmountStep$$Lambda$4(this));
+        amountField.setFilters(new InputFilter[]{new AmountInputFilter(this)});
+        amountField.setOnFocusChangeListener(new AmountFocusForwarder(this));
+        amountField.setOnClickListener(new AmountClickForwarder(this));
+        amountField.setTextContextMenuItemListener(new ContextMenuItemForwarder(this));
         amountField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -173,5 +173,123 @@ public class InlineAmountStep extends LinearLayout implements KeyboardListener {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    private static final class AmountInputFilter implements InputFilter {
+
+        private final InlineAmountStep step;
+
+        public AmountInputFilter(InlineAmountStep inlineAmountStep) {
+            this.step = inlineAmountStep;
+        }
+
+        @Override
+        public java.lang.CharSequence filter(
+            java.lang.CharSequence charSequence,
+            int i,
+            int i2,
+            android.text.Spanned spanned,
+            int i3,
+            int i4
+        ) {
+            try {
+                return this
+                    .step.filterAmountInput(charSequence, i, i2, spanned, i3, i4);
+            } catch (Failure failure) {
+                return null;
+            }
+        }
+
+        static class Failure extends RuntimeException {}
+    }
+
+    private static final class UnusedAmountInputFilter implements InputFilter {
+
+        private final InlineAmountStep step;
+
+        public UnusedAmountInputFilter(InlineAmountStep inlineAmountStep) {
+            this.step = inlineAmountStep;
+        }
+
+        @Override
+        public java.lang.CharSequence filter(
+            java.lang.CharSequence charSequence,
+            int i,
+            int i2,
+            android.text.Spanned spanned,
+            int i3,
+            int i4
+        ) {
+            try {
+                return this
+                    .step.filterAmountInput(charSequence, i, i2, spanned, i3, i4);
+            } catch (Failure failure) {
+                return null;
+            }
+        }
+
+        static class Failure extends RuntimeException {}
+    }
+
+    private static final class AmountFocusForwarder implements android.view.View.OnFocusChangeListener {
+
+        private final InlineAmountStep step;
+
+        public AmountFocusForwarder(InlineAmountStep inlineAmountStep) {
+            this.step = inlineAmountStep;
+        }
+
+        @Override
+        public void onFocusChange(android.view.View view, boolean z) {
+            try {
+                this
+                    .step.onAmountFocusChanged(view, z);
+            } catch (Failure failure) {
+            }
+        }
+
+        static class Failure extends RuntimeException {}
+    }
+
+    private static final class AmountClickForwarder
+    implements android.view.View.OnClickListener {
+
+        private final InlineAmountStep step;
+
+        public AmountClickForwarder(InlineAmountStep inlineAmountStep) {
+            this.step = inlineAmountStep;
+        }
+
+        @Override
+        public void onClick(android.view.View view) {
+            try {
+                this
+                    .step.onAmountClicked(view);
+            } catch (Failure failure) {
+            }
+        }
+
+        static class Failure extends RuntimeException {}
+    }
+
+    private static final class ContextMenuItemForwarder implements EditTextCustomErrorCopyPaste.TextContextMenuItemListener {
+
+        private final InlineAmountStep step;
+
+        public ContextMenuItemForwarder(InlineAmountStep inlineAmountStep) {
+            this.step = inlineAmountStep;
+        }
+
+        @Override
+        public boolean onMenuItemSelected(int i) {
+            try {
+                return this
+                    .step.onContextMenuItemSelected(i);
+            } catch (Failure failure) {
+                return false;
+            }
+        }
+
+        static class Failure extends RuntimeException {}
     }
 }
