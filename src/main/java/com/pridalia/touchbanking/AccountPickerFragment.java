@@ -3,12 +3,16 @@ package com.pridalia.touchbanking;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.text.InputType;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.android.volley.R$1;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -62,7 +66,7 @@ public class AccountPickerFragment extends BaseFragment implements BaseFragment.
         dateLayout.setOrientation(LinearLayout.VERTICAL);
         amountField = new EditText(getActivity());
         amountField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        amountField.setOnEditorActionListener(new AccountPickerFragment$2(this));
+        amountField.setOnEditorActionListener(new AmountEditorActionListener(this));
         startDateView = new TextView(getActivity());
         endDateView = new TextView(getActivity());
         optionView = new TextView(getActivity());
@@ -175,4 +179,35 @@ public class AccountPickerFragment extends BaseFragment implements BaseFragment.
     public static List<String> getOptionLabels(AccountPickerFragment f) { return f.optionLabels; }
     public static List<String> getHolidays(AccountPickerFragment f) { return f.holidays; }
     public static Bundle getResultBundle(AccountPickerFragment f) { return f.resultBundle; }
+
+    private static final class AmountEditorActionListener implements TextView.OnEditorActionListener {
+        public final AccountPickerFragment this$0;
+
+        public AmountEditorActionListener(AccountPickerFragment fragment) {
+            super();
+            this.this$0 = fragment;
+        }
+
+        @Override
+        public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+            if(((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if(AccountPickerFragment.getEntryMode(this.this$0) == 1) {
+                    if(!ValidationUtils.isBlank(AccountPickerFragment.getAmountField(this.this$0).getText().toString())) {
+                        double formatted = ValidationUtils.formatDouble(Double.valueOf(ValidationUtils.parseAmount(AccountPickerFragment.getAmountField(this.this$0).getText().toString())));
+                        AccountPickerFragment.getAmountField(this.this$0).setText(AmountFormatter.formatAmount(String.valueOf(formatted)));
+                    }
+                    else {
+                        AccountPickerFragment.getAmountField(this.this$0).setText("");
+                    }
+                }
+
+                AccountPickerFragment.getAmountField(this.this$0).clearFocus();
+                AccountPickerFragment.onAmountEntered(this.this$0, AccountPickerFragment.getAmountField(this.this$0));
+                Map<String, String> params = ((BaseFragment)this.this$0).params;
+                params.put(XorStrings.getChars(85 + 67, ""), R$1.toString("", 41 * 23));
+            }
+
+            return false;
+        }
+    }
 }
