@@ -203,34 +203,6 @@ public class InlineAmountStep extends LinearLayout implements KeyboardListener {
         static class Failure extends RuntimeException {}
     }
 
-    private static final class UnusedAmountInputFilter implements InputFilter {
-
-        private final InlineAmountStep step;
-
-        public UnusedAmountInputFilter(InlineAmountStep inlineAmountStep) {
-            this.step = inlineAmountStep;
-        }
-
-        @Override
-        public java.lang.CharSequence filter(
-            java.lang.CharSequence charSequence,
-            int i,
-            int i2,
-            android.text.Spanned spanned,
-            int i3,
-            int i4
-        ) {
-            try {
-                return this
-                    .step.filterAmountInput(charSequence, i, i2, spanned, i3, i4);
-            } catch (Failure failure) {
-                return null;
-            }
-        }
-
-        static class Failure extends RuntimeException {}
-    }
-
     private static final class AmountFocusForwarder implements android.view.View.OnFocusChangeListener {
 
         private final InlineAmountStep step;
