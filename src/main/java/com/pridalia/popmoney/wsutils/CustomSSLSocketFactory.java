@@ -11,7 +11,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLEngine;
 import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -51,8 +50,7 @@ public class CustomSSLSocketFactory extends SSLSocketFactory {
                                boolean autoClose) throws IOException {
         SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory()
                 .createSocket(socket, host, port, autoClose);
-        SSLEngine engine = sslContext.createSSLEngine();
-        engine.setEnabledProtocols(new String[]{XorStrings.getChars(945, "")});
+        sslSocket.setEnabledProtocols(new String[]{XorStrings.getChars(945, "")});
         return sslSocket;
     }
 }
