@@ -115,13 +115,13 @@ public class CipherHelper {
     final public String encryptWithKey(String plainText, byte[] key) {
         byte[] buffer;
         {
-            int bufLength = plainText.length();
+            int bufLength = plainText.getBytes().length;
             int extra = 16 - bufLength % 16;
             bufLength += extra;
             byte[] plainBytes = new byte[bufLength];
             buffer = new byte[bufLength];
             byte[] bytes = plainText.getBytes();
-            System.arraycopy(bytes, 0, plainBytes, 0, plainText.length());
+            System.arraycopy(bytes, 0, plainBytes, 0, bytes.length);
             applyCipher(Cipher.ENCRYPT_MODE, plainBytes, key, buffer);
         }
         
