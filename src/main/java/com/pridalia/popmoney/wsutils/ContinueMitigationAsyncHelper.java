@@ -163,7 +163,7 @@ public class ContinueMitigationAsyncHelper extends
 				XorStrings.getChars(1425, ""),
 				new StringBuilder()
 						.append(R$1.toString("", 6))
-						.append(result.getSuccessMessage().toString())
+						.append(result != null ? result.getSuccessMessage() : null)
 						.toString());
 
 		/*
@@ -507,6 +507,10 @@ public class ContinueMitigationAsyncHelper extends
 					}
 
 				}
+			} else {
+				// no reply, or a failed one: the same alert as for a reply that can't be read
+				showAlertForNullEntry(R$1.toString("", 88), fragment.getResources()
+						.getString(R.string.otp_general_error));
 			}
 		} catch (Exception e) {
 			/*

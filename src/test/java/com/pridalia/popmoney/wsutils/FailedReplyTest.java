@@ -1,0 +1,65 @@
+package com.pridalia.popmoney.wsutils;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import com.google.inject.Guice;
+import com.google.inject.Injector;
+import com.pridalia.touchbanking.SessionState2;
+import com.pridalia.touchbanking.TouchBankingFragment;
+import java.util.ArrayList;
+import java.util.List;
+import nz.co.lorvario.toolkit.core.module.ServiceLocator;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** A P2P call that brings no usable reply ends its request with an alert, and opens or refreshes nothing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FailedReplyTest {
+
+    /** A payment screen: keeps the screens it is asked to open. */
+    public static class PaymentScreen extends TouchBankingFragment {
+        final List<Fragment> opened = new ArrayList<>();
+        @Override public void replaceFragment(Fragment to, int containerId, boolean addToBackStack) { opened.add(to); }
+    }
+
+    private Injector previous;
+
+    @Before public void plainInjector() { // the screens' onCreate injects their members
+        previous = ServiceLocator.getKernel();
+        ServiceLocator.setKernel(Guice.createInjector());
+        SessionState2.getInstance().clearAllAttributes();
+    }
+
+    @After public void restoreInjector() { ServiceLocator.setKernel(previous); }
+
+    private static <T extends Fragment> T attach(T screen) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        activity.getSupportFragmentManager().beginTransaction().add(screen, "screen").commitNow();
+        return screen;
+    }
+
+    private static boolean alertShown() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    @Test public void failedContinueMitigationEndsTheRequestWithAnAlert() {
+        PaymentScreen screen = attach(new PaymentScreen());
+        SessionState2.getInstance().setActive(true);
+        Result failed = new Result(); // as the client gives it without a connection
+        failed.setFailureMessage("No network connection");
+        new ContinueMitigationAsyncHelper(screen, true, false, false).onPostExecute(failed);
+        assertFalse(SessionState2.getInstance().isActive());
+        assertTrue(alertShown());
+        assertTrue(screen.opened.isEmpty());
+    }
+}
