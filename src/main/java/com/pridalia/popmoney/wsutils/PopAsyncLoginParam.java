@@ -139,6 +139,10 @@ public class PopAsyncLoginParam extends AsyncTask<ArrayList<NameValuePair>, Void
     }
     
    SessionState2.getInstance().setActive(false);
+   if (null == result) {
+      new BankingUtils().showErrorDialog(loginRegistration.getContext(), R$1.toString("", 2793), XorStrings.getChars(-5, ""));
+      return;
+   }
    if (result.isSuccess()) {
       if (result.isToNavigateTonextScreen()) {
         nextScreen = (null == result.getNextScreen()) ? nextScreen : result.getNextScreen();

@@ -1,9 +1,14 @@
 package com.pridalia.popmoney.wsutils;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
+import com.pridalia.popmoney.fragment.LoginRegistration;
 import com.pridalia.touchbanking.SessionState2;
 import com.pridalia.touchbanking.TouchBankingFragment;
 import java.util.ArrayList;
@@ -30,6 +35,11 @@ public class FailedReplyTest {
     public static class PaymentScreen extends TouchBankingFragment {
         final List<Fragment> opened = new ArrayList<>();
         @Override public void replaceFragment(Fragment to, int containerId, boolean addToBackStack) { opened.add(to); }
+    }
+
+    // the screens below without their layouts: only the task's reply handling is under test
+    public static class LoginScreen extends LoginRegistration {
+        @Override public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) { return null; }
     }
 
     private Injector previous;
@@ -61,5 +71,10 @@ public class FailedReplyTest {
         assertFalse(SessionState2.getInstance().isActive());
         assertTrue(alertShown());
         assertTrue(screen.opened.isEmpty());
+    }
+
+    @Test public void loginWithoutAReplyShowsTheFailureAlert() {
+        new PopAsyncLoginParam(attach(new LoginScreen()), "", "").onPostExecute(null);
+        assertTrue(alertShown());
     }
 }
