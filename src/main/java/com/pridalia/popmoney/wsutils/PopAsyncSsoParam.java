@@ -77,7 +77,7 @@ public class PopAsyncSsoParam extends AsyncTask<ArrayList<NameValuePair>, Void, 
 	private final void navigateToAgreement() {
 		DebugLog2.logError(
 				XorStrings.getChars(5,""),
-				R$1.toString("",54) + R$1.toString(ssoData.getProcessSSOKeyWSRs().getUserData() != null ? "" : "", 3)
+				R$1.toString("",54) + R$1.toString("", 3)
 				);
 		if ( ! (BankingUtils.isNull( ssoData )
 				|| BankingUtils.isNull( 
@@ -354,7 +354,7 @@ public class PopAsyncSsoParam extends AsyncTask<ArrayList<NameValuePair>, Void, 
 				if (result.isSuccess()) {
 					ssoData = (PopSsoData) SessionState2.getInstance().getAttribute(R$1.toString(
 							"",1763));
-					hasSession = !BankingUtils.isNull(ssoData.getUserSessionID());
+					hasSession = !BankingUtils.isNull(ssoData) && !BankingUtils.isNull(ssoData.getUserSessionID());
 					nextScreen = result.getNextScreen()==null ? nextScreen : result.getNextScreen();
 					
 					if(!BankingUtils.isNull(ssoData) && !BankingUtils.isNull(ssoData.getProcessSSOKeyWSRs())){

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.pridalia.popmoney.fragment.LoginRegistration;
+import com.pridalia.popmoney.fragment.SSOFragment;
 import com.pridalia.touchbanking.SessionState2;
 import com.pridalia.touchbanking.TouchBankingFragment;
 import java.util.ArrayList;
@@ -39,6 +40,10 @@ public class FailedReplyTest {
 
     // the screens below without their layouts: only the task's reply handling is under test
     public static class LoginScreen extends LoginRegistration {
+        @Override public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) { return null; }
+    }
+
+    public static class SsoScreen extends SSOFragment {
         @Override public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) { return null; }
     }
 
@@ -75,6 +80,13 @@ public class FailedReplyTest {
 
     @Test public void loginWithoutAReplyShowsTheFailureAlert() {
         new PopAsyncLoginParam(attach(new LoginScreen()), "", "").onPostExecute(null);
+        assertTrue(alertShown());
+    }
+
+    @Test public void ssoSuccessWithoutStoredDataShowsAnAlert() {
+        Result ok = new Result();
+        ok.setSuccess(true);
+        new PopAsyncSsoParam(attach(new SsoScreen()), "", "").onPostExecute(ok);
         assertTrue(alertShown());
     }
 }
