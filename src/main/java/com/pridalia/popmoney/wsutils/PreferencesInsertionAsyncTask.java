@@ -236,7 +236,11 @@ public class PreferencesInsertionAsyncTask extends
 		}
 		
 		SessionState2.getInstance().setActive(false);
-	
+		// doInBackground gives null when a call failed: the stored first reply alone is no success
+		if (result == null) {
+			new BankingUtils().showErrorDialog(preferences.getContext(), R$1.toString("", 2793), XorStrings.getChars(-5, ""));
+			return;
+		}
 
 		try {
 			if (mobileUpdate) {

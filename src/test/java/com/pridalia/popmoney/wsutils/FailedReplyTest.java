@@ -6,9 +6,12 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.google.gson.Gson;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
+import com.pridalia.common.dto.IsTokenValidatableWSRs;
 import com.pridalia.popmoney.fragment.LoginRegistration;
+import com.pridalia.popmoney.fragment.Preferences;
 import com.pridalia.popmoney.fragment.SSOFragment;
 import com.pridalia.touchbanking.SessionState2;
 import com.pridalia.touchbanking.TouchBankingFragment;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +49,12 @@ public class FailedReplyTest {
 
     public static class SsoScreen extends SSOFragment {
         @Override public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) { return null; }
+    }
+
+    public static class PreferencesScreen extends Preferences {
+        boolean refreshed;
+        @Override public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) { return null; }
+        @Override public void onUpdatePreferences(boolean email, boolean phone) { refreshed = true; }
     }
 
     private Injector previous;
@@ -87,6 +97,17 @@ public class FailedReplyTest {
         Result ok = new Result();
         ok.setSuccess(true);
         new PopAsyncSsoParam(attach(new SsoScreen()), "", "").onPostExecute(ok);
+        assertTrue(alertShown());
+    }
+
+    @Test public void mobileChangeWhoseFollowUpCallFailedIsNoSuccess() {
+        PreferencesScreen screen = attach(new PreferencesScreen());
+        PreferencesInsertionAsyncTask task = new PreferencesInsertionAsyncTask(screen, "", "", "", true, false);
+        // the first reply passed (a code with no error); the follow-up call failed, so doInBackground gave null
+        ReflectionHelpers.setField(task, "tokenResponse",
+                new Gson().fromJson("{\"status\":{\"statusCode\":\"\"}}", IsTokenValidatableWSRs.class));
+        task.onPostExecute(null);
+        assertFalse(screen.refreshed);
         assertTrue(alertShown());
     }
 }
