@@ -194,7 +194,13 @@ public class InvoiceTab extends BaseFragment2 implements OnItemClickListener {
 		
 
 		
-		scheduledByDate.putAll(paymentsByDate);
+		for (Map.Entry<CEDate, List<Object>> pairs : paymentsByDate.entrySet()) {
+			if (scheduledByDate.containsKey(pairs.getKey())) {
+				scheduledByDate.get(pairs.getKey()).addAll(pairs.getValue());
+			} else {
+				scheduledByDate.put(pairs.getKey(), pairs.getValue());
+			}
+		}
 		
 
 

@@ -1,0 +1,56 @@
+package com.pridalia.popmoney.fragment;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.widget.RelativeLayout;
+
+import com.google.inject.Guice;
+import com.pridalia.common.customwidgets.PridaliaCustomLinearlayout;
+import com.pridalia.common.customwidgets.PridaliaCustomListView;
+import com.pridalia.common.customwidgets.PridaliaCustomRelativeLayout;
+import com.pridalia.common.dto.CEDate;
+import com.pridalia.fsvframework.R;
+import com.pridalia.touchbanking.SessionState2;
+
+import nz.co.lorvario.toolkit.core.module.ServiceLocator;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.*;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Popmoney screens: the activity list, the contact picker and the deposit code screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PopMoneyFragmentsTest {
+
+    @After
+    public void tearDown() {
+        SessionState2.getInstance().removeAttribute("");
+        ServiceLocator.setKernel(null);
+    }
+
+    @Test
+    public void scheduledAndPastPaymentsOfOneDateAreBothKept() {
+        CEDate day = new CEDate();
+        day.setValue("2024-05-01");
+        Map<CEDate, List<Object>> past = new TreeMap<>(), scheduled = new TreeMap<>();
+        past.put(day, new ArrayList<Object>(Collections.singletonList("past")));
+        scheduled.put(day, new ArrayList<Object>(Collections.singletonList("scheduled")));
+        new InvoiceTab().createObjList(past, scheduled);
+        assertEquals(Arrays.asList("scheduled", "past"), scheduled.get(day));
+    }
+}
