@@ -18,7 +18,7 @@ public class LayoutRunnable implements Runnable
 	@Override
 	public void run() {
 		int adapterCount = 0;
-		if((adapterCount = owner.listView.getCount())!=0);
+		if((adapterCount = owner.listView.getCount())!=0)
 		{
 			int listEndPosition = owner.listView.getLastVisiblePosition();
 			if(adapterCount-1==listEndPosition) {

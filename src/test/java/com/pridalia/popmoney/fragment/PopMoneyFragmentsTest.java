@@ -53,4 +53,17 @@ public class PopMoneyFragmentsTest {
         new InvoiceTab().createObjList(past, scheduled);
         assertEquals(Arrays.asList("scheduled", "past"), scheduled.get(day));
     }
+
+    @Test
+    public void emptyContactListKeepsTheButtonsBelowIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        PridaliaCustomRelativeLayout parent = new PridaliaCustomRelativeLayout(context);
+        PridaliaCustomListView list = new PridaliaCustomListView(context);
+        PridaliaCustomLinearlayout buttons = new PridaliaCustomLinearlayout(context);
+        parent.addView(list, new RelativeLayout.LayoutParams(-1, -1));
+        parent.addView(buttons, new RelativeLayout.LayoutParams(-1, -2));
+        new LayoutRunnable(new LayoutChangeListener(null, list, buttons, parent)).run();
+        assertSame(parent, buttons.getParent());
+        assertEquals(0, list.getFooterViewsCount());
+    }
 }
