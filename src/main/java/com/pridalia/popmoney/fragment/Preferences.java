@@ -472,6 +472,7 @@ public class Preferences extends TouchBankingFragment implements View.OnClickLis
 
         mobileEditText.getText().clear();
         mobileList = new ArrayList<MobilePhoneData>();
+        final ArrayList<MobilePhoneData> mobileDataList = new ArrayList<MobilePhoneData>();
         mobileListLayout.removeAllViews();
         try {
             if (!BankingUtils.isNull(popSsoData)
@@ -498,6 +499,7 @@ public class Preferences extends TouchBankingFragment implements View.OnClickLis
                         if (mobileList.size() == 1) {
                             deleteIcon.setVisibility(View.GONE);
                         }
+                        mobileDataList.add(mobPhone);
                         deleteIcon.setId(id);
                         v.setId(id);
                         mobileListLayout.addView(v);
@@ -506,12 +508,12 @@ public class Preferences extends TouchBankingFragment implements View.OnClickLis
                         deleteIcon.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(final View v) {
-                                String mobileNo = mobileList.get(v.getId()).getPhone();
+                                String mobileNo = mobileDataList.get(v.getId()).getPhone();
                                 String errorDelMsg = getResources()
                                         .getString(R.string.preferences_delete_mobile_msg);
                                 errorDelMsg = errorDelMsg.replace(R$1.toString("", -65),
                                         BankingUtils.sanitizeInput(mobileNo));
-                                Preferences.this.showDialogBox(errorDelMsg, mobileList.get(v.getId()).getPhoneId(), true, false, deleteIcon);
+                                Preferences.this.showDialogBox(errorDelMsg, mobileDataList.get(v.getId()).getPhoneId(), true, false, deleteIcon);
 
                             }
 
