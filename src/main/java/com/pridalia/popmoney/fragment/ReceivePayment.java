@@ -606,7 +606,7 @@ public class ReceivePayment extends TouchBankingFragment implements
 				&& depositFlag
 						.equalsIgnoreCase(R$1.toString("", 4))) {
 			if (BankingUtils.isEmptyList(eligiblePayments)
-					&& eligiblePayments.size() == 0) {
+					|| eligiblePayments.size() == 0) {
 				defAcc = new BasicNameValuePair(R$1.toString("", 1449),
 						R$1.toString("", -30));
 			}
