@@ -188,7 +188,7 @@ public class ReceivePaymentOtp extends TouchBankingFragment implements TokenText
 		builder.setCancelable(false);
 		builder.setMessage(message.toString());
 
-		builder.setPositiveButton(activity.getResources().getString(R.string.pop_verifyOTP_callmeBtnLabel), 
+		builder.setNegativeButton(activity.getResources().getString(R.string.pop_verifyOTP_callmeBtnLabel), 
 			new DialogInterface.OnClickListener() {
 
 				@Override
@@ -218,7 +218,6 @@ public class ReceivePaymentOtp extends TouchBankingFragment implements TokenText
 				}
 		});
 
-		// replaces the call-me button set above
 		builder.setPositiveButton(activity.getResources().getString(R.string.pop_verifyOTP_textmeBtnLabel),
 			new DialogInterface.OnClickListener() {
 

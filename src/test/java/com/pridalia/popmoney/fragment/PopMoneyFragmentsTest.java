@@ -66,4 +66,14 @@ public class PopMoneyFragmentsTest {
         assertSame(parent, buttons.getParent());
         assertEquals(0, list.getFooterViewsCount());
     }
+
+    @Test
+    public void resendDialogOffersCallMeAndTextMe() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        SessionState2.getInstance().setAttribute("", "a@b.co"); // where the code went
+        new ReceivePaymentOtp().showResendDialog(activity, "", false);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.pop_verifyOTP_textmeBtnLabel), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(activity.getString(R.string.pop_verifyOTP_callmeBtnLabel), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
 }
