@@ -59,7 +59,7 @@ private final void GetTotalAllowedContactsLimit() {
 			int contactLimitInt;
 			try
 			{
-				if((contactLimitInt = Integer.parseInt(contactLimitStr))!=0);
+				if((contactLimitInt = Integer.parseInt(contactLimitStr))!=0)
 				{
 					contactLimit = contactLimitInt;
 				}

@@ -68,6 +68,17 @@ public class PopMoneyFragmentsTest {
     }
 
     @Test
+    public void contactLimitOfZeroKeepsTheDefault() {
+        ServiceLocator.setKernel(Guice.createInjector(b -> b.bind(Context.class).toInstance(RuntimeEnvironment.getApplication())));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        RequestMoneyContact picker = new RequestMoneyContact();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        SessionState2.getInstance().setAttribute("", "0"); // the limit the session hands the picker
+        picker.ProcessForRequestMoney(picker.getView());
+        assertTrue(picker.isContactSelectionAllowed());
+    }
+
+    @Test
     public void resendDialogOffersCallMeAndTextMe() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
         SessionState2.getInstance().setAttribute("", "a@b.co"); // where the code went
