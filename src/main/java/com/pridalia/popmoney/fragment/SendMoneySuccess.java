@@ -96,7 +96,7 @@ public class SendMoneySuccess extends TouchBankingFragment {
         }
 
         String message = (String) SessionState2.getInstance().getAttribute(R$1.toString("", 190));
-        if (message.endsWith("")) {
+        if (!BankingUtils.isBlank(message) && message.endsWith("")) {
 
             message = message.substring(0, message.length() - 1);
 
@@ -156,7 +156,7 @@ public class SendMoneySuccess extends TouchBankingFragment {
                                                     R$1.toString("", 3)))
                                     .replace(
                                             R$1.toString("", -48),
-                                            message));
+                                            message != null ? message : ""));
 
                 } else {
                     this.descriptionView.setText(getResources()
