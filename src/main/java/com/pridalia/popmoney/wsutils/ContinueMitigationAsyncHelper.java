@@ -507,10 +507,6 @@ public class ContinueMitigationAsyncHelper extends
 					}
 
 				}
-			} else {
-				// no reply, or a failed one: the same alert as for a reply that can't be read
-				showAlertForNullEntry(R$1.toString("", 88), fragment.getResources()
-						.getString(R.string.otp_general_error));
 			}
 		} catch (Exception e) {
 			/*
