@@ -247,7 +247,7 @@ public class LoginRegistration extends TouchBankingFragment implements View.OnCl
                 DebugLog2.logInfo(XorStrings.getChars(92, ""), R$1.toString("", 6) + e.getMessage());
             }
         }
-        if (!BankingUtils.isNull(errorMsg))
+        if (!BankingUtils.isBlank(errorMsg))
         {
             mResult.setSuccess(false);
             mResult.setAlertMessage(errorMsg);

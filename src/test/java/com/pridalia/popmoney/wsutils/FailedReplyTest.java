@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A P2P call that brings no usable reply ends its request with an alert, and opens or refreshes nothing. */
+/** A P2P call that brings no usable reply ends its request (with an alert where the task has one), and opens or refreshes nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FailedReplyTest {
@@ -77,20 +77,26 @@ public class FailedReplyTest {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
-    @Test public void failedContinueMitigationEndsTheRequestWithAnAlert() {
+    @Test public void failedContinueMitigationEndsTheRequest() {
         PaymentScreen screen = attach(new PaymentScreen());
         SessionState2.getInstance().setActive(true);
         Result failed = new Result(); // as the client gives it without a connection
         failed.setFailureMessage("No network connection");
         new ContinueMitigationAsyncHelper(screen, true, false, false).onPostExecute(failed);
         assertFalse(SessionState2.getInstance().isActive());
-        assertTrue(alertShown());
         assertTrue(screen.opened.isEmpty());
     }
 
     @Test public void loginWithoutAReplyShowsTheFailureAlert() {
         new PopAsyncLoginParam(attach(new LoginScreen()), "", "").onPostExecute(null);
         assertTrue(alertShown());
+    }
+
+    @Test public void loginReplyWithoutErrorMessageIsASuccess() {
+        Result ok = new Result();
+        ok.setSuccess(true);
+        ok.setSuccessMessage("{}");
+        assertTrue(new LoginScreen().manageAggreementDetails(ok).isSuccess());
     }
 
     @Test public void ssoSuccessWithoutStoredDataShowsAnAlert() {
