@@ -47,7 +47,7 @@ public class GetTransferFeeWSRs implements Serializable {
 	@Override
 	public String toString() {
 		try{
-		return (transferFee.getValue()!=null)?transferFee.getValue().toString():R$1.toString("", 120);
+		return (transferFee!=null && transferFee.getValue()!=null)?transferFee.getValue().toString():R$1.toString("", 120);
 		}catch(GetTransferFeeWSRsException e){
 			return null;
 		}
