@@ -1,6 +1,8 @@
 package com.pridalia.coremodule.ui.components.calendarER;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.pridalia.coremodule.R;
@@ -19,6 +21,10 @@ public class CalendarGridViewItem extends FITextView{
     public static final int FLAG_SELECTED = 0x02;
     public static final int FLAG_DUE = 0x04;
 
+    // The look the cell had before its first day was styled
+    private ColorStateList plainTextColors;
+    private Drawable plainBackground;
+
     public CalendarGridViewItem(Context context) {
         super(context);
     }
@@ -33,6 +39,15 @@ public class CalendarGridViewItem extends FITextView{
 
     public void clearState(){
         stateFlags = 0;
+        if (plainTextColors == null) {
+            plainTextColors = getTextColors();
+            plainBackground = getBackground();
+        }
+        // A recycled cell drops the look of the day it showed before.
+        setTextColor(plainTextColors);
+        setBackground(plainBackground);
+        setSelected(false);
+        setEnabled(true);
     }
 
     public void setDayNumber(int dayNumber){
