@@ -24,7 +24,7 @@ class OptionGroupView : RadioGroup {
     val checkedItem: TextProvider?
         get() {
             try {
-                return items?.get(checkedRadioButtonId)
+                return items?.getOrNull(checkedRadioButtonId)
             } catch (e: OptionLookupException) {
                 return null
             }
