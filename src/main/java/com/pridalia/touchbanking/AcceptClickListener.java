@@ -12,6 +12,6 @@ public final class AcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        target.onDeclineClicked(v);
+        target.onAcceptClicked(v);
     }
 }

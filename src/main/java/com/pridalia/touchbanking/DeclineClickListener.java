@@ -12,6 +12,6 @@ public final class DeclineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        target.onAcceptClicked(v);
+        target.onDeclineClicked(v);
     }
 }

@@ -24,7 +24,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 
-/** A login finishes only when no challenge is shown and UserSession's terms gate is clear; fetched terms are kept and go to the gate's screen. */
+/** A login finishes only when no challenge is shown and UserSession's terms gate is clear; fetched terms are kept and go to the gate's screen,
+ * whose accept and decline buttons give those answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LoginTermsGateTest {
@@ -89,5 +90,13 @@ public class LoginTermsGateTest {
         presenter.refresh(); // the user's own record (not enabled) comes before the tenant's
         calls.removeIf(c -> !c.startsWith("setInstantBalanceVisible"));
         assertEquals(Arrays.asList("setInstantBalanceVisible[true]", "setInstantBalanceVisible[false]"), calls);
+    }
+
+    @Test public void theTermsButtonsGiveTheirOwnAnswers() { // the buttons TermsAndConditionsFragment.onCreateView wires
+        TermsAndConditionsFragment terms = new TermsAndConditionsFragment();
+        ReflectionHelpers.setField(terms, "termsPresenter", screen(TermsContract.PresenterCallbacks.class));
+        new AcceptClickListener(terms).onClick(null);
+        new DeclineClickListener(terms).onClick(null);
+        assertEquals(Arrays.asList("onAccept", "onDecline"), calls);
     }
 }
