@@ -14,9 +14,6 @@ import com.pridalia.popmoney.fragment.LoginRegistration;
 import com.pridalia.popmoney.fragment.Preferences;
 import com.pridalia.popmoney.fragment.SSOFragment;
 import com.pridalia.touchbanking.SessionState2;
-import com.pridalia.touchbanking.TouchBankingFragment;
-import java.util.ArrayList;
-import java.util.List;
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +32,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FailedReplyTest {
-
-    /** A payment screen: keeps the screens it is asked to open. */
-    public static class PaymentScreen extends TouchBankingFragment {
-        final List<Fragment> opened = new ArrayList<>();
-        @Override public void replaceFragment(Fragment to, int containerId, boolean addToBackStack) { opened.add(to); }
-    }
 
     // the screens below without their layouts: only the task's reply handling is under test
     public static class LoginScreen extends LoginRegistration {
@@ -78,7 +69,7 @@ public class FailedReplyTest {
     }
 
     @Test public void failedContinueMitigationEndsTheRequest() {
-        PaymentScreen screen = attach(new PaymentScreen());
+        TokenValidationReplyTest.CodeScreen screen = attach(new TokenValidationReplyTest.CodeScreen()); // keeps the screens it is asked to open
         SessionState2.getInstance().setActive(true);
         Result failed = new Result(); // as the client gives it without a connection
         failed.setFailureMessage("No network connection");
