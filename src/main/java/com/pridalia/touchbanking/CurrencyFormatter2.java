@@ -121,7 +121,7 @@ public class CurrencyFormatter2 {
     private static DecimalFormat getCurrencyFormat(Context context) {
         try {
             if (currencyFormat == null) {
-                DecimalFormat format = getLocaleFormat(context);
+                DecimalFormat format = (DecimalFormat) getLocaleFormat(context).clone();
 
                 format.setCurrency(Currency.getInstance(R$1.toString("", 4)));
 
