@@ -69,6 +69,7 @@ public class DateRangeCalculator {
 
     private static Date lastDayOfMonth(int months) {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.MONTH, months);
         c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
         return c.getTime();
@@ -92,7 +93,7 @@ public class DateRangeCalculator {
         this.ssoData = (TnSsoData) JsonUtils.fromJson3(ssoTxt, TnSsoData.class);
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(selectedDate);
-        int months = calendar.get(Calendar.MONTH);
+        int months = calendar.get(Calendar.MONTH) + 12 * (calendar.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR));
         Date lowEnd = nextBusinessDayFromMonthEnd(months);
         Date highEnd = nextBusinessDayFromMonthEnd(months + 1);
         if (selectedDate.before(lowEnd)) {
@@ -136,7 +137,7 @@ public class DateRangeCalculator {
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(selectedDate);
         this.ssoData = (TnSsoData) JsonUtils.fromJson3(ssoTxt, TnSsoData.class);
-        int months = calendar.get(Calendar.MONTH);
+        int months = calendar.get(Calendar.MONTH) + 12 * (calendar.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR));
         Date lowEnd = previousBusinessDayFromMonthStart(months);
         Date highEnd = previousBusinessDayFromMonthStart(months + 1);
         if (selectedDate.before(lowEnd)) {
