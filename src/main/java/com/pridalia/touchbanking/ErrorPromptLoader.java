@@ -148,6 +148,9 @@ public class ErrorPromptLoader implements ErrorPromptMapper {
      * @return The string, or null if not found
      */
     private String getResourceString(String key) {
+        if (key == null) {
+            return null;
+        }
         int resId = context.getResources().getIdentifier(key, R$1.toString("", 275), context.getPackageName());
         // not found directly, try the alternative name
         if (resId == 0) {
@@ -324,6 +327,11 @@ public class ErrorPromptLoader implements ErrorPromptMapper {
      * where the code's own prefix contains it.
      */
     private String resolveKey(String key, String code) {
+
+        // no code, no key
+        if (code == null) {
+            return null;
+        }
 
         // split the code into prefix and remainder
         String start = code.substring(0, code.indexOf(""));
