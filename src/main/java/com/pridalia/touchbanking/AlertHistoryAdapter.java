@@ -88,7 +88,7 @@ public class AlertHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * @param alerts The alerts to add to this adapter.
      */
     public void appendAlerts(List<AlertsResponse.Alert> alerts) {
-        int offset = this.alerts.size() + 1;
+        int offset = this.alerts.size();
         this.alerts.addAll(alerts);
         notifyItemRangeInserted(offset, alerts.size());
     }
