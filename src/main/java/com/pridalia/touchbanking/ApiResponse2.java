@@ -55,7 +55,7 @@ public abstract class ApiResponse2<T> extends RestClientResponseEvent<T> {
                 }
             }
 
-            return findValue(parts.subList(1, parts.size()), json.getAsJsonObject(), clzz);
+            return findValue(parts.subList(1, parts.size()), json, clzz);
         }
 
         return null;
