@@ -1634,6 +1634,12 @@ public class AccountDatePickerFragment extends BaseFragment implements
 		this.addNewCardView = ((PridaliaCustomTextview) this.rootView
 				.findViewById(R.id.tn_toAccountTxt));
 
+		this.fromAccountView = ((PridaliaCustomTextview) this.rootView
+				.findViewById(R.id.tn_fromAccountTxt));
+
+		this.toAccountView = ((PridaliaCustomTextview) this.rootView
+				.findViewById(R.id.tn_toAccountTxt));
+
 		this.memoEdit = ((PridaliaCustomEdittext) this.rootView
 				.findViewById(R.id.tn_edtMemo));
 
@@ -1649,6 +1655,9 @@ public class AccountDatePickerFragment extends BaseFragment implements
 				.findViewById(R.id.tn_TxtSendLabel));
 
 		this.appendTextView = ((PridaliaCustomTextview) this.rootView
+				.findViewById(R.id.tn_TxtMakeRecurring));
+
+		this.accountLabel2 = ((PridaliaCustomTextview) this.rootView
 				.findViewById(R.id.tn_TxtMakeRecurring));
 
 		this.amountView = ((PridaliaCustomTextview) this.rootView
