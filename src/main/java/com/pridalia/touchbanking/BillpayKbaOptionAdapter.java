@@ -69,10 +69,9 @@ public class BillpayKbaOptionAdapter extends ArrayAdapter<BillpayKBAQuestionOpti
 		currentOption = options.get(position);
 
 		if(!BillPayUtils.isNull(currentOption)) {
+			letterCode = 'a' + position;
 			if(letterCode >= 'a' && letterCode <= 'z'){
 				holder.optionText.setText(new StringBuilder().append(((char)letterCode)).append(XorStrings.getChars(-32, "")).append(currentOption.getOptionText()).toString());
-
-				letterCode++;
 			}
 		}
 
