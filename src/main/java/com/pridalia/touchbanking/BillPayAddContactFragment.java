@@ -88,9 +88,10 @@ public class BillPayAddContactFragment extends TouchBankingFragment implements
      */
     private void handleError(VolleyError error) {
         try {
+            boolean progressShowing = ProgressDialog.isProgressShowing();
             ProgressDialog.dismissProgress();
             if (error instanceof TimeoutError || error instanceof NoConnectionError || error == null) {
-                if (!BillPayUtils.isNull(progressDialog) && ProgressDialog.isProgressShowing()) {
+                if (!BillPayUtils.isNull(progressDialog) && progressShowing) {
                     ProgressDialog.dismissProgress();
                     widgetHelper = new MessageDialog(getActivity(), false, true, getResources().getString(com.pridalia.fsvframework.R.string.generic_error_code), getResources().getString(com.pridalia.fsvframework.R.string.generic_error_message));
                 } else {
