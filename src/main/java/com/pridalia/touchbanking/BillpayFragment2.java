@@ -312,7 +312,8 @@ public class BillpayFragment2 extends BaseFragment2 implements Response.Listener
             BillpayProfileFormatter.fillNotificationData(super.prefs, composite);
             handleComposite(composite);
         } else if (tokenValue != null) {
-            handleAccessToken(JsonHelper2.fromJson6(tokenValue, BillpayAccessToken.class));
+            pendingToken = JsonHelper2.fromJson6(tokenValue, BillpayAccessToken.class);
+            handleAccessToken(pendingToken);
 
         } else if (!ValidationUtils.isBlank(username) && !ValidationUtils.isBlank(userKey) && !ValidationUtils.isBlank(clientId) && !ValidationUtils.isBlank(ssoToken)) {
             fetchSsoToken();
