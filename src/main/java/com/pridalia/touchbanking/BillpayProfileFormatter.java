@@ -93,7 +93,7 @@ public class BillpayProfileFormatter {
         }
         String string5 = encryptor.getValue(XorStrings.getChars(3, ""));
         encryptor.put(R$1.toString("", 2745), XorStrings.getChars(95, ""));
-        if (XorStrings.getChars(84, "").equalsIgnoreCase(string5)) {
+        if (!BillPayUtils.isNull((Object) billpayComposite) && XorStrings.getChars(84, "").equalsIgnoreCase(string5)) {
             encryptor.put(XorStrings.getChars(1, ""), XorStrings.getChars(71, ""));
             encryptor.put(XorStrings.getChars(3, ""), XorStrings.getChars(35, ""));
             for (int i = 0; i < billpayComposite.getFinancialAccounts().size(); i++) {
