@@ -182,9 +182,9 @@ public class BillpaySendMessageFragment extends BaseFragment2 implements View.On
         public void afterTextChanged(Editable inputText)
         {
             if (memoView.getId() == R.id.memoMsg) {
-                // The memo is single-line: strip any line breaks
+                // The memo is single-line: strip any line breaks (each replace runs this watcher again, which may shorten the text)
                 for (int i = inputText.length(); i > 0; i--) {
-                    if (inputText.subSequence(i - 1, i).toString().equals("\n")) {
+                    if (i <= inputText.length() && inputText.subSequence(i - 1, i).toString().equals("\n")) {
                         inputText.replace(i - 1, i, "");
                     }
                 }
