@@ -418,7 +418,10 @@ public class EbillDetailFragment extends BaseFragment2 implements
 		BillpayComposite composite = JsonHelper2.fromJson6(
 				this.prefs.getValue(R$1.toString("", 49)),
 				BillpayComposite.class);
-		emailStatus = composite.getSubscriberProfile().getEmailAddressStatus();
+		if (!ValidationUtils.isNull(composite)
+				&& !ValidationUtils.isNull(composite.getSubscriberProfile())) {
+			emailStatus = composite.getSubscriberProfile().getEmailAddressStatus();
+		}
 
 		if (R$1.toString("", 1457)
 				.equalsIgnoreCase(payee.getEbillActiveStatusCode())) {
@@ -684,9 +687,9 @@ public class EbillDetailFragment extends BaseFragment2 implements
 		if (!ValidationUtils.isNull(unavailableText)) {
 
 			if (!ValidationUtils.isNull(billpayComposite) &&
-					!emailStatus.equals(getString(R.string.active_status)) ) {
+					!getString(R.string.active_status).equals(emailStatus) ) {
 				unavailableText.setText(InputCleaner.toHtml((MessageFormatter2.format((Integer.parseInt("0"))==0?getActivity():null,((Integer.parseInt("0")) == 0 ?getString(R.string.ebill_unavailable_text): null)))));
-			} else if (!emailStatus.equals(getString(R.string.active_status))) {
+			} else if (!getString(R.string.active_status).equals(emailStatus)) {
 				unavailableText.setText(InputCleaner.toHtml((MessageFormatter2.format((Integer.parseInt("0")) == 0 ?getActivity() : null ,(Integer.parseInt("0")) == 0 ?getString(R.string.ebill_no_valid_email_text) : null))));
 			}
 			else
