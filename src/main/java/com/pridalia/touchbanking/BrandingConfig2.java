@@ -127,9 +127,9 @@ public class BrandingConfig2 {
   public JSONObject toJson() throws JSONException {
     JSONObject config = new JSONObject();
     if (colors != null && !colors.isEmpty()) config.put(XorStrings.getChars(5, ""), new JSONObject(colors));
-    config.put(R$1.toString("", 164), new JSONObject(images));
-    config.put(R$1.toString("", 12), new JSONObject(prompts));
-    config.put(XorStrings.getChars(6, ""), new JSONObject(settings));
+    if (images != null) config.put(R$1.toString("", 164), new JSONObject(images));
+    if (prompts != null) config.put(R$1.toString("", 12), new JSONObject(prompts));
+    if (settings != null) config.put(XorStrings.getChars(6, ""), new JSONObject(settings));
     return config;
   }
 }
