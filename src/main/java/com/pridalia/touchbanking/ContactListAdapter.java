@@ -553,7 +553,7 @@ public class ContactListAdapter extends ArrayAdapter<Contact> implements
 				}
 			}
 			if (!BankingUtils.isEmptyArray(phoneTokens)) {
-				contactAddresses = new ArrayList<String>();
+				if (contactAddresses == null) contactAddresses = new ArrayList<String>();
 				for (PhoneToken phoneToken : phoneTokens) {
 					contactAddresses.add(phoneToken.getPhone());
 				}

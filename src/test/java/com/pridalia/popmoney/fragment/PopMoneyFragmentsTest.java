@@ -12,7 +12,10 @@ import com.pridalia.common.customwidgets.PridaliaCustomLinearlayout;
 import com.pridalia.common.customwidgets.PridaliaCustomListView;
 import com.pridalia.common.customwidgets.PridaliaCustomRelativeLayout;
 import com.pridalia.common.dto.CEDate;
+import com.pridalia.common.dto.EmailToken;
+import com.pridalia.common.dto.PhoneToken;
 import com.pridalia.fsvframework.R;
+import com.pridalia.touchbanking.ContactListAdapter;
 import com.pridalia.touchbanking.SessionState2;
 
 import nz.co.lorvario.toolkit.core.module.ServiceLocator;
@@ -76,6 +79,16 @@ public class PopMoneyFragmentsTest {
         SessionState2.getInstance().setAttribute("", "0"); // the limit the session hands the picker
         picker.ProcessForRequestMoney(picker.getView());
         assertTrue(picker.isContactSelectionAllowed());
+    }
+
+    @Test
+    public void contactAddressesKeepEmailsAndPhones() {
+        EmailToken email = new EmailToken();
+        email.setEmailAddress("ann@b.co");
+        PhoneToken phone = new PhoneToken();
+        phone.setPhone("5551234567");
+        assertEquals(Arrays.asList("ann@b.co", "5551234567"),
+                ContactListAdapter.flattenTokenAddresses(new EmailToken[] {email}, new PhoneToken[] {phone}));
     }
 
     @Test
