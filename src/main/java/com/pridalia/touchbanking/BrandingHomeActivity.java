@@ -90,11 +90,14 @@ public class BrandingHomeActivity extends BrandingActivity
                     ((ViewGroup) contentView.getParent()).removeView( contentView );
             }
 
-            toolbarContainer.removeAllViews();
-            toolbarContainer.addView( contentView );
+            if (toolbarContainer != null)
+            {
+                toolbarContainer.removeAllViews();
+                toolbarContainer.addView( contentView );
 
-            if (parentLayout != null)
-                parentLayout.addView( toolbarContainer );
+                if (parentLayout != null)
+                    parentLayout.addView( toolbarContainer );
+            }
         }
 
         if (footerView != null )
