@@ -132,7 +132,7 @@ public class CancelPaymentDialogFragment extends DialogFragment
 			{ 
 				dismiss();
 				AccessibilityManager manager = (AccessibilityManager) getActivity().getSystemService(XorStrings.getChars(5, ""));
-				if(!BankingUtils.isNull(manager) && manager.isTouchExplorationEnabled())
+				if(!BankingUtils.isNull(manager) && manager.isTouchExplorationEnabled() && !BankingUtils.isNull(getTriggerButton(CancelPaymentDialogFragment.this)))
 				{
 					// hand accessibility focus back to the button that opened the dialog
 					getTriggerButton(CancelPaymentDialogFragment.this).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES); 
