@@ -72,7 +72,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 			ssoData = (TnSsoData) JsonUtils.fromJson3(jsonStr,
 					TnSsoData.class);
 
-			phoneCount = Integer.parseInt(ValidationUtils.isBlank(BankingUtils.getCePropertyValue(ssoData, Xor.getChars(137, ""))) ? ""
+			phoneCount = Integer.parseInt(ValidationUtils.isBlank(BankingUtils.getCePropertyValue(ssoData, Xor.getChars(137, ""))) ? "0"
 					: BankingUtils.getCePropertyValue(ssoData, Xor.getChars(96, "")));
 
 			DebugLog.logObject(R$1.toString("", 6), Xor.getChars(5, "") + phoneCount);
