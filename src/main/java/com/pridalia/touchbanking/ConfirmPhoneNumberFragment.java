@@ -440,7 +440,7 @@ public class ConfirmPhoneNumberFragment extends BaseFragment implements View.OnC
 					String progressMsg = getResources().getString(
 							R.string.tn_progressbar_deletemobile);
 					if (ValidationUtils.isNull(phoneIds)
-							&& phoneIds.size() <= 0)
+							|| phoneIds.size() <= 0)
 					{
 						progressMsg = getResources().getString(
 								R.string.tn_progressbar_confirmmobile);
