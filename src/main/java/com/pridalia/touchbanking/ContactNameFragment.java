@@ -523,6 +523,10 @@ public class ContactNameFragment extends TouchBankingFragment implements Respons
                 String error1 = new String(errorResponse.data);
 
                 ErrorResponse2 response = (ErrorResponse2) JsonHelper3.fromJsonOrNull(error1, ErrorResponse2.class);
+                if (BillPayUtils.isNull(response) || BillPayUtils.isNull(response.getError())) {
+                    showError(error);
+                    return;
+                }
 
                 String errorMessage = response.getError().getMessage();
                 String errorcode = response.getError().getCode();

@@ -2,6 +2,11 @@ package com.pridalia.touchbanking;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ServerError;
 
 import com.google.gson.Gson;
 import com.google.inject.Guice;
@@ -18,15 +23,19 @@ import rx.subjects.PublishSubject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.*;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** The add-contact form: binding shows its texts and the chosen contact and enables submit once all fields are filled; a created contact becomes the payee. */
+/** The add-contact form: binding shows its texts and the chosen contact and enables submit once all fields are filled; a created contact becomes the payee;
+ * a server error whose body the name step can't read shows the error dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddContactFormTest {
@@ -85,5 +94,17 @@ public class AddContactFormTest {
                 + "[{\"endpointType\":\"Email\",\"endpointId\":\"e1\",\"endpointText\":\"a@b.co\"},{\"endpointText\":\"555\"}]}", ContactDetails.class));
         presenter.onContactResult(reply);
         assertEquals(Arrays.asList("success", "c7 Ann Lee a@b.co"), shown);
+    }
+
+    @Test
+    public void unreadableServerErrorOnTheNameStepShowsTheErrorDialog() {
+        ServiceLocator.setKernel(Guice.createInjector(b -> b.bind(Context.class).toInstance(RuntimeEnvironment.getApplication())));
+        // created, not started: the step's own view reads settings kept under hidden names
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        ContactNameFragment nameStep = new ContactNameFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(nameStep, null).commitNow();
+        nameStep.onErrorResponse(new ServerError(new NetworkResponse(500, "<html>Service Unavailable</html>".getBytes(),
+                false, 0, Collections.<Header>emptyList())));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
