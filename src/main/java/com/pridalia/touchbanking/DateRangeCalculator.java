@@ -77,6 +77,7 @@ public class DateRangeCalculator {
 
     private static Date firstDayOfMonth(int months) {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.MONTH, months);
         c.set(Calendar.DAY_OF_MONTH, c.getActualMinimum(Calendar.DAY_OF_MONTH));
         return c.getTime();
