@@ -247,6 +247,7 @@ public class PrivacyPolicyFragment2 extends BaseFragment2
             } else {
               popToPrevious();
             }
+            return;
           }
         }
       }
