@@ -198,7 +198,7 @@ public class RealTimeVerifyFragment extends BaseFragment implements View.OnClick
                     com.pridalia.fsvframework.R.string.td_max_attempts_reached_msg
             );
         }
-        showDialog(null, message);
+        ValidationUtils.showMessageDialog(getActivity(), null, message);
     }
 
 
