@@ -438,9 +438,10 @@ public class TermsOfServiceFragment extends BaseFragment2 implements Response.Li
 
                         fragment.setArguments(data);
                         replaceFragment(fragment, SessionIdProvider.getSessionId(), true);
-                        continue;
+                        return;
                     }
                     returnToPrevious();
+                    return;
                 }
 
             }
