@@ -34,7 +34,7 @@ public class FontLoader {
         InputStream inputStream;
         try {
             r = context.getResources();
-        	inputStream = r.openRawResource(com.pridalia.fsvframework.R.raw.billpay);
+        	inputStream = r.openRawResource(resourceName);
             properties = new Properties();
             properties.load(inputStream);
         } catch (Resources.NotFoundException nfe) {
