@@ -8,6 +8,7 @@ import com.android.volley.R$1;
 import com.pridalia.common.customwidgets.ProgressDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.apache.http.NameValuePair;
 
@@ -133,7 +134,7 @@ public class FragmentPostTask extends  AsyncTask {
 	@Override
 	public Object doInBackground(Object[] params) {
 		try {
-			return sendRequest((ArrayList<NameValuePair>[]) params);
+			return sendRequest(Arrays.copyOf(params, params.length, ArrayList[].class));
 		} catch ( FragmentTaskException e) {
 		}
 		return null;
