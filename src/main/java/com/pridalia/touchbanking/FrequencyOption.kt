@@ -32,6 +32,6 @@ data class FrequencyOption(
     }
 
     override fun hashCode(): Int {
-        return frequencyName.hashCode() * 31 + frequencyValue.hashCode()
+        return frequencyName.hashCode()
     }
 }

@@ -6,8 +6,10 @@ import com.pridalia.accounts.models.Account;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 
 import static org.junit.Assert.*;
 
@@ -76,5 +78,10 @@ public class TransferScheduleTest {
         assertEquals(day(11), state.getDate());
         assertSame(WEEKLY, state.getPayee());
         assertEquals(4, state.getSelectedIndex());
+    }
+
+    @Test
+    public void optionsEqualByNameShareAHashCode() {
+        assertEquals(1, new HashSet<>(Arrays.asList(MONTHLY, new FrequencyOption("Monthly", "MONTH"))).size());
     }
 }
