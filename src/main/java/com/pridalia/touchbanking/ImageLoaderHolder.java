@@ -23,7 +23,12 @@ public class ImageLoaderHolder {
     private ImageLoaderHolder(Context context) {
         this.requestQueue = VolleyManager.getInstance(context).getRequestQueue();
         this.imageLoader = new ImageLoader(this.requestQueue, new ImageLoader.ImageCache() {
-            private final LruCache<String, Bitmap> cache = new LruCache<>(ImageLoaderHolder.calculateCacheSize());
+            private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(ImageLoaderHolder.calculateCacheSize()) {
+                @Override
+                protected int sizeOf(String key, Bitmap value) {
+                    return value.getByteCount() / 1024;
+                }
+            };
 
             @Override
             public Bitmap getBitmap(String key) {
