@@ -86,6 +86,7 @@ public class KbaQuestionAdapter extends ArrayAdapter<BillpayKBAQuestion> impleme
         if (!ValidationUtils.isNull(currentQuestion))
         {
             holder.questionText.setText(currentQuestion.getQuestionText());
+            holder.answerText.setVisibility(View.GONE);
             if (!ValidationUtils.isEmptyList(currentQuestion.getOptions()))
             {
                 for (final BillpayKBAQuestionOption option : currentQuestion.getOptions())

@@ -2,10 +2,12 @@ package com.pridalia.touchbanking;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.pridalia.common.dto.BillpayKBAQuestion;
 import com.pridalia.common.dto.BillpayKBAQuestionOption;
 import com.pridalia.fsvframework.R;
 
@@ -44,5 +46,17 @@ public class IdentityQuestionsTest {
         adapter.getView(1, null, list);
         TextView redrawn = adapter.getView(0, null, list).findViewById(R.id.optionText);
         assertEquals("aElm Street", redrawn.getText().toString());
+    }
+
+    @Test public void aRecycledRowHidesTheAnswerOfItsEarlierQuestion() {
+        Activity activity = Robolectric.buildActivity(QuestionActivity.class).create().get();
+        Gson gson = new Gson();
+        String options = "\"Options\":[{\"OptionText\":\"Elm Street\"}]";
+        KbaQuestionAdapter adapter = new KbaQuestionAdapter(activity, R.layout.bp_kba_question_answer_list, Arrays.asList(
+                gson.fromJson("{\"QuestionText\":\"Street?\",\"Answered\":true,\"AnsweredString\":\"Elm Street\"," + options + "}", BillpayKBAQuestion.class),
+                gson.fromJson("{\"QuestionText\":\"Town?\"," + options + "}", BillpayKBAQuestion.class)));
+        ListView list = new ListView(activity);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals(View.GONE, row.findViewById(R.id.answerText).getVisibility());
     }
 }
