@@ -89,6 +89,11 @@ public class KbaVerificationFragment extends TouchBankingFragment implements Vie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
+                // resetState clears the questions once answers are sent; their rows stay shown if that request fails
+                if (BillPayUtils.isNull(questions)) {
+                    return;
+                }
+
                 BillpayKBAQuestion question = questions.get(position);
 
                 List option = new ArrayList<>();
