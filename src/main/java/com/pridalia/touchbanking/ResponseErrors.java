@@ -82,7 +82,7 @@ public class ResponseErrors {
                 return false;
             }
 
-            if (error.getCode().equals(CODE_SESSION_EXPIRED) && TextUtils.isEmpty(error.getChallengeText())) {
+            if (Integer.valueOf(CODE_SESSION_EXPIRED).equals(error.getCode()) && TextUtils.isEmpty(error.getChallengeText())) {
                 return false;
             }
 
