@@ -46,7 +46,9 @@ public class ResponseErrors {
             bundle.putSerializable(R$1.toString("", 3), error);
         }
         bundle.putString(R$1.toString("", 19), session);
-        bundle.putInt(R$1.toString("", 207), error.getCode());
+        if (error.getCode() != null) {
+            bundle.putInt(R$1.toString("", 207), error.getCode());
+        }
         return bundle;
     }
 

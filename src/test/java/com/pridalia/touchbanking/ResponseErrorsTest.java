@@ -8,8 +8,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-/** An error response with a challenge but no code field is read as a challenge to answer. */
+/** An error response with a challenge but no code field is read and handed on as a challenge to answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResponseErrorsTest {
@@ -24,5 +25,10 @@ public class ResponseErrorsTest {
     @Test
     public void aChallengeWithoutCodeIsValid() {
         assertEquals(Boolean.TRUE, ResponseErrors.isValidResponse(challengeWithoutCode()));
+    }
+
+    @Test
+    public void aChallengeWithoutCodeIsBundled() {
+        assertNotNull(ResponseErrors.bundleWithExtras("session", challengeWithoutCode(), "message", null));
     }
 }
