@@ -71,7 +71,7 @@ public class ServiceRequestTask extends AsyncTask<ArrayList<NameValuePair>, Obje
             }
         }
         ScreenState.getInstance().setBusy(false);
-        if (response != null && !response.isSuccessful()) {
+        if (response == null || !response.isSuccessful()) {
             ValidationUtils.showError(fragment.getContext());
         } else {
             AccountDatePickerFragment datePickerFragment = new AccountDatePickerFragment();
