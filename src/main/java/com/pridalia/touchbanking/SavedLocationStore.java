@@ -200,7 +200,9 @@ public class SavedLocationStore {
         try {
             storeEntry(new AuthToken2());
             dataAdapter.set(XorStrings.getChars(46, ""), R$1.toString("", 82), true);
-            cachedItems.clear();
+            if (cachedItems != null) {
+                cachedItems.clear();
+            }
         } catch (IgnoredException ignored) {
         }
     }
