@@ -83,7 +83,7 @@ public class FingerprintApi {
                 return;
             }
             setFingerprintToken(bankIdentifier, null);
-            providerCrypto(bankIdentifier).isEnrolled(); // KeyStoreManager.isEnrolled deletes the key entry
+            providerCrypto(bankIdentifier).deleteKey();
         } catch (TouchBankingFailure12 srf) {
 
         }

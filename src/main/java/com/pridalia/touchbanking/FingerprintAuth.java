@@ -10,7 +10,7 @@ import java.security.InvalidKeyException;
  */
 public interface FingerprintAuth {
 
-	boolean isEnrolled();
+	boolean deleteKey();
 
 	FingerprintManager.CryptoObject createCryptoObject() throws InvalidKeyException;
 

@@ -88,7 +88,7 @@ public abstract class KeyStoreManager extends KeystoreBase {
         }
     }
 
-    public boolean isEnrolled() {
+    public boolean deleteKey() {
         if(!hasKeyAlias())
             return false;
 
