@@ -458,6 +458,10 @@ public class MessageDialog extends Dialog {
 
 		}
 		final AlertDialog alert = builder.show();
+		if(twoButtons) {
+			alert.getButton(DialogInterface.BUTTON_POSITIVE).setText(positiveText);
+			alert.getButton(DialogInterface.BUTTON_NEGATIVE).setText(negativeText);
+		}
 
 		ValidationUtils.dismissAlertDialog(activity,alert);
 	}

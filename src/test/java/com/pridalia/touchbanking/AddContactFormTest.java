@@ -2,7 +2,9 @@ package com.pridalia.touchbanking;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 
 import com.android.volley.Header;
 import com.android.volley.NetworkResponse;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The add-contact form: binding shows its texts and the chosen contact and enables submit once all fields are filled; a created contact becomes the payee;
- * a server error whose body the name step can't read shows the error dialog. */
+ * a server error whose body the name step can't read shows the error dialog; the name step's two-button dialog offers Continue and Cancel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AddContactFormTest {
@@ -106,5 +108,16 @@ public class AddContactFormTest {
         nameStep.onErrorResponse(new ServerError(new NetworkResponse(500, "<html>Service Unavailable</html>".getBytes(),
                 false, 0, Collections.<Header>emptyList())));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void twoButtonDialogOnTheNameStepOffersContinueAndCancel() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        ScreenManager.getInstance(activity).setCurrentFragment(new ContactNameFragment());
+        new MessageDialog(activity, true, true, "Account on hold", "Send a paper check?", true).show();
+        ScreenManager.getInstance(activity).setCurrentFragment(null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(com.pridalia.fsvframework.R.string.BP_Common_Continue), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(activity.getString(com.pridalia.fsvframework.R.string.Common_Cancel), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
     }
 }
