@@ -19,7 +19,7 @@ object MintLogger {
         Mint.leaveBreadcrumb(event)
     }
 
-    fun logEventWithDetail(event: String, detail: String) = cancelTransaction(event, detail, null)
+    fun logEventWithDetail(event: String, detail: String) = logEventWithLevel(event, MintLogLevel.Info, hashMapOf<String, Any>(event to detail))
     fun logErrorEvent(event: String, detail: String, errorCode: String) {
         Mint.logEvent(event, MintLogLevel.Error, detail, errorCode)
         Mint.leaveBreadcrumb(event)
