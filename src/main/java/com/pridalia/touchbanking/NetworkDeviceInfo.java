@@ -48,7 +48,7 @@ public class NetworkDeviceInfo implements SecurityCheck {
                     String wifiId = info.getSSID();
                     String wifiBssid = info.getBSSID();
                     if (wifiId != null && wifiBssid != null) {
-                        if (wifiId != "" && wifiId.length() != 0 && wifiId != XorStrings.getChars(693, "") && wifiId != XorStrings.getChars(3, "") ) {
+                        if (!wifiId.equals("") && wifiId.length() != 0 && !wifiId.equals(XorStrings.getChars(693, "")) && !wifiId.equals(XorStrings.getChars(3, "")) ) {
 
                             try {
                                 wifiId = wifiId.substring(1, wifiId.length() -1);
