@@ -106,7 +106,7 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
         if (event.isSuccessful) {
             view.showHint("")
             var phoneList: ArrayList<RegisteredPhone> = ArrayList()
-            val result = event.result!!
+            val result = event.result
             if (result != null) {
                 phoneList = result as ArrayList<RegisteredPhone>
             }
