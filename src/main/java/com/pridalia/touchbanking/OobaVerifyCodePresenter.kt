@@ -45,7 +45,7 @@ class OobaVerifyCodePresenter(private val view: PhoneSelectContract.View2) : Pho
             com.pridalia.touchbanking.apply(true)
             view.showResult(phoneNumber, challenge)
         } else {
-            val response = ooba as RestResponseHandler2<AuthChallenge>
+            val response = ooba
             if (ResponseErrors.isSessionExpired(response)) {
                 EventTracker.track(TrackingEvent(resources.getStringById(R.string.analytics_state_ooba_challenge_verify_code_invalid_code), null))
                 val error = ResponseErrors.parseErrorBody(response)
