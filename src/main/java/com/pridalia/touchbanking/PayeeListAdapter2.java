@@ -154,7 +154,7 @@ public class PayeeListAdapter2 extends ArrayAdapter<Object> implements Filterabl
 
             }
 
-            if (!ValidationUtils.isEmptyArray(this.emailTokens) && ValidationUtils.isEmptyArray(this.phoneTokens)) {
+            if (!ValidationUtils.isEmptyArray(this.emailTokens)) {
 
                 for (EmailToken token : emailTokens) {
                     tokenList.add(token.getEmailAddress());
