@@ -89,7 +89,7 @@ public class SsoLoginTask3 extends AsyncTask<ArrayList<NameValuePair>, Void, Ser
     public void handleResult(ServiceResponse result) {
         super.onPostExecute(result);
         if (!ValidationUtils.isEmpty(progressDialog)) {
-            if (progressDialog.isDialogShowing() && result != null && result.isSuccessful()) {
+            if (progressDialog.isDialogShowing()) {
                 progressDialog.dismissDialog();
                 ScreenState.getInstance().setLocked(false);
             }
