@@ -28,7 +28,7 @@ public class SsoRouter {
   
   private static void routeSsoData(Fragment f, TnSsoData data) {
     String redirectionPage = null;
-    if (!ValidationUtils.isEmpty(data.getProcessSSOKeyWSRs())
+    if (!ValidationUtils.isEmpty(data) && !ValidationUtils.isEmpty(data.getProcessSSOKeyWSRs())
         && !ValidationUtils.isEmpty(data.getProcessSSOKeyWSRs().getRedirectionPage())) {
       redirectionPage = data.getProcessSSOKeyWSRs().getRedirectionPage();
     }
@@ -88,7 +88,9 @@ public class SsoRouter {
           .append(data);
       DebugLog.logObject(R$1.toString("", 1197), sb.toString());
 
-      ServiceCall.setSessionId(data.getUserSessionID());
+      if (!ValidationUtils.isEmpty(data)) {
+        ServiceCall.setSessionId(data.getUserSessionID());
+      }
   
       if (ValidationUtils.isEmpty(data) 
           || ValidationUtils.isEmpty(data.getProcessSSOKeyWSRs())
