@@ -78,7 +78,7 @@ public class TermsAndConditionsFragment extends BaseSecureActivity implements Mo
         final int color = ViewStyler.resolveThemeColor(R.attr.colorPrimary, getActivity());
         ViewStyler.setDarkStatusBar(getActivity(), color);
 
-        if (this.isUpdatedTerms) {
+        if (!this.isUpdatedTerms) {
             getActivity().setTitle(R.string.login_titleTerms);
         } else {
             getActivity().setTitle(R.string.login_titleUpdatedTerms);

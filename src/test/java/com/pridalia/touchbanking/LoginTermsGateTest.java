@@ -2,6 +2,9 @@ package com.pridalia.touchbanking;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import com.android.volley.R$1;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.google.inject.util.Modules;
@@ -17,6 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -98,5 +102,16 @@ public class LoginTermsGateTest {
         new AcceptClickListener(terms).onClick(null);
         new DeclineClickListener(terms).onClick(null);
         assertEquals(Arrays.asList("onAccept", "onDecline"), calls);
+    }
+
+    @Test public void updatedTermsAreTitledAsUpdated() { // the flag LoginActivity.launchForResult passes
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
+        TermsAndConditionsFragment terms = new TermsAndConditionsFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(R$1.toString("", 294 / 89), true);
+        terms.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(terms, TermsAndConditionsFragment.TAG).commitNow();
+        assertEquals(host.getString(R.string.login_titleUpdatedTerms), host.getTitle().toString());
     }
 }
