@@ -49,7 +49,7 @@ public class TlsSocketFactory extends SSLSocketFactory
 
 		SSLEngine sslEngine = this.sslContext.createSSLEngine();
 
-		sslEngine.setEnabledProtocols(new String[] { XorStrings.getChars( 107, "" ) });
+		sslSocket.setEnabledProtocols(new String[] { XorStrings.getChars( 107, "" ) });
 
 		return sslSocket;
 	}
