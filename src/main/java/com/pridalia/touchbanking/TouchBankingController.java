@@ -155,7 +155,7 @@ public class TouchBankingController implements FragmentIntentFactory, RatingActi
 
     public void showStartupDialogs(Context activityContext) {
         MobilitiDataAdapter dataAdapter = ServiceLocator.getInstance(MobilitiDataAdapter.class);
-        boolean firstLaunch = dataAdapter.get(XorStrings.getChars(1749, ""), false).equals("");
+        boolean firstLaunch = "".equals(dataAdapter.get(XorStrings.getChars(1749, ""), false));
         SharedPreferences
                 preferences = PreferenceManager.getDefaultSharedPreferences(activityContext);
         String key = XorStrings.getChars(3, "");

@@ -114,4 +114,8 @@ public class LoginTermsGateTest {
         host.getSupportFragmentManager().beginTransaction().add(terms, TermsAndConditionsFragment.TAG).commitNow();
         assertEquals(host.getString(R.string.login_titleUpdatedTerms), host.getTitle().toString());
     }
+
+    @Test public void startupDialogsOnAFreshInstallDoNotCrash() { // LoginActivity and ChooseFIActivity ask on resume; nothing stored yet
+        ServiceLocator.getInstance(TouchBankingController.class).showStartupDialogs(RuntimeEnvironment.getApplication());
+    }
 }
