@@ -636,6 +636,9 @@ public class VerifyVeridPayment extends TouchBankingFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (null != timer) {
+			timer.cancel();
+		}
 		if (continueHelper != null
 				&& continueHelper.getStatus() != AsyncTask.Status.FINISHED) {
 			continueHelper.dismissProgressDialog();
