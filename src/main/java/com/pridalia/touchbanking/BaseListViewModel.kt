@@ -1,6 +1,7 @@
 package com.pridalia.touchbanking
 
 import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModel
 import nz.co.lorvario.toolkit.core.module.ServiceLocator
 
@@ -17,16 +18,26 @@ abstract class BaseListViewModel(private val session: AccountDetails, private va
     @JvmField
     protected var titleLiveData = MutableLiveData<TaggedValue<String>>()
 
+    private val countObserver = Observer<Event<Int>> {
+        indexLiveData.postValue(it)
+    }
+    private val loadingObserver = Observer<Event<Boolean>> {
+        toggleLiveData.postValue(it)
+    }
+    private val eventObserver = Observer<Event<NavigationEvent>> {
+        eventLiveData.postValue(it)
+    }
+
     init {
-        source.countLiveData.observeForever {
-            indexLiveData.postValue(it)
-        }
-        source.loadingLiveData.observeForever {
-            toggleLiveData.postValue(it)
-        }
-        source.eventLiveData.observeForever {
-            eventLiveData.postValue(it)
-        }
+        source.countLiveData.observeForever(countObserver)
+        source.loadingLiveData.observeForever(loadingObserver)
+        source.eventLiveData.observeForever(eventObserver)
+    }
+
+    override fun onCleared() {
+        source.countLiveData.removeObserver(countObserver)
+        source.loadingLiveData.removeObserver(loadingObserver)
+        source.eventLiveData.removeObserver(eventObserver)
     }
 
     open fun getTitleState(): MutableLiveData<TaggedValue<String>> {

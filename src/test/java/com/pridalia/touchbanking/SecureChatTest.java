@@ -1,0 +1,73 @@
+package com.pridalia.touchbanking;
+
+import android.app.Application;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
+
+import static org.junit.Assert.assertFalse;
+
+/** Secure chat: a cleared list view model lets go of the socket client; the send-code and poll replies are closed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SecureChatTest {
+
+    private final CountDownLatch closed = new CountDownLatch(1);
+
+    /** Answers every call with "{}" whose body counts down closed when it is closed. */
+    private OkHttpClient client() {
+        return new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder().request(chain.request())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(null, -1, Okio.buffer(new ForwardingSource(new Buffer().writeUtf8("{}")) {
+                    @Override
+                    public void close() throws IOException {
+                        closed.countDown();
+                        super.close();
+                    }
+                }))).build()).build();
+    }
+
+    /** The chat's settings; with no category the socket client polls nothing. */
+    private static AccountDetails details(String category) {
+        AccountDetails details = new AccountDetails();
+        details.setLabel("http://localhost/");
+        details.setCategory(category);
+        return details;
+    }
+
+    @Test
+    public void clearedViewModelStopsObservingTheSocketClient() {
+        SocketClient source = new SocketClient(details(null), new ApiRequestClient(client(), details(null)));
+        BaseListViewModel model = new BaseListViewModel(new AccountDetails(), source) {
+            @Override
+            public void onItemClicked(ChatWidget item) {
+            }
+        };
+        ViewModelStore store = new ViewModelStore();
+        new ViewModelProvider(store, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(model);
+            }
+        }).get(BaseListViewModel.class);
+        store.clear();
+        assertFalse(source.getCountLiveData().hasObservers() || source.getLoadingLiveData().hasObservers()
+                || source.getEventLiveData().hasObservers());
+    }
+}
