@@ -27,6 +27,7 @@ class SendCodeViewModel @Inject constructor(accountDetails: AccountDetails,
 			}
 
 			override fun onResponse(call: Call, response: Response) {
+				response.close()
 				widget.theme = ChallengeResult.SENT
 				enabledLiveData.postValue(true)
 			}

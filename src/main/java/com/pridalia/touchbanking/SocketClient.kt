@@ -246,6 +246,7 @@ class SocketClient @Inject constructor(private val account: AccountDetails, priv
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                     }
                 })
             }

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -22,6 +23,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Secure chat: a cleared list view model lets go of the socket client; the send-code and poll replies are closed. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +71,17 @@ public class SecureChatTest {
         store.clear();
         assertFalse(source.getCountLiveData().hasObservers() || source.getLoadingLiveData().hasObservers()
                 || source.getEventLiveData().hasObservers());
+    }
+
+    @Test
+    public void sentCodeReplyIsClosed() throws InterruptedException {
+        SocketClient source = new SocketClient(details(null), new ApiRequestClient(client(), details(null)));
+        new SendCodeViewModel(details(null), source, new ApiRequestClient(client(), details("chat")))
+                .onItemClicked(new ChatWidget(ChannelType.SENT, "1", "", ChallengeResult.DEFAULT, LayoutMode.READ));
+        try {
+            assertTrue(closed.await(5, TimeUnit.SECONDS));
+        } finally {
+            source.disconnect();
+        }
     }
 }
