@@ -266,12 +266,12 @@ class SocketClient @Inject constructor(private val account: AccountDetails, priv
                 override fun onFailure(call: Call, e: IOException) {
                 }
 
-                override fun onResponse(call: Call, response: Response) {
+                override fun onResponse(call: Call, response: Response) = response.use {
                     if (SocketClient@ socket == null) {
                         //HTTP Result
-                        val body = response.body() ?: return
+                        val body = response.body() ?: return@use
                         val json = this@SocketClient.parser.parse(BufferedReader(InputStreamReader(body.byteStream())))
-                        val result = json?.asJsonObject?.get(`R$1`.toString("", 5))?.asJsonArray ?: return
+                        val result = json?.asJsonObject?.get(`R$1`.toString("", 5))?.asJsonArray ?: return@use
 
                         this@SocketClient.loadingLiveData.postValue(Event(false))
 

@@ -84,4 +84,15 @@ public class SecureChatTest {
             source.disconnect();
         }
     }
+
+    @Test
+    public void pollReplyIsClosed() throws InterruptedException {
+        SocketClient source = new SocketClient(details("chat"), new ApiRequestClient(client(), details("chat")));
+        source.connect();
+        try {
+            assertTrue(closed.await(5, TimeUnit.SECONDS));
+        } finally {
+            source.disconnect();
+        }
+    }
 }
