@@ -56,6 +56,7 @@ class LocationFetcher {
                     // Request location updates with a callback
                     fusedLocationClient.requestLocationUpdates(locationRequest, object : LocationCallback() {
                         override fun onLocationResult(locationResult: LocationResult) {
+                            fusedLocationClient.removeLocationUpdates(this)
                             resultListener.onLocation(locationResult.lastLocation)
                         }
                     }, Looper.myLooper())
