@@ -106,6 +106,9 @@ public class LaunchActivity extends SplashscreenActivity {
             api.loginWithUsernameAndPassword(arg);
             return;
         }
+        ServiceLocator.getInstance(EventBusManager.class).unregister(this);
+        ServiceLocator.getInstance(ResponseFilterHandler.class).unregister(this);
+        ServiceLocator.getInstance(ApiSession.class).unregister(this);
         this.finish();
     }
 
@@ -129,6 +132,9 @@ public class LaunchActivity extends SplashscreenActivity {
             challengeService.submitChallenge(this.sessionData.getChallengeLink(), this.sessionData);
             return;
         }
+        ServiceLocator.getInstance(EventBusManager.class).unregister(this);
+        ServiceLocator.getInstance(ResponseFilterHandler.class).unregister(this);
+        ServiceLocator.getInstance(ApiSession.class).unregister(this);
         this.finish();
     }
 
@@ -148,6 +154,9 @@ public class LaunchActivity extends SplashscreenActivity {
                 return;
             }
         } else {
+            ServiceLocator.getInstance(EventBusManager.class).unregister(this);
+            ServiceLocator.getInstance(ResponseFilterHandler.class).unregister(this);
+            ServiceLocator.getInstance(ApiSession.class).unregister(this);
             finish();
         }
     }
