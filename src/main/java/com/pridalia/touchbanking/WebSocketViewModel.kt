@@ -1,6 +1,7 @@
 package com.pridalia.touchbanking
 
 import android.arch.lifecycle.MutableLiveData
+import android.arch.lifecycle.Observer
 import com.android.volley.`R$1`
 import com.google.inject.Inject
 import nz.co.lorvario.toolkit.core.module.ServiceLocator
@@ -9,11 +10,14 @@ import org.greenrobot.eventbus.Subscribe
 class WebSocketViewModel @Inject
 constructor(private val connection: AccountDetails, private val router: SessionStarter, private val socketManager: SocketClient) : BaseListViewModel(connection, socketManager) {
 
+    // Takes the title observer off the socket client's shared state once the view model is cleared
+    private var removeTitleObserver: () -> Unit = {}
+
     override fun getTitleState(): MutableLiveData<TaggedValue<String>> {
             // Counts successful refreshes; only the first one starts a session
             var i = 0
             val data = socketManager.refreshState()
-            data.observeForever { stringResource ->
+            val observer = Observer<TaggedValue<String>> { stringResource ->
                 if (stringResource?.status == ResourceState.SUCCESS) {
                     if (i++ < 1) {
                         ServiceLocator.getInstance(EventBusManager::class.java).register(this@WebSocketViewModel)
@@ -25,8 +29,15 @@ constructor(private val connection: AccountDetails, private val router: SessionS
                 }
                 titleLiveData.postValue(stringResource)
             }
+            data.observeForever(observer)
+            removeTitleObserver = { data.removeObserver(observer) }
             return super.getTitleState()
         }
+
+    override fun onCleared() {
+        super.onCleared()
+        removeTitleObserver()
+    }
 
     @Subscribe
     fun onSocketResult(event: SharedErrorsDescriptor) {

@@ -25,7 +25,7 @@ import okio.Okio;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Secure chat: a cleared list view model lets go of the socket client; the send-code and poll replies are closed. */
+/** Secure chat: a cleared list or chat view model lets go of the socket client; the send-code and poll replies are closed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SecureChatTest {
@@ -61,16 +61,30 @@ public class SecureChatTest {
             public void onItemClicked(ChatWidget item) {
             }
         };
+        clear(model);
+        assertFalse(source.getCountLiveData().hasObservers() || source.getLoadingLiveData().hasObservers()
+                || source.getEventLiveData().hasObservers());
+    }
+
+    @Test
+    public void clearedChatViewModelStopsObservingTheSocketState() {
+        SocketClient source = new SocketClient(details(null), new ApiRequestClient(client(), details(null)));
+        WebSocketViewModel model = new WebSocketViewModel(new AccountDetails(), new SessionStarter(new AccountDetails()), source);
+        model.getTitleState();
+        clear(model);
+        assertFalse(source.refreshState().hasObservers());
+    }
+
+    /** Clears the model as its screen's store does when the screen goes for good. */
+    private static void clear(ViewModel model) {
         ViewModelStore store = new ViewModelStore();
         new ViewModelProvider(store, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 return modelClass.cast(model);
             }
-        }).get(BaseListViewModel.class);
+        }).get(ViewModel.class);
         store.clear();
-        assertFalse(source.getCountLiveData().hasObservers() || source.getLoadingLiveData().hasObservers()
-                || source.getEventLiveData().hasObservers());
     }
 
     @Test
