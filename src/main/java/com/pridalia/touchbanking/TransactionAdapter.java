@@ -140,12 +140,12 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The flag is set before the insert notification so the new footer binds as the loading row.
+     * The flag is set before the change notification so the footer rebinds as the loading row.
      * The fetched page is added later by appendTransactions, not here.
      */
     public void startLoadMore() {
         loadingMore = true;
-        notifyItemRangeInserted(transactions.size() + 1, 1);
+        notifyItemChanged(transactions.size());
         AccountTransactionsPresenter presenter = InjectorHolder.getInjector().getInstance(AccountTransactionsPresenter.class);
         presenter.loadStatement();
     }
@@ -156,7 +156,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final void appendTransactions(List<Transaction> newTransactions) {
 
-        int start = transactions.size() + 1;
+        int start = transactions.size();
+        int countBefore = getItemCount();
         this.loadingMore = false;
 
         pendingTransactions.addAll(newTransactions);
@@ -168,7 +169,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
 
-        notifyItemRangeInserted(start, (transactions.size()+1) - start + 1);
+        notifyItemRangeInserted(start, getItemCount() - countBefore);
 
     }
 

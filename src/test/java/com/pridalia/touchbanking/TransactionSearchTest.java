@@ -1,8 +1,12 @@
 package com.pridalia.touchbanking;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.Filter;
 
 import com.google.gson.Gson;
+import com.google.inject.Guice;
+
+import nz.co.lorvario.toolkit.core.module.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
@@ -64,5 +71,26 @@ public class TransactionSearchTest {
         assertEquals(4, adapter.getItemViewType(0));
         search(adapter, "");
         assertEquals(6, adapter.getItemCount());
+    }
+
+    @Test
+    public void loadMoreTappedDuringASearchRebindsTheFooterAndThePageGoesInBeforeIt() throws Exception {
+        ServiceLocator.setKernel(Guice.createInjector(b -> b.bind(AccountsApi.class).toInstance((AccountsApi) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{AccountsApi.class}, (proxy, method, args) -> null))));
+        TransactionAdapter adapter = new TransactionAdapter(RuntimeEnvironment.getApplication(), () -> true);
+        adapter.appendTransactions(Arrays.asList(tx("COFFEE SHOP", "$4.50", "", "2024-03-15"), tx("Salary", "$1,200.00", "", "2024-03-14")));
+        search(adapter, "coffee");
+        List<String> changes = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count) { changes.add(start + "~" + count); }
+            @Override public void onItemRangeInserted(int start, int count) { changes.add(start + "+" + count); }
+        });
+        try {
+            adapter.startLoadMore();
+        } finally {
+            ServiceLocator.setKernel(null);
+        }
+        adapter.appendTransactions(Arrays.asList(tx("Coffee beans", "$12.00", "", "2024-02-20"), tx("Rent", "$900.00", "", "2024-02-19")));
+        assertEquals(Arrays.asList("1~1", "1+1"), changes);
     }
 }
