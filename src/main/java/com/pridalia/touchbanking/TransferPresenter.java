@@ -693,6 +693,7 @@ public class TransferPresenter implements TransferContract.TransferPresenter {
 
         if (formattedAmount.length() > 0 && !Pattern.matches(amountRules.getRegularExpressionAmount(), formattedAmount)) {
             view.showAmountError(formattedAmount);
+            return;
         }
 
         if (validateAmount(formattedAmount)) {

@@ -26,6 +26,7 @@ public class TransferFormRulesTest {
             @Override public double getMinTransferAmount() { return 1; }
             @Override public double getMaxTransferAmount() { return 1000; }
             @Override public String getRegularExpressionTransferMemo() { return "[A-Za-z0-9 ]*"; }
+            @Override public String getRegularExpressionAmount() { return "\\d*\\.?\\d{0,2}"; }
             @Override public String getExceededAmountError() { return "too much"; }
             @Override public boolean isFromAccountSelected() { return true; }
         });
@@ -65,5 +66,11 @@ public class TransferFormRulesTest {
             assertEquals(calls.toString(), held.size() == 2, calls.contains("showEmptyState"));
             assertEquals(calls.toString(), held.size() == 1, calls.contains("hideKeyboard"));
         }
+    }
+
+    @Test
+    public void anAmountWithTwoDecimalPointsIsTrimmedBackWithoutBeingRead() {
+        presenter().onAmountChanged("12.5.");
+        assertEquals(Arrays.asList("showAmountError[12.5.]"), calls);
     }
 }
