@@ -59,8 +59,11 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
 			initViews();
 			if(ValidationUtils.isNull(transferRequest) || ValidationUtils.isNull(transferRequest.getRiskMitigation())
                            || ValidationUtils.isNull((Object) transferRequest.getRiskMitigation().getMitigationOTP().getDeliveryToken())
-                           || ValidationUtils.isEmptyList(transferRequest.getRiskMitigation().getMitigationOTP().getDeliveryToken()))
+                           || ValidationUtils.isEmptyList(transferRequest.getRiskMitigation().getMitigationOTP().getDeliveryToken())) {
+				leftButton.setOnClickListener(null);
+				rightButton.setOnClickListener(null);
 				return rootView;
+			}
 			
 			else if (transferRequest.getRiskMitigation().getMitigationOTP().getDeliveryToken().size() == 1) {
 				arrowImage.setVisibility(View.GONE);
@@ -157,6 +160,8 @@ public class VerifyOtpFragment extends BaseFragment implements View.OnClickListe
 	private final List<String> getDeliveryPhones(TnSsoData eSsoData)  {
 		List<String> debitCardList = new ArrayList<String>();
 		List<String> mPhones = new ArrayList<String>();
+		if (ValidationUtils.isNull(transferRequest) || ValidationUtils.isNull(transferRequest.getRiskMitigation()))
+			return null;
 		mPhones = transferRequest.getRiskMitigation().getMitigationOTP().getDeliveryToken();
 		if (!ValidationUtils.isEmptyList(mPhones)) {
 			for (String kac : mPhones) {
