@@ -73,6 +73,7 @@ public class VolleyManager  {
 		if(!ValidationUtils.isNull(mRequestQueue)){
 			mRequestQueue.stop();
 			mRequestQueue.cancelAll( this );
+			mRequestQueue.start();
 		}
 	}
 }
