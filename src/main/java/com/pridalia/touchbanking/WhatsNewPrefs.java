@@ -74,7 +74,7 @@ public class WhatsNewPrefs {
 
     public static List<WhatsNewItem> getUnseenItems(SharedPreferences sp, List<WhatsNewItem> allItems) {
         List<WhatsNewItem> itemsToShow = new ArrayList<>();
-        Set<String> seenNames = sp.getStringSet(XorStrings.getChars(2961, ""), new HashSet<String>());
+        Set<String> seenNames = new HashSet<>(sp.getStringSet(XorStrings.getChars(2961, ""), new HashSet<String>()));
         // Nothing stored yet: seed the set from highlighted items already flagged as seen.
         if (seenNames == null || seenNames.size() <= 0) {
             for (WhatsNewItem item : allItems) {
