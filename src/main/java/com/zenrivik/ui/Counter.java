@@ -40,9 +40,9 @@ public class Counter extends ImageView {
 	private int endInteger = 0;
     private int initialValue;
     private int countDownValue=0;
-	private int backgroundColor;
-	private int borderColor;
-	private int textColor;
+	private int backgroundColor = R.color.counter_background;
+	private int borderColor = R.color.counter_border_color;
+	private int textColor = R.color.camera_counter_text_color;
 	private int beepSound=0;
     private boolean isStartCountdown;
     private float mSpacingMult = 1.0f;
