@@ -23,7 +23,7 @@ import com.zenrivik.controllers.imageanalyze.CameraManagerController;
 
 /**
  * Round countdown badge. While counting, each draw shows the current number, then lowers it by
- * one, clamped at endInteger, and requests another draw.
+ * one, clamped at endInteger, and requests another draw one second later.
  */
 public class Counter extends ImageView {
     private Typeface CounterTypface;
@@ -215,29 +215,24 @@ public class Counter extends ImageView {
 		if (this.isStartCountdown) {
 			MediaPlayer sound = MediaPlayer.create(context,
 					R.raw.beep_android);
-			try {
-				// This pause sets the 1000 ms step between numbers.
-				Thread.sleep(defaultInterval);
-				--this.countDownValue;
-                // Clamps at endInteger. With start 2 and end 0 the digits shown are 2, 1, 0, and
-                // then 0 stays on screen until stopCountdown().
-                this.countDownValue = (this.countDownValue < this.endInteger) ? this.endInteger : this.countDownValue;
+			--this.countDownValue;
+            // Clamps at endInteger. With start 2 and end 0 the digits shown are 2, 1, 0, and
+            // then 0 stays on screen until stopCountdown().
+            this.countDownValue = (this.countDownValue < this.endInteger) ? this.endInteger : this.countDownValue;
 
-                AudioManager audio = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
-                // The beep plays only in normal ringer mode and only when
-                // CameraManagerController.countDownSound is set.
-                switch( audio.getRingerMode() ){
-                    case AudioManager.RINGER_MODE_NORMAL:
-                        if(CameraManagerController.countDownSound){
-                            sound.start();
-                        }
-                        break;
-                }
+            AudioManager audio = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
+            // The beep plays only in normal ringer mode and only when
+            // CameraManagerController.countDownSound is set.
+            switch( audio.getRingerMode() ){
+                case AudioManager.RINGER_MODE_NORMAL:
+                    if(CameraManagerController.countDownSound){
+                        sound.start();
+                    }
+                    break;
+            }
 
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-			invalidate();
+			// The next draw, one interval later, sets the 1000 ms step between numbers.
+			postInvalidateDelayed(defaultInterval);
 		}
 	}
 
