@@ -200,8 +200,8 @@ public class TwoUnitsLeveler extends ImageView {
     }
 
     /**
-     * This constructor reads no attributes. location stays 0, levelerLocation stays null and the
-     * view draws as a vertical leveler.
+     * This constructor reads no attributes. location stays 0, so setDefaultValues makes it a TOP
+     * leveler with the TOP paddings and the view draws as a horizontal leveler.
      */
     public TwoUnitsLeveler(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
