@@ -264,7 +264,7 @@ public class LoginActivity extends BaseDraggableActivity implements FullScreenAl
             Navigator.NavigationDestination navigationDestination;
             try {
                 navigationDestination = Navigator.NavigationDestination.valueOf(navigateEnum);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException e) {
                 // The message below is built but not used.
                 R$1.toString(EMPTY, 429);
                 new StringBuilder().append(XorStrings.getChars(385, EMPTY)).append(navigateEnum).toString();
