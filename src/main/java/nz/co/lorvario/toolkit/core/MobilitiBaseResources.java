@@ -39,7 +39,7 @@ public class MobilitiBaseResources extends android.content.res.Resources {
                         // retrieves the replacement label
                         String label = getString(labelResId);
                         if (label != null) {
-                            val = matcher.replaceFirst(label);
+                            val = matcher.replaceFirst(Matcher.quoteReplacement(label));
                             matcher.reset(val);
                         }
                     }
