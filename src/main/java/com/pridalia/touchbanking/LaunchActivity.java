@@ -106,9 +106,7 @@ public class LaunchActivity extends SplashscreenActivity {
             api.loginWithUsernameAndPassword(arg);
             return;
         }
-        ServiceLocator.getInstance(EventBusManager.class).unregister(this);
-        ServiceLocator.getInstance(ResponseFilterHandler.class).unregister(this);
-        ServiceLocator.getInstance(ApiSession.class).unregister(this);
+        unregisterFromEventBuses();
         this.finish();
     }
 
@@ -132,17 +130,13 @@ public class LaunchActivity extends SplashscreenActivity {
             challengeService.submitChallenge(this.sessionData.getChallengeLink(), this.sessionData);
             return;
         }
-        ServiceLocator.getInstance(EventBusManager.class).unregister(this);
-        ServiceLocator.getInstance(ResponseFilterHandler.class).unregister(this);
-        ServiceLocator.getInstance(ApiSession.class).unregister(this);
+        unregisterFromEventBuses();
         this.finish();
     }
 
     @Subscribe
     public void onDeviceRegistered(ToggleState state) {
-        ServiceLocator.getInstance(EventBusManager.class).unregister(this);
-        ServiceLocator.getInstance(ResponseFilterHandler.class).unregister(this);
-        ServiceLocator.getInstance(ApiSession.class).unregister(this);
+        unregisterFromEventBuses();
         this.startTargetActivity();
     }
 
@@ -154,11 +148,15 @@ public class LaunchActivity extends SplashscreenActivity {
                 return;
             }
         } else {
-            ServiceLocator.getInstance(EventBusManager.class).unregister(this);
-            ServiceLocator.getInstance(ResponseFilterHandler.class).unregister(this);
-            ServiceLocator.getInstance(ApiSession.class).unregister(this);
+            unregisterFromEventBuses();
             finish();
         }
+    }
+
+    private void unregisterFromEventBuses() {
+        ServiceLocator.getInstance(EventBusManager.class).unregister(this);
+        ServiceLocator.getInstance(ResponseFilterHandler.class).unregister(this);
+        ServiceLocator.getInstance(ApiSession.class).unregister(this);
     }
 
     private void sendDeviceToken() {

@@ -11,7 +11,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLEngine;
 import javax.net.ssl.SSLSocket;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -46,8 +45,6 @@ public class TlsSocketFactory extends SSLSocketFactory
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException
 	{
 		SSLSocket sslSocket = (SSLSocket) this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
-
-		SSLEngine sslEngine = this.sslContext.createSSLEngine();
 
 		sslSocket.setEnabledProtocols(new String[] { XorStrings.getChars( 107, "" ) });
 
